@@ -1,0 +1,8 @@
+package ads.client;
+
+public interface ReadyListener
+{
+
+    public abstract void notifyReady();
+
+}

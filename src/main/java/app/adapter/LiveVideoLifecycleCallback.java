@@ -1,0 +1,9 @@
+package app.adapter;
+
+public final class LiveVideoLifecycleCallback extends f7.q.a_2 {
+    @Override
+    public final void a() {
+    }
+
+
+}

@@ -1,0 +1,48 @@
+package app.adapter;
+
+import android.annotation.SuppressLint;
+import android.app.WallpaperManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+import java.io.IOException;
+
+import targets.ImageTarget;
+import transitions.ImageTransition;
+
+public final class WallpaperFallbackCallback extends ImageTarget {
+    public final DoubleWallpaperAdapter owner;
+
+    public WallpaperFallbackCallback(DoubleWallpaperAdapter owner) {
+        this.owner = owner;
+    }
+
+    @SuppressLint({"NewApi"})
+    @Override
+    public final void onResourceReady(Object bitmap, ImageTransition transition) {
+        try {
+            WallpaperManager.getInstance(this.owner.context).setBitmap((Bitmap) bitmap, null, true, 1);
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+
+
+                @Override
+                public final void run() {
+                    if (owner.progressDialog.isShowing()) {
+                        owner.progressDialog.dismiss();
+                    }
+
+                }
+            }, 2000L);
+        } catch (IOException e) {
+            e.printStackTrace();
+            Toast.makeText(this.owner.context, "Wallpaper not set.", 1).show();
+        }
+    }
+
+    @Override
+    public final void onLoadCleared(Drawable drawable) {
+    }
+}

@@ -1,0 +1,5 @@
+package app.ads;
+
+public interface RewardResultCallback {
+     void onResult(Boolean type, String key);
+}

@@ -1,0 +1,53 @@
+package app.ads2;
+
+import adcore.AdMediaContent;
+import adcore.AdVideoController;
+
+public abstract class NativeAdRecord {
+
+    // Callback that receives a NativeAdRecord
+    public interface OnAdLoadedListener {
+        void onAdLoaded(NativeAdRecord adRecord);
+    }
+
+    // Image asset of the ad (no members)
+    public abstract static class AdImage {
+    }
+
+    // Icon asset of the ad (no members)
+    public abstract static class AdIcon {
+    }
+
+    // Returns advertiser name
+    public abstract String getAdvertiser();
+
+    // Returns call-to-action text
+    public abstract String getCallToAction();
+
+    // Returns the ad body text
+    public abstract String getBody();
+
+    // Returns the ad headline
+    public abstract String getHeadline();
+
+    // Returns the ad icon
+    public abstract AdIcon getIcon();
+
+    // Returns the video controller
+    public abstract AdVideoController getVideoController();
+
+    // Returns the store name
+    public abstract String getStore();
+
+    // Returns media content
+    public abstract AdMediaContent getMediaContent();
+
+    // Returns the star rating if available
+    public abstract Double getStarRating();
+
+    // Returns the price string
+    public abstract String getPrice();
+
+    // Returns any extra data provided by the ad
+    public abstract Object getExtras();
+}

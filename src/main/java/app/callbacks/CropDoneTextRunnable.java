@@ -1,0 +1,16 @@
+package app.callbacks;
+
+import com.syteto.videophotocollage.Activity.CropImagesActivity;
+
+public final class CropDoneTextRunnable implements Runnable {
+    public final CropImagesActivity activity;
+
+    public CropDoneTextRunnable(CropImagesActivity cropImagesActivity) {
+        this.activity = cropImagesActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        this.activity.nextButton.setText("Done");
+    }
+}

@@ -1,0 +1,20 @@
+package app.callbacks;
+
+import com.syteto.videophotocollage.Activity.CropImagesActivity;
+
+public final class CropResetRunnable implements Runnable {
+    public final CropImagesActivity activity;
+
+    public CropResetRunnable(CropImagesActivity cropImagesActivity) {
+        this.activity = cropImagesActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        CropImagesActivity cropImagesActivity = this.activity;
+        int cropCount = CropImagesActivity.cropCount;
+        cropImagesActivity.loadCurrentImage();
+        this.activity.nextButton.setVisibility(0);
+        this.activity.progressBar.setVisibility(8);
+    }
+}

@@ -1,0 +1,18 @@
+package app.callbacks;
+
+import com.syteto.videophotocollage.Activity.CropImagesActivity;
+
+public final class CropShowViewsRunnable implements Runnable {
+    public final CropImagesActivity activity;
+
+    public CropShowViewsRunnable(CropImagesActivity cropImagesActivity) {
+        this.activity = cropImagesActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        CropImagesActivity cropImagesActivity = this.activity;
+        cropImagesActivity.nextButton.setVisibility(0);
+        cropImagesActivity.progressBar.setVisibility(8);
+    }
+}

@@ -1,0 +1,23 @@
+package app.callbacks;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.util.AppPreferences;
+
+import com.syteto.videophotocollage.Activity.ThreeDWallpaperDetailsActivity;
+
+public final class ParallaxTouchListener implements View.OnTouchListener {
+    public final ThreeDWallpaperDetailsActivity activity;
+
+    public ParallaxTouchListener(ThreeDWallpaperDetailsActivity threeDWallpaperDetailsActivity) {
+        this.activity = threeDWallpaperDetailsActivity;
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        AppPreferences.getInstance(this.activity).putBoolean("is_first_time_parallax", false);
+        this.activity.swipeUpAnimation.setVisibility(8);
+        return false;
+    }
+}

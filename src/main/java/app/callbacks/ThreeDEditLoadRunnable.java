@@ -1,0 +1,42 @@
+package app.callbacks;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.dialogs.TemplateSettingAdapter;
+import collage.CollageRenderer;
+
+import com.syteto.videophotocollage.Activity.ThreeDWallpaperEditActivity;
+import com.syteto.videophotocollage.MyApp;
+
+public final class ThreeDEditLoadRunnable implements Runnable {
+    public final ThreeDWallpaperEditActivity activity;
+    public final boolean showList;
+
+    public ThreeDEditLoadRunnable(ThreeDWallpaperEditActivity threeDWallpaperEditActivity, boolean showList) {
+        this.activity = threeDWallpaperEditActivity;
+        this.showList = showList;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        ThreeDWallpaperEditActivity threeDWallpaperEditActivity = this.activity;
+        if (this.showList) {
+            threeDWallpaperEditActivity.layerList.setVisibility(0);
+            CollageRenderer renderer = threeDWallpaperEditActivity.exporter;
+            threeDWallpaperEditActivity.pendingRefresh = true;
+            MyApp myApp = MyApp.instance;
+            myApp.maskItems = renderer.maskItems;
+            myApp.placeholderItems = renderer.placeholderItems;
+            myApp.maskItems.size();
+            MyApp.instance.placeholderItems.size();
+            threeDWallpaperEditActivity.layerList.setHasFixedSize(true);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(threeDWallpaperEditActivity);
+            threeDWallpaperEditActivity.layerList.setLayoutManager(linearLayoutManager);
+            threeDWallpaperEditActivity.layerAdapter = new TemplateSettingAdapter(threeDWallpaperEditActivity);
+            threeDWallpaperEditActivity.layerList.setAdapter(threeDWallpaperEditActivity.layerAdapter);
+            threeDWallpaperEditActivity.layerList.setVisibility(0);
+            return;
+        }
+        threeDWallpaperEditActivity.layerList.setVisibility(8);
+    }
+}

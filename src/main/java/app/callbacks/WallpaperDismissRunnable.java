@@ -1,0 +1,19 @@
+package app.callbacks;
+
+import com.syteto.videophotocollage.Activity.ThreeDWallpaperEditActivity;
+
+public final class WallpaperDismissRunnable implements Runnable {
+    public final ThreeDWallpaperCallback callback;
+
+    public WallpaperDismissRunnable(ThreeDWallpaperCallback threeDWallpaperCallback) {
+        this.callback = threeDWallpaperCallback;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        ThreeDWallpaperEditActivity threeDWallpaperEditActivity = this.callback.activity;
+        threeDWallpaperEditActivity.busy = false;
+        threeDWallpaperEditActivity.processingOverlay.setVisibility(8);
+        this.callback.activity.loadModel();
+    }
+}

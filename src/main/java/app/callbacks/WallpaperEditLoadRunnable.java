@@ -1,0 +1,42 @@
+package app.callbacks;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.dialogs.TemplateSettingAdapter;
+import collage.CollageRenderer;
+
+import com.syteto.videophotocollage.Activity.WallpaperEditActivity;
+import com.syteto.videophotocollage.MyApp;
+
+public final class WallpaperEditLoadRunnable implements Runnable {
+    public final WallpaperEditActivity activity;
+    public final boolean showList;
+
+    public WallpaperEditLoadRunnable(WallpaperEditActivity wallpaperEditActivity, boolean showList) {
+        this.activity = wallpaperEditActivity;
+        this.showList = showList;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        WallpaperEditActivity wallpaperEditActivity = this.activity;
+        if (this.showList) {
+            wallpaperEditActivity.inputsList.setVisibility(0);
+            CollageRenderer renderer = wallpaperEditActivity.processor;
+            wallpaperEditActivity.needsRefresh = true;
+            MyApp myApp = MyApp.instance;
+            myApp.maskItems = renderer.maskItems;
+            myApp.placeholderItems = renderer.placeholderItems;
+            myApp.maskItems.size();
+            MyApp.instance.placeholderItems.size();
+            wallpaperEditActivity.inputsList.setHasFixedSize(true);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(wallpaperEditActivity);
+            wallpaperEditActivity.inputsList.setLayoutManager(linearLayoutManager);
+            wallpaperEditActivity.adapter = new TemplateSettingAdapter(wallpaperEditActivity);
+            wallpaperEditActivity.inputsList.setAdapter(wallpaperEditActivity.adapter);
+            wallpaperEditActivity.inputsList.setVisibility(0);
+            return;
+        }
+        wallpaperEditActivity.inputsList.setVisibility(8);
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public interface BooleanListener {
+    void onResult(boolean result);
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public final class DefaultBuilder extends MessageBuilder implements MessageView {
+    public DefaultBuilder() {
+        super(DefaultMessage.getDefaultInstance());
+    }
+}

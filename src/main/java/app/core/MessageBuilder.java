@@ -1,0 +1,9 @@
+package app.core;
+
+public final class MessageBuilder
+    extends BuilderBase
+    implements MessageAccessor {
+public MessageBuilder(Registry registry) {
+        super(Instances.empty());
+    }
+}

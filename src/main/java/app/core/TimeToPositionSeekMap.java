@@ -1,0 +1,56 @@
+package app.core;
+
+public final class TimeToPositionSeekMap implements SeekTable {
+  public final long durationUs;
+  public final long[] positions;
+  public final boolean seekable;
+  public final long[] timesUs;
+
+  public TimeToPositionSeekMap(long[] timesUs, long[] positions, long durationUs) {
+    Checks.checkArgument(timesUs.length == positions.length);
+    int length = positions.length;
+    this.seekable = length > 0;
+    if (!this.seekable || positions[0] <= 0) {
+      this.timesUs = timesUs;
+      this.positions = positions;
+    } else {
+      this.timesUs = new long[length + 1];
+      this.positions = new long[length + 1];
+      System.arraycopy(timesUs, 0, this.timesUs, 1, length);
+      System.arraycopy(positions, 0, this.positions, 1, length);
+    }
+    this.durationUs = durationUs;
+  }
+
+  @Override
+  public final boolean isSeekable() {
+    return this.seekable;
+  }
+
+  @Override
+  public final long getDurationUs() {
+    return this.durationUs;
+  }
+
+  @Override
+  public final SeekRange getSeekPoints(long target) {
+    if (!this.seekable) {
+      SeekTarget start = SeekTarget.START;
+      return new SeekRange(start, start);
+    }
+    int index =
+        ArraySearch.binarySearchFloor(this.positions, target, true);
+    SeekTarget floor =
+        new SeekTarget(
+            this.positions[index], this.timesUs[index]);
+    if (this.positions[index] != target) {
+      long[] positions = this.positions;
+      if (index != positions.length - 1) {
+        int next = index + 1;
+        return new SeekRange(
+            floor, new SeekTarget(positions[next], this.timesUs[next]));
+      }
+    }
+    return new SeekRange(floor, floor);
+  }
+}

@@ -1,0 +1,42 @@
+package app.ui;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.wallpaper.PreferenceStore;
+
+public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
+    public final AdCache fragment;
+
+    public LoadMoreScrollListener(AdCache fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
+        // The cast relies on AdCache installing a GridLayoutManager.
+        GridLayoutManager gridLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
+        // Load the next page once the end of the list is reached.
+        if (gridLayoutManager.z() + gridLayoutManager.X0() >= gridLayoutManager.E()) {
+            // Skipped after the last page, while a load runs, or while refreshLayout.e is true.
+            if (this.fragment.hasMore && !this.fragment.loading && !this.fragment.refreshLayout.e) {
+                // Set before the task starts, so later scroll events start no duplicate load.
+                this.fragment.loading = true;
+                // Incremented before the request, so the first scroll load asks for page 1, offset
+                // 20.
+                this.fragment.page++;
+                this.fragment.sortOn = null;
+                int sortType = PreferenceStore.getInstance(this.fragment.getContext()).getSortType();
+                if (sortType == 0) {
+                    this.fragment.sortOn = "updatedOn";
+                } else if (sortType == 1) {
+                    this.fragment.sortOn = "Random";
+                } else if (sortType == 2) {
+                    this.fragment.sortOn = "downloadCount";
+                }
+                AdCache adCache = this.fragment;
+                adCache.new LoadWallpapersTask(adCache.page, Boolean.FALSE, adCache.sortOn).execute(new String[0]);
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.net.Uri;
+import android.view.View;
+
+import java.io.File;
+
+import app.util.ApiClient;
+
+public final class OpenFileClickListener implements View.OnClickListener {
+    public final WallpaperDetailFragment fragment;
+
+    @Override
+    public final void onClick(View v) {
+        WallpaperDetailFragment wallpaperDetailFragment = this.fragment;
+        File file = new File(ApiClient.getImageDir(wallpaperDetailFragment.getContext()) + File.separator + wallpaperDetailFragment.wallpaper.getFullUrl());
+        Uri fileuri = ApiClient.getFileUri(wallpaperDetailFragment.getContext(), file);
+        ApiClient.openFile(wallpaperDetailFragment.getActivity(), fileuri, 0);
+        wallpaperDetailFragment.shareCard.setVisibility(8);
+    }
+
+    public OpenFileClickListener(WallpaperDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+}

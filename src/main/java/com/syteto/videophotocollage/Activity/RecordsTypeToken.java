@@ -1,0 +1,8 @@
+package com.syteto.videophotocollage.Activity;
+
+import com.syteto.videophotocollage.Package.Record;
+
+import java.util.ArrayList;
+
+public final class RecordsTypeToken extends uc.a_2<ArrayList<Record>> {
+}

@@ -1,0 +1,7 @@
+package com.syteto.videophotocollage.Activity;
+
+import com.syteto.videophotocollage.Package.Record;
+
+import java.util.ArrayList;
+
+public final class ResumeRecordsTypeToken extends uc.a_2<ArrayList<Record>> {}

@@ -1,0 +1,611 @@
+package com.syteto.videophotocollage.Activity;
+
+import android.annotation.SuppressLint;
+import android.app.ActivityManager;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.billingclient.api.Purchase;
+import com.applovin.exoplayer2.a.f0_2;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.syteto.videophotocollage.MyApp;
+import com.syteto.videophotocollage.Package.Record;
+import com.syteto.videophotocollage.Package.modelSplashWallpapers;
+import com.syteto.videophotocollage.R;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URISyntaxException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import app.ads.AdConfigUtils;
+import ads.AdTimer;
+import app.billing.BillingManager;
+
+import helper.ApiClient;
+import helper.AppConstants;
+import helper.AppStatusDialog;
+import helper.PreferenceStore;
+import helper.ScreenUtils;
+
+import org.json.JSONObject;
+
+public class SplashActivity extends AppCompatActivity {
+    public static final int INITIAL_STATE = 0;
+    public TextView versionText;
+    public ImageView backgroundImage;
+    public String response;
+    public Runnable timeoutRunnable;
+    public Handler handler = new Handler();
+    public n7.a_2 interstitialAd;
+
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public final void onCreate(Bundle bundle) {
+        com.bumptech.glide.Priority priority = com.bumptech.glide.Priority.IMMEDIATE;
+        Intent intent;
+        getWindow().setFlags(512, 512);// FLAG_LAYOUT_NO_LIMITS
+        if (MyApp.instance.skipTransition) {
+            overridePendingTransition(0, 0);
+        }
+
+        super.onCreate(bundle);
+
+        MyApp.instance.billingHelper = new BillingManager(this, purchaseListener);
+        Intent intent2 = getIntent();
+        String action = intent2.getAction();
+        String type = intent2.getType();
+
+
+        if ("android.intent.action.SEND".equals(action) && type != null) {
+            if (type.startsWith("image/")) {
+
+                Uri uri = intent2.getParcelableExtra(Intent.EXTRA_STREAM);
+                String imagePath = "";
+                String authority = uri.getAuthority();
+                if (authority != null && !authority.equals("") && !authority.equals("media")) {
+                    imagePath = saveSharedImage(uri);
+                } else {
+                    try {
+                        imagePath = ScreenUtils.getPath(this, uri);
+                    } catch (URISyntaxException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (imagePath != null) {
+                    Bundle bundle2 = new Bundle();
+                    FirebaseAnalytics.getInstance(this).logEvent("photo_pick_intent", bundle2);
+                    intent = new Intent(this, WallpaperDetailDownloadActivity.class);
+                    intent.putExtra("full_image_url", imagePath);
+                    intent.putExtra("isfrom", true);
+                    intent.putExtra("isDownload", true);
+                    startActivity(intent);
+                    finish();
+
+                }
+                return;
+            }
+        } else if ("android.intent.action.VIEW".equals(action) && type != null) {
+            if (type.startsWith("image/")) {
+                Uri data = intent2.getData();
+                String imagePath = "";
+                String authority2 = data.getAuthority();
+                if (authority2 != null && !authority2.equals("") && !authority2.equals("media")) {
+                    imagePath = saveSharedImage(data);
+                } else {
+                    try {
+                        imagePath = ScreenUtils.getPath(this, data);
+                    } catch (URISyntaxException e2) {
+                        e2.printStackTrace();
+                    }
+                }
+                if (imagePath != null) {
+                    Bundle bundle3 = new Bundle();
+                    FirebaseAnalytics.getInstance(this).logEvent("photo_pick_intent", bundle3);
+                    Intent intent3 = new Intent(this, WallpaperDetailDownloadActivity.class);
+                    intent3.putExtra("full_image_url", imagePath);
+                    intent3.putExtra("isfrom", true);
+                    intent3.putExtra("isDownload", true);
+                    startActivity(intent3);
+                    finish();
+                }
+                return;
+            }
+        } else if ("android.intent.action.SEND_MULTIPLE".equals(action) && type != null) {
+            if (type.startsWith("image/")) {
+                ArrayList imagePaths = new ArrayList();
+                ClipData clipData = intent2.getClipData();
+                for (int i = 0; i < clipData.getItemCount(); i++) {
+                    if (clipData.getItemAt(i).getUri().getAuthority() == null || clipData.getItemAt(i).getUri().getAuthority().equals("") || clipData.getItemAt(i).getUri().getAuthority().equals("media")) {
+                        try {
+                            imagePaths.add(ScreenUtils.getPath(this, clipData.getItemAt(i).getUri()));
+                        } catch (URISyntaxException e3) {
+                            e3.printStackTrace();
+                        }
+                    } else {
+                        clipData.getItemAt(i).getUri();
+                        imagePaths.add(saveSharedImage(clipData.getItemAt(i).getUri()));
+                    }
+                }
+                if (imagePaths.size() != 0) {
+                    FirebaseAnalytics.getInstance(this).logEvent("photo_send_multiple_intent", new Bundle());
+                    intent = new Intent(this, AutoWallpaperChangerActivity.class);
+                    intent.putExtra("imageUri", imagePaths);
+                    intent.putExtra("isfrom", true);
+                    intent.putExtra("isSingalPhoto", false);
+                    startActivity(intent);
+                    finish();
+                }
+                return;
+            }
+        } else if ("android.intent.action.ATTACH_DATA".equals(action) && type != null && type.startsWith("image/")) {
+            Uri data2 = intent2.getData();
+            String imagePath = "";
+            String authority3 = data2.getAuthority();
+            if (authority3 == null || authority3.equals("") || authority3.equals("media")) {
+                try {
+                    imagePath = ScreenUtils.getPath(this, data2);
+                } catch (URISyntaxException e4) {
+                    e4.printStackTrace();
+                }
+            } else {
+                imagePath = saveSharedImage(data2);
+            }
+            if (imagePath != null) {
+                Bundle bundle4 = new Bundle();
+                FirebaseAnalytics.getInstance(this).logEvent("set_wallpaper_intent", bundle4);
+                Intent intent4 = new Intent(this, WallpaperDetailDownloadActivity.class);
+                intent4.putExtra("full_image_url", imagePath);
+                intent4.putExtra("isfrom", true);
+                intent4.putExtra("isDownload", true);
+                startActivity(intent4);
+                finish();
+            }
+            return;
+        }
+        setContentView(R.layout.activity_splash);
+        this.backgroundImage = (ImageView) findViewById(R.id.bg_main_splash);
+        this.versionText = (TextView) findViewById(R.id.txtVersion);
+        final PreferenceStore prefs = PreferenceStore.getInstance(this);
+
+        if (MyApp.instance.splashRecords != null && MyApp.instance.splashRecords.size() <= 0) {
+            if (prefs.getString("splasharray") != null && !prefs.getString("splasharray").equals("")) {
+                nc.h_2 gson = new nc.h_2();
+                ArrayList records = (ArrayList) gson.c(prefs.getString("splasharray"), new SplashRecordsTypeToken().b);
+
+                MyApp.instance.splashRecords.addAll(records);
+            }
+        }
+
+
+        this.versionText.setText("V 16.3");
+        String url = "";
+        if (MyApp.instance.splashRecords != null && MyApp.instance.splashRecords.size() > 0) {
+            int size = MyApp.instance.splashRecords.size() - 1;
+            int nextInt = new Random().nextInt((size - 0) + 1) + 0;
+            url = MyApp.instance.splashRecords.get(nextInt).getUrl();
+        }
+        if (url.equals("")) {
+            MyApp.instance.skipSplashReload = true;
+            ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.d(this).d(this).k(R.drawable.spalsh_default).j(R.drawable.spalsh_default)).k(priority)).D(s3.d_2.b()).f(Bitmap.CompressFormat.PNG)).z(this.backgroundImage);
+
+        } else {
+            ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.d(this).d(this).l(AppConstants.imageBaseUrl + url).j(R.drawable.spalsh_default)).D(s3.d_2.b()).k(priority)).f(Bitmap.CompressFormat.PNG)).z(this.backgroundImage);
+        }
+        new Thread(new e5.d_2(this, 2)).start();
+
+
+    }
+
+
+    public final void fetchRemoteConfig() {
+        lc.c_2 firebaseRemoteConfig = ma.d_2
+                .c()
+                .b(lc.l_2.class)
+                .a("firebase");
+        lc.h_2.a_2 settingsBuilder = new lc.h_2.a_2();
+        settingsBuilder.b(200L);
+        lc.h_2 configSettings = new lc.h_2(settingsBuilder);
+        Tasks.call(firebaseRemoteConfig.c, new lc.b_2(firebaseRemoteConfig, configSettings));
+        firebaseRemoteConfig.e();
+        firebaseRemoteConfig.a().addOnCompleteListener(new f0_2(this, firebaseRemoteConfig, 4));
+
+
+    }
+
+
+    public final void showSplashAd(String str) {
+
+        if (BillingManager.isPro(this)) {
+            AdTimer.lastAdTime = 0L;
+            routeToNextScreen();
+            return;
+        }
+        if (str.equals("")) {
+            AdTimer.lastAdTime = 0L;
+            routeToNextScreen();
+
+        } else {
+            f7.e_2.a_2 requestBuilder = new f7.e_2.a_2();
+            n7.a_2.b(this, str, new f7.e_2(requestBuilder), new n7.b_2() {
+
+
+                @Override
+                public final void d(f7.j_2 loadAdError) {
+                    interstitialAd = null;
+                    final Bundle b3 = new Bundle();
+
+                    if (str != null && !str.equals("")) {
+                        b3.putString("adId", str);
+                    }
+                    MyApp.instance.firebaseAnalytics.logEvent("failed_to_load_interstitial", b3);
+                    if (handler != null) {
+                        handler.removeCallbacks(timeoutRunnable != null ? timeoutRunnable : new PlaceholderRunnable());
+                    }
+                    AdTimer.lastAdTime = 0L;
+                    routeToNextScreen();
+                }
+
+                @Override
+                public final void e(Object loadedAd) {
+                    n7.a_2 interstitialad = (n7.a_2) loadedAd;
+                    interstitialAd = interstitialad;
+
+                    if (handler != null) {
+                        handler.removeCallbacks(timeoutRunnable != null ? timeoutRunnable : new NoOpRunnable());
+                        if (interstitialAd != null) {
+                            interstitialAd.e(SplashActivity.this);
+                        } else {
+                            routeToNextScreen();
+                        }
+
+                        final Bundle b3 = new Bundle();
+
+                        if (str != null && !str.equals("")) {
+                            b3.putString("adId", str);
+                        }
+                        MyApp.instance.firebaseAnalytics.logEvent("ad_loaded_interstitial", b3);
+                        interstitialad.c(new InterstitialListener(this));
+                    }
+
+                }
+            });
+
+
+            if (!AdConfigUtils.getEnabledAdUnitId(this, this.getResources().getString(R.string.RewardAdGift)).equals("")) {
+                MyApp.instance.rewardAd.load(this, AdConfigUtils.getEnabledAdUnitId(this, getResources().getString(R.string.RewardAdGift)), this.getResources().getString(R.string.RewardAdGift), false);
+            }
+            this.handler.postDelayed(this.timeoutRunnable = new Runnable() {
+                @Override
+                public void run() {
+                    AdTimer.lastAdTime = 0L;
+                    routeToNextScreen();
+                    handler = null;
+                }
+            }, 8000L);
+
+        }
+    }
+
+
+    public final void handleLaunch(PreferenceStore preferenceStore) {
+        if (!(AppConstants.splashApiUrl == null || AppConstants.splashApiUrl.equals(""))) {
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    if (PreferenceStore.getInstance(SplashActivity.this).getBoolean("isFirst")) {
+                        if (preferenceStore.getString(SplashActivity.this.getString(R.string.country_code)).equals("") || preferenceStore.getString(SplashActivity.this.getString(R.string.country_code)) == null) {
+                            response = ApiClient.get(SplashActivity.this, AppConstants.splashApiUrl + "?country_code=N/A&isUpdate=true");
+                        } else {
+                            response = ApiClient.get(SplashActivity.this, AppConstants.splashApiUrl + "?country_code=" + preferenceStore.getString(SplashActivity.this.getString(R.string.country_code)) + "&isUpdate=true");
+
+                        }
+                    } else if (preferenceStore.getString(SplashActivity.this.getString(R.string.country_code)).equals("") || preferenceStore.getString(SplashActivity.this.getString(R.string.country_code)) == null) {
+                        response = ApiClient.get(SplashActivity.this, AppConstants.splashApiUrl + "?country_code=N/A");
+                    } else {
+                        response = ApiClient.get(SplashActivity.this, AppConstants.splashApiUrl + "?country_code=" + preferenceStore.getString(SplashActivity.this.getString(R.string.country_code)));
+
+                    }
+
+                    if (preferenceStore.getString(SplashActivity.this.getString(R.string.country_code)).equals("") || preferenceStore.getString(SplashActivity.this.getString(R.string.country_code)) == null) {
+                        com.google.firebase.messaging.a_2 messagingStore = FirebaseMessaging.o;
+                        FirebaseMessaging instance;
+                        synchronized (FirebaseMessaging.class) {
+                            instance = FirebaseMessaging.getInstance(ma.d_2.c());
+                        }
+                        instance.j.onSuccessTask(new com.applovin.exoplayer2.e.b.c_2("global", 3)).addOnCompleteListener(new GlobalTopicListener());
+                    } else {
+                        com.google.firebase.messaging.a_2 messagingStore2 = FirebaseMessaging.o;
+                        FirebaseMessaging instance2;
+                        synchronized (FirebaseMessaging.class) {
+                            instance2 = FirebaseMessaging.getInstance(ma.d_2.c());
+                        }
+                        String countryCode = preferenceStore.getString(SplashActivity.this.getString(R.string.country_code));
+                        instance2.j.onSuccessTask(new com.applovin.exoplayer2.e.b.c_2(countryCode, 3)).addOnCompleteListener(new CountryTopicListener());
+                    }
+                    try {
+                        JSONObject jsonObject = new JSONObject(response);
+                        PreferenceStore.getInstance(SplashActivity.this).putBoolean("isFirst", false);
+                        if (jsonObject.getString("sucess").equals("true")) {
+                            nc.h_2 gson = new nc.h_2();
+                            modelSplashWallpapers wallpapers = (modelSplashWallpapers) gson.c(response, new WallpaperListTypeToken().b);
+                            if (wallpapers.getRecords().size() > 0) {
+                                ArrayList<Record> records = wallpapers.getRecords();
+                                String json = gson.h(records, new RecordsTypeToken().b);
+                                preferenceStore.putString("splasharray", json);
+                            }
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }).start();
+        }
+        int i = getResources().getDisplayMetrics().widthPixels;
+        if (preferenceStore.getBoolean("App_Maintenance")) {
+            int i2 = (int) (((double) i) * 0.9d);
+            Dialog dialog = new AppStatusDialog(this, 0);
+            dialog.show();
+            dialog.getWindow().setLayout(i2, -2);
+        } else if (preferenceStore.getBoolean("App_User_Move")) {
+            int i3 = (int) (((double) i) * 0.9d);
+            Dialog dialog2 = new AppStatusDialog(this, 1);
+            dialog2.show();
+            dialog2.getWindow().setLayout(i3, -2);
+        } else if (Integer.parseInt(preferenceStore.getString("App_Update")) > 19) {
+            int i4 = (int) (((double) i) * 0.9d);
+            Dialog dialog3 = new AppStatusDialog(this, 2);
+            dialog3.show();
+            dialog3.getWindow().setLayout(i4, -2);
+        } else if (getIntent().getExtras() != null) {
+            if (getIntent().getStringExtra(AppConstants.EXTRA_CATEGORY_NAME) != null) {
+                String stringExtra = getIntent().getStringExtra(AppConstants.EXTRA_CATEGORY_NAME);
+                String stringExtra2 = getIntent().getStringExtra(AppConstants.EXTRA_CATEGORY_ID);
+
+                Intent intent = new Intent(this, MainActivity.class);
+                intent.putExtra("category_name", stringExtra);
+                intent.setAction("main");
+                intent.putExtra("category_Id", stringExtra2);
+                startActivity(intent);
+            } else if (getIntent().getStringExtra(AppConstants.EXTRA_TAB) != null) {
+                String stringExtra3 = getIntent().getStringExtra(AppConstants.EXTRA_TAB);
+                Intent intent2 = new Intent(this, MainActivity.class);
+                intent2.putExtra("Tab", stringExtra3);
+                intent2.setAction("main");
+                startActivity(intent2);
+            } else if (getIntent().getStringExtra(AppConstants.EXTRA_ACTIVITY) != null) {
+                String stringExtra4 = getIntent().getStringExtra(AppConstants.EXTRA_ACTIVITY);
+                Intent intent3 = new Intent(this, MainActivity.class);
+                intent3.putExtra("Activity", stringExtra4);
+                intent3.setAction("main");
+                startActivity(intent3);
+            } else if (getIntent().getStringExtra(AppConstants.EXTRA_URL) != null) {
+                String stringExtra5 = getIntent().getStringExtra(AppConstants.EXTRA_URL);
+                Intent intent4 = new Intent("android.intent.action.VIEW", Uri.parse(stringExtra5));
+                intent4.setFlags(131072);
+                overridePendingTransition(0, 0);
+                startActivity(intent4);
+                finish();
+                finishAffinity();
+                ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
+                if (activityManager != null) {
+                    List<ActivityManager.AppTask> appTasks = activityManager.getAppTasks();
+                    if (appTasks != null && appTasks.size() > 0) {
+                        appTasks.get(0).setExcludeFromRecents(true);
+                    }
+                }
+            } else if (AdConfigUtils.getEnabledAdUnitId(SplashActivity.this, SplashActivity.this.getResources().getString(R.string.SplashScreen)).equals("")) {
+                routeToNextScreen();
+
+            } else {
+
+                showSplashAd(AdConfigUtils.getEnabledAdUnitId(this, this.getResources().getString(R.string.SplashScreen)));
+
+
+            }
+
+        } else if (AdConfigUtils.getEnabledAdUnitId(SplashActivity.this, SplashActivity.this.getResources().getString(R.string.SplashScreen)).equals("")) {
+            routeToNextScreen();
+        } else {
+            showSplashAd(AdConfigUtils.getEnabledAdUnitId(this, this.getResources().getString(R.string.SplashScreen)));
+        }
+
+
+    }
+
+    public final void routeToNextScreen() {
+
+        if (PreferenceStore.getInstance(SplashActivity.this).getBoolean("isuserFirsttime")) {
+            PreferenceStore.getInstance(SplashActivity.this).putBoolean("isuserFirsttime", false);
+            Intent intent = new Intent(SplashActivity.this, AppIntroActivity.class);
+            startActivity(intent);
+            finish();
+        } else {
+            Intent intent = new Intent(SplashActivity.this, MainActivity.class)
+                    .setAction("main");
+            startActivity(intent);
+            finish();
+        }
+    }
+
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        MyApp.instance.skipSplashReload = true;
+
+    }
+
+    @Override
+    public final void onResume() {
+        com.bumptech.glide.Priority priority = com.bumptech.glide.Priority.IMMEDIATE;
+        super.onResume();
+        if (!MyApp.instance.skipSplashReload) {
+            PreferenceStore prefs = PreferenceStore.getInstance(this);
+
+            if (MyApp.instance.splashRecords != null && MyApp.instance.splashRecords.size() <= 0) {
+                if (prefs.getString("splasharray") != null && !prefs.getString("splasharray").equals("")) {
+                    nc.h_2 gson = new nc.h_2();
+                    ArrayList records = (ArrayList) gson.c(prefs.getString("splasharray"), new ResumeRecordsTypeToken().b);
+
+                    MyApp.instance.splashRecords.addAll(records);
+                }
+            }
+
+            String url = "";
+            if (MyApp.instance.splashRecords != null && MyApp.instance.splashRecords.size() > 0) {
+                int size = MyApp.instance.splashRecords.size() - 1;
+                int nextInt = new Random().nextInt((size + 0) + 1) + 0;
+                url = MyApp.instance.splashRecords.get(nextInt).getUrl();
+            }
+            if (url.equals("")) {
+                ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.d(this).d(this).k(R.drawable.spalsh_default).D(s3.d_2.b()).j(R.drawable.logo)).k(priority)).f(Bitmap.CompressFormat.PNG)).z(this.backgroundImage);
+            } else {
+                ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.d(this).d(this).l(AppConstants.imageBaseUrl + url).D(s3.d_2.b()).j(R.drawable.spalsh_default)).k(priority)).f(Bitmap.CompressFormat.PNG)).z(this.backgroundImage);
+            }
+        }
+    }
+
+
+    public BillingManager.BillingListener purchaseListener = new BillingManager.BillingListener() {
+
+        @Override
+        public void onPurchasesLoaded(List<Purchase> purchases) {
+            for (Purchase purchase : purchases) {
+                String sku = purchase.a().get(0);
+                try {
+
+                    int state = purchase.b();
+                    if (state == Purchase.PurchaseState.PURCHASED) {
+                        handlePurchase(purchase);
+
+                    } else if (state == Purchase.PurchaseState.PENDING) {
+
+                        clearProStatus();
+
+                    } else
+                        if (state == Purchase.PurchaseState.UNSPECIFIED_STATE) {
+                        clearProStatus();
+
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    clearProStatus();
+
+                }
+            }
+        }
+
+        @Override
+        public void onPurchaseAcknowledged(Purchase purchase) {
+        }
+
+        @Override
+        public void onProductDetailsLoaded(List<com.android.billingclient.api.d_2> list) {
+            MyApp.instance.purchases = list;
+        }
+
+    };
+
+    public final void handlePurchase(Purchase purchase) {
+        String productId = purchase.a().get(0);
+        long purchaseTime = purchase.c();
+
+
+        MyApp.instance.billingHelper.acknowledgePurchase(purchase);
+
+        if (productId.equals("wallpaper_pro_month")) {
+            String expiryDate = BillingManager.formatDateOffset(purchaseTime, 30);
+            BillingManager.savePurchaseState(this, true, "wallpaper_pro_month", expiryDate);
+        } else if (productId.equals("wallpaper.pro.year")) {
+            String expiryDate = BillingManager.formatDateOffset(purchaseTime, 365);
+            BillingManager.savePurchaseState(this, true, "wallpaper.pro.year", expiryDate);
+        } else if (productId.equals("wallpaper_pro_lifetime")) {
+            String expiryDate = BillingManager.formatDateOffset(purchaseTime, 7300);
+            BillingManager.savePurchaseState(this, true, "wallpaper_pro_lifetime", expiryDate);
+        }
+
+
+    }
+
+    public final void clearProStatus() {
+        BillingManager.savePurchaseState(this, false, "", "");
+    }
+
+    public final String saveSharedImage(Uri uri) {
+        String absolutePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsoluteFile() + "/" + getResources().getString(R.string.app_name) + "/" + "videocopy" + "/";
+        File file = new File(absolutePath);
+
+        if (file.exists()) {
+            // static access triggers class initialization
+            int i = c3.c_2.a;
+            if (file.exists() && file.isDirectory()) {
+                File[] listFiles = file.listFiles();
+                if (listFiles != null && listFiles.length != 0) {
+                    for (File child : listFiles) {
+                        if (child.isFile() && (child.isFile() ? !child.delete() : child.isDirectory() && !c3.c_2.e(child))) {
+                            break;
+                        }
+                    }
+                }
+            }
+        }
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        File outputFile = new File(String.valueOf(absolutePath), System.currentTimeMillis() + "Lyrical.png");
+        try {
+            outputFile.createNewFile();
+        } catch (IOException e2) {
+            e2.printStackTrace();
+        }
+
+        try (OutputStream outputStream = new FileOutputStream(outputFile); InputStream inputStream = getContentResolver().openInputStream(uri)) {
+
+            byte[] buffer = new byte[4096];
+            try {
+                int i = 0;
+                while (i != -1) {
+                    i = inputStream.read(buffer);
+                    if (i != -1) {
+                        outputStream.write(buffer, 0, i);
+                    }
+                }
+
+                outputStream.flush();
+
+                inputStream.close();
+                outputStream.close();
+            } catch (Exception e) {
+            }
+            outputStream.flush();
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        }
+        catch (IOException e) {
+
+            e.printStackTrace();
+        }
+        return Uri.fromFile(outputFile).toString();
+    }
+}

@@ -1,0 +1,6 @@
+package com.syteto.videophotocollage.Activity;
+
+import com.syteto.videophotocollage.Package.Wallpaper;
+
+public final class WallpaperListTypeToken extends uc.a_2<Wallpaper> {
+}

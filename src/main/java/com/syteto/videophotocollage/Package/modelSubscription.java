@@ -1,0 +1,8 @@
+package com.syteto.videophotocollage.Package;
+
+public class modelSubscription {
+    public String description;
+    public Boolean isOffer;
+    public String price;
+    public Boolean OfferText;
+}

@@ -1,0 +1,43 @@
+package editor.text;
+
+import java.util.ArrayList;
+
+public final class PageResult {
+    public ArrayList<RenderItem> renderItems;
+
+    public String id;
+    public String pageName;
+    public String pageType;
+
+    public PageResult() {
+        this.id = "";
+        this.pageName = "";
+        this.pageType = "";
+        this.renderItems = new ArrayList<>();
+    }
+
+    /**
+     * Regroups items by layer from 0 up to the highest one, keeping the original order within each
+     * layer. Negative layers are dropped. For example, layers [2, 0, 2, -1] become [0, 2, 2]. The
+     * cost is items × (max layer + 1). An empty list stays empty.
+     */
+    public final void sortByLayer() {
+        int maxLayer = -1;
+        for (RenderItem item : this.renderItems) {
+            int itemLayer = item.layer;
+            if (itemLayer > maxLayer) {
+                maxLayer = itemLayer;
+            }
+        }
+
+        ArrayList<RenderItem> out = new ArrayList<>();
+        for (int layer = 0; layer <= maxLayer; ++layer) {
+            for (RenderItem item : renderItems) {
+                if (item.layer == layer) {
+                    out.add(item);
+                }
+            }
+        }
+        this.renderItems = out;
+    }
+}
