@@ -6,10 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.fragment.app.w0_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.AdLoader;
+import app.ads.AdLoader;
 import com.bumptech.glide.Glide;
 import com.syteto.videophotocollage.Activity.WallpaperDetailDownloadActivity;
 import com.syteto.videophotocollage.MyApp;
@@ -30,8 +30,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public void onAdAction(int requestId) {
-        boolean bool = MyApp.initialized;
+    public void openScreen(int requestId) {
         if (requestId == 17) {
             Intent intent = new Intent(this.activity, WallpaperDetailDownloadActivity.class);
             intent.putExtra("full_image_url", selectedFile.getAbsolutePath());
@@ -42,7 +41,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new PhotoViewHolder(w0_2.b(parent, R.layout.item_photo, parent, false));
+        return new PhotoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_photo, parent, false));
     }
 
     @Override
@@ -50,12 +49,11 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (holder instanceof PhotoViewHolder) {
             PhotoViewHolder photoViewHolder = (PhotoViewHolder) holder;
             selectedFile = (File) files.get(position);
-            Glide.d(activity).b(activity).load(selectedFile.getAbsolutePath()).into(photoViewHolder.imageView);
+            Glide.with(activity).load(selectedFile.getAbsolutePath()).into(photoViewHolder.imageView);
             photoViewHolder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     selectedFile = (File) files.get(position);
-                    boolean bool = MyApp.initialized;
                     Objects.requireNonNull(PhotoAdapter.this);
                     AdLoader adLoader = MyApp.instance.downloadAdLoader;
                     if (adLoader != null) {
@@ -64,7 +62,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         adLoader.showAd(photoAdapter.activity, 17);
                         return;
                     }
-                    PhotoAdapter.this.onAdAction(17);
+                    PhotoAdapter.this.openScreen(17);
                 }
             });
         }

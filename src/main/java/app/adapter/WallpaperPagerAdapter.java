@@ -10,18 +10,20 @@ import com.syteto.videophotocollage.Package.WallpaperRecord;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import ads.AdLoader;
+import app.ads.AdLoader;
+import app.ads.NativeAdFragment;
+import app.ui.WallpaperDetailFragment;
 
-import util.WallpaperPreferences;
+import app.wallpaper.LayoutFreezable;
 
 public final class WallpaperPagerAdapter extends FragmentStateAdapter {
-    public WallpaperPreferences preferences;
+    public LayoutFreezable preferences;
     public AdLoader.AdActionListener listener;
     public int itemCount;
     public ArrayList<WallpaperRecord> wallpaperRecords;
     public LinkedHashMap<Integer, Fragment> fragmentCache = new LinkedHashMap<>();
 
-    public WallpaperPagerAdapter(FragmentManager fragmentManager, ArrayList<WallpaperRecord> arrayList, WallpaperPreferences pref, Lifecycle lifecycle, AdLoader.AdActionListener adActionListener) {
+    public WallpaperPagerAdapter(FragmentManager fragmentManager, ArrayList<WallpaperRecord> arrayList, LayoutFreezable pref, Lifecycle lifecycle, AdLoader.AdActionListener adActionListener) {
         super(fragmentManager, lifecycle);
         this.wallpaperRecords = arrayList;
         this.preferences = pref;
@@ -39,6 +41,24 @@ public final class WallpaperPagerAdapter extends FragmentStateAdapter {
         } catch (Exception unused) {
             return null;
         }
+    }
+
+    @Override
+    public final Fragment createFragment(int position) {
+        WallpaperRecord record = this.wallpaperRecords.get(position);
+        Fragment page;
+        if (record.isAdItem()) {
+            page = new NativeAdFragment();
+        } else {
+            WallpaperDetailFragment detail = new WallpaperDetailFragment();
+            detail.wallpaper = record;
+            detail.position = position;
+            detail.adCallback = this.listener;
+            detail.dialogHelper = this.preferences;
+            page = detail;
+        }
+        this.fragmentCache.put(position, page);
+        return page;
     }
 
     @Override

@@ -14,7 +14,6 @@ public final class HomeBackClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         HomeWallpaperDetailActivity homeWallpaperDetailActivity = this.activity;
-        int currentPosition = HomeWallpaperDetailActivity.currentPosition;
         homeWallpaperDetailActivity.onBackPressed();
     }
 }

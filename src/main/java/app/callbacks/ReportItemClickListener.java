@@ -3,7 +3,7 @@ package app.callbacks;
 import android.app.AlertDialog;
 import android.view.View;
 
-import app.fragments.ReportReasonClickListener;
+import app.ui.ReportEmailClickListener;
 import app.ui.WallpaperDetailFragment;
 
 import com.syteto.videophotocollage.Activity.HomeWallpaperDetailActivity;
@@ -30,7 +30,7 @@ public final class ReportItemClickListener implements View.OnClickListener {
             StringBuilder title = new StringBuilder("Report Item ID:");
             title.append(wallpaperDetailFragment.wallpaper.getId());
             builder.setTitle(title.toString());
-            builder.setItems(reasons, new ReportReasonClickListener(wallpaperDetailFragment, reasons));
+            builder.setItems(reasons, new ReportEmailClickListener(wallpaperDetailFragment, reasons));
             builder.show();
         }
     }

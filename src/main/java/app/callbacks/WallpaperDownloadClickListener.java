@@ -14,6 +14,8 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.syteto.videophotocollage.Activity.WallpaperDetailDownloadActivity;
 
 import java.io.IOException;
@@ -37,11 +39,11 @@ public final class WallpaperDownloadClickListener implements View.OnClickListene
             str = str.replace(" ", "%20");
         }
         RequestBuilder<Drawable> request = Glide.with(this.activity).load(str);
-        request.y(new ApplyTarget(radioButton), request);
+        request.into(new ApplyTarget(radioButton));
     }
 
     // Sets the loaded image as wallpaper on the screen picked in the radio group.
-    public final class ApplyTarget extends z3.c_2 {
+    public final class ApplyTarget extends CustomTarget<Drawable> {
         // Enclosing listener, read by the delayed notifiers.
         public final WallpaperDownloadClickListener outer = WallpaperDownloadClickListener.this;
         public final RadioButton radioButton;
@@ -52,7 +54,7 @@ public final class WallpaperDownloadClickListener implements View.OnClickListene
 
         @Override
         @SuppressLint("NewApi")
-        public final void b(Object obj, a4.d_2 transition) {
+        public final void onResourceReady(Drawable obj, Transition<? super Drawable> transition) {
             Bitmap bitmap = ((BitmapDrawable) (Drawable) obj).getBitmap();
             if (radioButton.getText().equals("Home Screen")) {
                 try {
@@ -85,12 +87,12 @@ public final class WallpaperDownloadClickListener implements View.OnClickListene
         }
 
         @Override
-        public final void e(Drawable drawable) {
+        public final void onLoadFailed(Drawable drawable) {
             Toast.makeText(WallpaperDownloadClickListener.this.activity, "Wallpaper not set.", 1).show();
         }
 
         @Override
-        public final void h(Drawable drawable) {
+        public final void onLoadCleared(Drawable drawable) {
         }
     }
 }

@@ -12,6 +12,6 @@ public final class DefaultResetRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.fragment.fragment.adCallback.onResult(10);
+        this.fragment.fragment.adCallback.openScreen(10);
     }
 }

@@ -29,7 +29,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 catIdBuilder.append(this.fragment.wallpaper.getCategoriyId());
                 bundle.putString("wallpapercatid", catIdBuilder.toString());
                 bundle.putString("wallpaperfrom", "HdWallpaper");
-                MyApp.instance.firebaseAnalytics.a("wallpaperdownloads", bundle);
+                MyApp.instance.firebaseAnalytics.logEvent("wallpaperdownloads", bundle);
             }
         } catch (Exception e) {
             e.printStackTrace();

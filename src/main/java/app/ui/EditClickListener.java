@@ -26,7 +26,7 @@ public final class EditClickListener implements View.OnClickListener {
                 bundle.putString("wallpaperid", "" + fragment.wallpaper.getId());
                 bundle.putString("wallpapercatid", "" + fragment.wallpaper.getCategoriyId());
                 bundle.putString("wallpaperfrom", "HdWallpaper");
-                MyApp.instance.firebaseAnalytics.a("wallpaperedit", bundle);
+                MyApp.instance.firebaseAnalytics.logEvent("wallpaperedit", bundle);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -35,7 +35,7 @@ public final class EditClickListener implements View.OnClickListener {
         if (!file.exists()) {
             final WallpaperDetailFragment fragment = this.fragment;
             final Boolean true1 = Boolean.TRUE;
-            fragment.new DownloadTask(true1, true1).execute(new String[]{AppConstants.wallpaperEditUrl + fragment.wallpaper.getEditUrl()});
+            fragment.new ImageDownloadTask(true1, true1).execute(new String[]{AppConstants.wallpaperEditUrl + fragment.wallpaper.getEditUrl()});
         } else {
             // After copying the cached file: if editRequested is set, action 15 runs at once. If
             // skipNextPermission is set, it is cleared and this click does nothing more. Otherwise

@@ -57,7 +57,7 @@ public class FavoriteWallpapersFragment extends Fragment {
             String str = data_Like_Live_Wallpapers.Live_Wallpaper_Thumb_Image_Name;
             String str2 = data_Like_Live_Wallpapers.Live_Wallpaper_Video_Name;
             ((RequestBuilder) Glide.with(FavoriteWallpapersFragment.this.getActivity())
-                    .load(AppConstants.videoThumbUrl + str).j(R.color.placeholder)).into(favoriteViewHolder.imageView);
+                    .load(AppConstants.videoThumbUrl + str).placeholder(R.color.placeholder)).into(favoriteViewHolder.imageView);
             // A new listener is set on every bind because recycled cells may show a different
             // record.
             favoriteViewHolder.imageView.setOnClickListener(new LiveWallpaperClickListener(this, str, str2));
@@ -65,7 +65,7 @@ public class FavoriteWallpapersFragment extends Fragment {
 
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new FavoriteViewHolder(androidx.fragment.app.w0_2.b(parent, R.layout.item_photo, parent, false));
+            return new FavoriteViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_photo, parent, false));
         }
 
         @Override

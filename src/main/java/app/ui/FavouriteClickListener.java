@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.syteto.videophotocollage.MyApp;
 import com.syteto.videophotocollage.R;
 
@@ -29,7 +31,7 @@ public final class FavouriteClickListener implements View.OnClickListener {
                 bundle.putString("wallpaperid", "" + this.fragment.wallpaper.getId());
                 bundle.putString("wallpapercatid", "" + this.fragment.wallpaper.getCategoriyId());
                 bundle.putString("wallpaperfrom", "HdWallpaper");
-                MyApp.instance.firebaseAnalytics.a("wallpaperfavourite", bundle);
+                MyApp.instance.firebaseAnalytics.logEvent("wallpaperfavourite", bundle);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -51,7 +53,7 @@ public final class FavouriteClickListener implements View.OnClickListener {
             // The database is closed right after the single insert.
             writableDatabase.close();
             // The icon switches to filled only on the insert path.
-            this.fragment.favoriteIcon.setImageDrawable(d0.a_2.c_2.b(this.fragment.getContext(),
+            this.fragment.favoriteIcon.setImageDrawable(ContextCompat.getDrawable(this.fragment.getContext(),
                     R.drawable.ic_fill_fav));
         }
     }

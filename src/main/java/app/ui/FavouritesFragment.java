@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,7 +86,7 @@ public class FavouritesFragment extends Fragment {
 
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-            return new FavViewHolder(androidx.fragment.app.w0_2.b(viewGroup, R.layout.item_photo, viewGroup, false));
+            return new FavViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_photo, viewGroup, false));
         }
 
         @Override
@@ -93,11 +95,13 @@ public class FavouritesFragment extends Fragment {
             // The row's record is kept as the item view's tag.
             viewHolder.itemView.setTag(this.items.get(position));
             Data_Like_Wallpapers wallpaper = (Data_Like_Wallpapers) this.items.get(position);
-            // selectedUrl is a fragment-wide field, overwritten on every bind; onActionSelected
-            // reads it.
+            // selectedUrl is a fragment-wide field, overwritten on every bind; a click sets it
+            // back to the tapped cell's name (select) before openScreen reads it.
             selectedUrl = wallpaper.wallpaper_name;
-            ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.h(getActivity()).l(AppConstants.wallpaperThumbUrl + selectedUrl)
-                    .j(R.color.placeholder)).z(favViewHolder.thumbnail);
+            Glide.with(getActivity()).load(AppConstants.wallpaperThumbUrl + selectedUrl)
+                    .placeholder(R.color.placeholder).into(favViewHolder.thumbnail);
+            // The tapped cell's name, read back by select() when it is clicked.
+            favViewHolder.thumbnail.setTag(selectedUrl);
             favViewHolder.thumbnail.setOnClickListener(new PhotoClickListener(this));
         }
 
@@ -106,8 +110,13 @@ public class FavouritesFragment extends Fragment {
             return this.items.size();
         }
 
+        // Makes the clicked thumbnail's wallpaper the one openScreen opens.
+        public final void select(View thumbnail) {
+            selectedUrl = (String) thumbnail.getTag();
+        }
+
         @Override
-        public final void onActionSelected(int id) {
+        public final void openScreen(int id) {
 
             // Only action 8 is handled; any other id does nothing.
             if (8 == id) {

@@ -2,10 +2,15 @@ package app.ui;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * Shows loadingAnimation while the image loads and hides it once a result arrives.
  */
-public final class LoadingIndicatorListener implements y3.f_2<Drawable> {
+public final class LoadingIndicatorListener implements RequestListener<Drawable> {
     public final WallpaperDetailFragment fragment;
 
     public LoadingIndicatorListener(WallpaperDetailFragment fragment) {
@@ -13,14 +18,16 @@ public final class LoadingIndicatorListener implements y3.f_2<Drawable> {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // 8 is View.GONE.
         this.fragment.loadingAnimation.setVisibility(8);
+        return false;
     }
 
     @Override
-    public final void b() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // 0 is View.VISIBLE.
         this.fragment.loadingAnimation.setVisibility(0);
+        return false;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.io.File;
 
-import app.util.ApiClient;
+import app.wallpaper.ApiClient;
 
 public final class OpenFileClickListener implements View.OnClickListener {
     public final WallpaperDetailFragment fragment;
@@ -13,9 +13,9 @@ public final class OpenFileClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         WallpaperDetailFragment wallpaperDetailFragment = this.fragment;
-        File file = new File(ApiClient.getImageDir(wallpaperDetailFragment.getContext()) + File.separator + wallpaperDetailFragment.wallpaper.getFullUrl());
-        Uri fileuri = ApiClient.getFileUri(wallpaperDetailFragment.getContext(), file);
-        ApiClient.openFile(wallpaperDetailFragment.getActivity(), fileuri, 0);
+        File file = new File(ApiClient.getWallpaperDir(wallpaperDetailFragment.getContext()) + File.separator + wallpaperDetailFragment.wallpaper.getFullUrl());
+        Uri fileuri = ApiClient.getMediaUri(wallpaperDetailFragment.getContext(), file);
+        ApiClient.shareImage(wallpaperDetailFragment.getActivity(), fileuri, 0);
         wallpaperDetailFragment.shareCard.setVisibility(8);
     }
 

@@ -22,6 +22,7 @@ public final class PhotoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FavouritesFragment.FavAdapter favAdapter = this.adapter;
         Objects.requireNonNull(favAdapter);
+        favAdapter.select(view);
         AdLoader adLoader = MyApp.instance.adG;
         if (adLoader != null) {
             // The adapter is registered as the action callback before showAd is called.
@@ -29,7 +30,7 @@ public final class PhotoClickListener implements View.OnClickListener {
             adLoader.showAd((AppCompatActivity) favAdapter.context, 8);
         } else {
             // With no ad loader, the action runs at once and no ad is shown.
-            favAdapter.onActionSelected(8);
+            favAdapter.openScreen(8);
         }
     }
 

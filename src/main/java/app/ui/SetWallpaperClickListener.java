@@ -14,7 +14,7 @@ import android.widget.Toast;
 import app.wallpaper.ApiClient;
 import app.wallpaper.AppConstants;
 
-import apply.WallpaperApplyTask;
+import tasks.WallpaperApplyTask;
 
 import com.syteto.videophotocollage.MyApp;
 import com.syteto.videophotocollage.R;
@@ -31,12 +31,12 @@ public final class SetWallpaperClickListener implements View.OnClickListener {
         try {
             if (this.fragment.wallpaper != null) {
                 // Sends a request to the downloadWallpaper endpoint for this wallpaper id.
-                new ApiClient.RequestTask(this.fragment.getContext(), AppConstants.downloadWallpaper + this.fragment.wallpaper.getId()).execute(new String[0]);
+                new ApiClient.RecordWallpaperTask(this.fragment.getContext(), AppConstants.downloadWallpaper + this.fragment.wallpaper.getId()).execute(new String[0]);
                 Bundle bundle = new Bundle();
                 bundle.putString("wallpaperid", "" + this.fragment.wallpaper.getId());
                 bundle.putString("wallpapercatid", "" + this.fragment.wallpaper.getCategoriyId());
                 bundle.putString("wallpaperfrom", "HdWallpaper");
-                MyApp.instance.firebaseAnalytics.a("wallpapersetHD", bundle);
+                MyApp.instance.firebaseAnalytics.logEvent("wallpapersetHD", bundle);
             }
         } catch (Exception e) {
             e.printStackTrace();

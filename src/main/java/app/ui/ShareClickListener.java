@@ -26,7 +26,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 catIdBuilder.append(this.fragment.wallpaper.getCategoriyId());
                 bundle.putString("wallpapercatid", catIdBuilder.toString());
                 bundle.putString("wallpaperfrom", "HdWallpaper");
-                MyApp.instance.firebaseAnalytics.a("wallpapershare", bundle);
+                MyApp.instance.firebaseAnalytics.logEvent("wallpapershare", bundle);
             }
         } catch (Exception e) {
             e.printStackTrace();

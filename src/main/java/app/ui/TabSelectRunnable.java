@@ -9,7 +9,7 @@ public final class TabSelectRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.fragment.adCallback.handleAction(10);
+        this.owner.fragment.adCallback.openScreen(10);
     }
 
     public TabSelectRunnable(WallpaperTarget owner) {

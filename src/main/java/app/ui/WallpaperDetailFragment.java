@@ -27,10 +27,16 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.syteto.videophotocollage.Activity.WallpaperEditActivity;
@@ -51,10 +57,11 @@ import app.ads.AdLoader;
 import app.ads.BannerAdLoader;
 import app.ads.RewardResultCallback;
 import app.billing.BillingManager;
-import app.util.ApiClient;
-import app.util.AppConstants;
-import app.util.AppUtils;
-import app.util.FavoritesDbHelper;
+import app.io.ZipExtractor;
+import app.wallpaper.ApiClient;
+import app.wallpaper.AppConstants;
+import app.wallpaper.FavoritesDbHelper;
+import app.wallpaper.LayoutFreezable;
 
 public class WallpaperDetailFragment extends Fragment implements RewardResultCallback, AdLoader.AdActionListener {
 
@@ -103,12 +110,15 @@ public class WallpaperDetailFragment extends Fragment implements RewardResultCal
     public AlertDialog secondaryAlertDialog;
 
     public AdLoader.AdActionListener adCallback;
-    public static f7.g_2 nativeAd;
+    public static AdView nativeAd;
     public FrameLayout templateContainer;
     public LottieAnimationView loadingAnimation;
     public BannerAdLoader adLoader;
     public boolean editRequested = false;
-    public AppUtils appUtils;
+    // Set by the pager adapter: the host activity, which locks paging while a wallpaper is set.
+    public LayoutFreezable dialogHelper;
+    // The edit view that btn_Edit_wall forwards its clicks to.
+    public View clickTarget;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -134,6 +144,7 @@ public class WallpaperDetailFragment extends Fragment implements RewardResultCal
         loadingAnimation = rootView.findViewById(R.id.prgressBar);
 
         editLayout = rootView.findViewById(R.id.iv_edit1);
+        clickTarget = editLayout;
         downloadLayout = rootView.findViewById(R.id.iv_download1);
         shareLayout = rootView.findViewById(R.id.iv_share2);
         setAndEditLayout = rootView.findViewById(R.id.relSetAndEdit);
@@ -162,7 +173,7 @@ public class WallpaperDetailFragment extends Fragment implements RewardResultCal
                     wallpaper = MyApp.instance.wallpaperRecordsExtra.get(MyApp.instance.indexS);
                 }
             }
-            imageUrl = AppConstants.IMAGE_BASE_URL + wallpaper.getFullUrl();
+            imageUrl = AppConstants.wallpaperFullUrl + wallpaper.getFullUrl();
             final String wallpaperID = wallpaper.getId();
             final String isEdit=wallpaper.getIsedit();
 
@@ -176,11 +187,11 @@ public class WallpaperDetailFragment extends Fragment implements RewardResultCal
                 setAsWallpaperLayout.setVisibility(View.VISIBLE);
                 editLayout.setVisibility(View.GONE);
             }
-            com.bumptech.glide.b_2.h(getActivity())
-                    .l(imageUrl)
-                    .D(s3.d_2.b())
-                    .A(new ImageLoadListener(this))
-                    .z(wallpaperImage);
+            Glide.with(getActivity())
+                    .load(imageUrl)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .listener(new LoadingIndicatorListener(this))
+                    .into(wallpaperImage);
             if (wallpaper.getIsPro().equals("0")) {
                 lockLayout.setVisibility(8);
                 optionsLayout.setVisibility(0);
@@ -205,21 +216,21 @@ public class WallpaperDetailFragment extends Fragment implements RewardResultCal
                 optionsLayout.setVisibility(0);
                 setAndEditLayout.setVisibility(0);
             }
-            submitText.setOnClickListener(new SubmitClickListener(this));
+            submitText.setOnClickListener(new RewardAdClickListener(this));
             editLayout.setOnClickListener(new EditClickListener(this));
             setAsWallpaperLayout.setOnClickListener(new SetWallpaperClickListener(this));
-            editWallButton.setOnClickListener(new EditWallClickListener(this));
+            editWallButton.setOnClickListener(new ClickDelegateListener(this));
             downloadLayout.setOnClickListener(new DownloadClickListener(this));
             shareLayout.setOnClickListener(new ShareClickListener(this));
             closeShareButton.setOnClickListener(new CloseShareClickListener(this));
             moreButton.setOnClickListener(new OpenFileClickListener(this));
-            messengerButton.setOnClickListener(new MessengerClickListener(this));
-            facebookButton.setOnClickListener(new FacebookClickListener(this));
-            whatsappButton.setOnClickListener(new WhatsappClickListener(this));
+            messengerButton.setOnClickListener(new ShareTypeTwoListener(this));
+            facebookButton.setOnClickListener(new ShareTypeThreeListener(this));
+            whatsappButton.setOnClickListener(new ShareTypeOneListener(this));
             favoriteStore = new FavoritesDbHelper(getContext());
-            favoriteLayout.setOnClickListener(new FavoriteClickListener(this, wallpaperID));
+            favoriteLayout.setOnClickListener(new FavouriteClickListener(this, wallpaperID));
             if (favoriteStore.isFavorite("" + Uri.parse(imageUrl).getLastPathSegment())) {
-                favoriteIcon.setImageDrawable(d0.a_2.c_2.b(getContext(), R.drawable.ic_fill_fav));
+                favoriteIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_fill_fav));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -230,11 +241,25 @@ public class WallpaperDetailFragment extends Fragment implements RewardResultCal
             if (!AdConfigUtils.getEnabledAdUnitId(getContext(), adUnitId).equalsIgnoreCase("")) {
 
                 AdConfigUtils.getEnabledAdUnitId(getContext(), adUnitId);
-                adLoader.loadBanner(null, true, adUnitId, new DefaultAdActionListener(), true);
+                adLoader.loadBanner(null, true, adUnitId, new BannerAdCallback(), true);
 
             }
         }
         return rootView;
+    }
+
+    // Close button of the share card: hides the card.
+    public static final class CloseShareClickListener implements View.OnClickListener {
+        public final WallpaperDetailFragment fragment;
+
+        public CloseShareClickListener(WallpaperDetailFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            this.fragment.shareCard.setVisibility(View.GONE);
+        }
     }
 
     // Shows the pending ad first when one is available, otherwise runs the action directly.
@@ -273,7 +298,7 @@ public class WallpaperDetailFragment extends Fragment implements RewardResultCal
 
                     int file_length = connection.getContentLength();
                     if (getContext() != null) {
-                        File dir = new File(ApiClient.getTempDir(getContext()));
+                        File dir = new File(ApiClient.getWallpaperCacheDir(getContext()));
 
                         if (!dir.exists()) {
                             dir.mkdirs();
@@ -292,7 +317,7 @@ public class WallpaperDetailFragment extends Fragment implements RewardResultCal
 
                             fos.write(buffer, 0, count);
 
-                            progress = (int) ((total_size * 100) / file_length);
+                            progress = (int) ((total_size * 100L) / file_length);
                             publishProgress(progress);
 
                             Log.i("Info", "Progress: " + progress);
@@ -327,7 +352,7 @@ public class WallpaperDetailFragment extends Fragment implements RewardResultCal
 
                     int file_length = connection.getContentLength();
                     if (getContext() != null) {
-                        File dir = new File(ApiClient.getImageDir(getContext()));
+                        File dir = new File(ApiClient.getWallpaperDir(getContext()));
 
                         if (!dir.exists()) {
                             dir.mkdirs();
@@ -345,7 +370,7 @@ public class WallpaperDetailFragment extends Fragment implements RewardResultCal
 
                             fos.write(buffer, 0, count);
 
-                            progress = (int) ((total_size * 100) / file_length);
+                            progress = (int) ((total_size * 100L) / file_length);
                             publishProgress(progress);
 
                             Log.i("Info", "Progress: " + progress);
@@ -377,7 +402,7 @@ public class WallpaperDetailFragment extends Fragment implements RewardResultCal
                     }
                 }
 
-                MediaScannerConnection.scanFile(getContext(), new String[]{ApiClient.getImageDir(getContext())}, null, new MediaScanListener());
+                MediaScannerConnection.scanFile(getContext(), new String[]{ApiClient.getWallpaperDir(getContext())}, null, new MediaScanListener());
             }
 
             if (!scanMedia) {
@@ -393,7 +418,7 @@ public class WallpaperDetailFragment extends Fragment implements RewardResultCal
                 File file = new File(result);
                 File newFie = new File(file.getAbsolutePath().replace(".temp", ""));
                 file.renameTo(newFie);
-                copyFileForEdit(WallpaperDetailFragment.this, file.getAbsolutePath());
+                copyFileForEdit(WallpaperDetailFragment.this, newFie.getAbsolutePath());
                 if (downloadDialog != null) {
                     if (downloadDialog.isShowing()) {
                         downloadDialog.dismiss();
@@ -434,7 +459,7 @@ public class WallpaperDetailFragment extends Fragment implements RewardResultCal
                 progressBar.getProgressDrawable().setColorFilter(Color.parseColor("#377BFF"), PorterDuff.Mode.SRC_IN);
                 progressBar.setProgress(0);
                 downloadDialog.show();
-                downloadDialog.setOnKeyListener(new DownloadCancelKeyListener(WallpaperDetailFragment.this));
+                downloadDialog.setOnKeyListener(new DismissOnBackKeyListener(WallpaperDetailFragment.this));
             }
         }
 
@@ -447,10 +472,10 @@ public class WallpaperDetailFragment extends Fragment implements RewardResultCal
 
     // Extracts the downloaded archive into the wallpaper's edit folder and stores that folder on MyApp.
     public static void copyFileForEdit(WallpaperDetailFragment wallpaperDetailFragment, String path) {
-        String editDir = ApiClient.getEditDir(wallpaperDetailFragment.getActivity(),wallpaperDetailFragment.wallpaper.getEditUrl());
+        String editDir = ApiClient.getWallpaperSubDir(wallpaperDetailFragment.getActivity(),wallpaperDetailFragment.wallpaper.getEditUrl());
         boolean success = true;
         try {
-            c3.g_2.b(path, editDir);
+            ZipExtractor.unzip(path, editDir);
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -468,7 +493,7 @@ public class WallpaperDetailFragment extends Fragment implements RewardResultCal
         if (Build.VERSION.SDK_INT < 23) {
             String filename = Uri.parse(url).getLastPathSegment();
 
-            File file = new File(ApiClient.getImageDir(getContext()) + File.separator + filename);
+            File file = new File(ApiClient.getWallpaperDir(getContext()) + File.separator + filename);
             if (file.exists()) {
                 Toast.makeText(getContext(), "Image is Already downloaded", Toast.LENGTH_SHORT).show();
             } else {
@@ -477,7 +502,7 @@ public class WallpaperDetailFragment extends Fragment implements RewardResultCal
             return true;
         } else if (MyApp.hasStoragePermissions(getContext())) {
             String filename = Uri.parse(url).getLastPathSegment();
-            File file = new File(ApiClient.getImageDir(getContext()) + File.separator + filename);
+            File file = new File(ApiClient.getWallpaperDir(getContext()) + File.separator + filename);
 
             if (file.exists()) {
                 Toast.makeText(getContext(), "Image is Already downloaded...", Toast.LENGTH_LONG).show();
@@ -487,7 +512,7 @@ public class WallpaperDetailFragment extends Fragment implements RewardResultCal
 
             return true;
         }
-        c0.a_2.c(getActivity(), MyApp.storagePermissions, permissionRequestCode);
+        ActivityCompat.requestPermissions(getActivity(), MyApp.storagePermissions, permissionRequestCode);
         Toast.makeText(getContext(), "Please Allow this Permission For Download Image...", Toast.LENGTH_LONG).show();
         return false;
     }
@@ -508,15 +533,19 @@ public class WallpaperDetailFragment extends Fragment implements RewardResultCal
     }
 
     @Override
+    public void openScreen(int type) {
+        handleAction(type);
+    }
+
     public void handleAction(int type) {
         switch (type) {
             case SET_AS_WALLPAPER_PERMISSION_REQUEST:
                 MyApp.instance.indexS = position;
                 Toast.makeText(getContext(), "Wallpaper Applying...", Toast.LENGTH_SHORT).show();
 
-                com.bumptech.glide.j_2<Drawable> request = com.bumptech.glide.b_2.g(getContext())
-                        .l((imageUrl.replace(" ", "%20")));
-                request.y(new WallpaperApplyTarget(this), request);
+                RequestBuilder<Drawable> request = Glide.with(getContext())
+                        .load((imageUrl.replace(" ", "%20")));
+                request.into(new WallpaperTarget(this));
                 break;
             case EDIT_PERMISSION_REQUEST:
                 Intent editIntent = new Intent(getContext(), WallpaperEditActivity.class);
@@ -525,7 +554,7 @@ public class WallpaperDetailFragment extends Fragment implements RewardResultCal
                 startActivityForResult(editIntent, 180);
                 break;
             case MEDIA_SHARE_PERMISSION_REQUEST:
-                String saveFilePath = ApiClient.getImageDir(getContext()) + File.separator + wallpaper.getFullUrl();
+                String saveFilePath = ApiClient.getWallpaperDir(getContext()) + File.separator + wallpaper.getFullUrl();
                 File file = new File(saveFilePath);
                 if (!file.exists()) {
                     downloadImage(imageUrl, false, MEDIA_SHARE_PERMISSION_REQUEST);
@@ -564,14 +593,14 @@ public class WallpaperDetailFragment extends Fragment implements RewardResultCal
     @Override
     public void onResume() {
         if (nativeAd != null)
-            nativeAd.d();
+            nativeAd.resume();
         super.onResume();
     }
 
     @Override
     public void onPause() {
         if (nativeAd != null)
-            nativeAd.c();
+            nativeAd.pause();
         super.onPause();
     }
     @Override

@@ -9,13 +9,16 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import java.io.IOException;
 
 /**
  * Receives the loaded image and sets it as wallpaper for the screen named by the radio button's
  * label.
  */
-public final class WallpaperTarget extends z3.c_2 {
+public final class WallpaperTarget extends CustomTarget<Drawable> {
     public final WallpaperDetailFragment fragment;
 
     public WallpaperTarget(WallpaperDetailFragment fragment) {
@@ -23,18 +26,18 @@ public final class WallpaperTarget extends z3.c_2 {
     }
 
     @Override
-    public final void e(Drawable drawable) {
+    public final void onLoadFailed(Drawable drawable) {
         // Runs when the load fails; only a toast is shown.
         Toast.makeText(this.fragment.getContext(), "Wallpaper not set.", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public final void h(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
     }
 
     @SuppressLint("NewApi")
     @Override
-    public final void b(Object obj, a4.d_2 transition) {
+    public final void onResourceReady(Drawable obj, Transition<? super Drawable> transition) {
         WallpaperManager wallpaperManager;
         Drawable drawable = (Drawable) obj;
         // Assumes a BitmapDrawable; any other drawable type throws ClassCastException.

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.ActivityAdLoader;
+import app.ads.AdLoader;
 import app.ads.AdConfigUtils;
 import app.ads.BannerAdLoader;
 import app.adapter.PhotoAdapter;
@@ -38,11 +38,11 @@ public class DownloadActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_main_my_download);
         if (MyApp.instance.downloadAdLoader == null) {
-            MyApp.instance.downloadAdLoader = new ActivityAdLoader(getApplicationContext());
+            MyApp.instance.downloadAdLoader = new AdLoader(getApplicationContext());
         }
         if (MyApp.instance.downloadAdLoader.loadedAd == null) {
             if (AdConfigUtils.getEnabledAdUnitId(DownloadActivity.this, getResources().getString(R.string.DownloadActivity)) != null) {
-                MyApp.instance.downloadAdLoader = new ActivityAdLoader(getApplicationContext());
+                MyApp.instance.downloadAdLoader = new AdLoader(getApplicationContext());
                 AdConfigUtils.getEnabledAdUnitId(DownloadActivity.this, getResources().getString(R.string.DownloadActivity));
                 MyApp.instance.downloadAdLoader.load(DownloadActivity.this, true, getResources().getString(R.string.DownloadActivity), false);
             }

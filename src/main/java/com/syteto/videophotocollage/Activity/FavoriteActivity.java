@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import app.ads.ActivityAdLoader;
+import app.ads.AdLoader;
 import app.ads.AdConfigUtils;
 import app.ads.BannerAdLoader;
 import app.wallpaper.FavoritesDbHelper;
@@ -48,11 +48,11 @@ public class FavoriteActivity extends AppCompatActivity {
 
 
         if (MyApp.instance.favoriteAdLoader == null) {
-            MyApp.instance.favoriteAdLoader = new ActivityAdLoader(getApplicationContext());
+            MyApp.instance.favoriteAdLoader = new AdLoader(getApplicationContext());
         }
         if (MyApp.instance.favoriteAdLoader.loadedAd == null) {
             if (AdConfigUtils.getEnabledAdUnitId(FavoriteActivity.this, getResources().getString(R.string.FavouriteActivity)) != null) {
-                MyApp.instance.favoriteAdLoader = new ActivityAdLoader(getApplicationContext());
+                MyApp.instance.favoriteAdLoader = new AdLoader(getApplicationContext());
                 AdConfigUtils.getEnabledAdUnitId(FavoriteActivity.this, getResources().getString(R.string.FavouriteActivity));
                 MyApp.instance.favoriteAdLoader.load(FavoriteActivity.this, true, getResources().getString(R.string.FavouriteActivity), false);
             }

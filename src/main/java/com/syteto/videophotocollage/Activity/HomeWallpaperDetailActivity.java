@@ -28,7 +28,6 @@ import com.syteto.videophotocollage.MyApp;
 import com.syteto.videophotocollage.Package.WallpaperRecord;
 import com.syteto.videophotocollage.R;
 
-import app.ads.ActivityAdLoader;
 import app.ads.AdConfigUtils;
 import app.adapter.WallpaperPagerAdapter;
 import app.billing.BillingManager;
@@ -44,7 +43,7 @@ import app.wallpaper.PreferenceStore;
 import java.util.ArrayList;
 
 @SuppressWarnings({"deprecation"})
-public class HomeWallpaperDetailActivity extends AppCompatActivity implements ActivityAdLoader.AdActionListener, LayoutFreezable {
+public class HomeWallpaperDetailActivity extends AppCompatActivity implements AdLoader.AdActionListener, LayoutFreezable {
     public static final int DEFAULT_POSITION = 0;
     public Toolbar toolbar;
     public WallpaperDetailFragment currentFragment;
@@ -54,13 +53,13 @@ public class HomeWallpaperDetailActivity extends AppCompatActivity implements Ac
     public LottieAnimationView proBadge;
     public LottieAnimationView swipeHint;
     public NativeAd nativeAd = null;
-    public boolean adReloadPending = false;
+    public boolean isNativeAdShown = false;
     public ArrayList<WallpaperRecord> wallpapers = new ArrayList<>();
     public int position = 0;
 
 
     @Override
-    public void onWallpaperApplyResult(int result) {
+    public void openScreen(int result) {
         if (result == 10) {
             if (Build.VERSION.SDK_INT >= 31) {
                 MyApp.instance.wallpaperApplied = true;
@@ -81,7 +80,7 @@ public class HomeWallpaperDetailActivity extends AppCompatActivity implements Ac
     }
 
     @Override
-    public void onSetWallpaperRequested() {
+    public void suppressLayout() {
         if (Build.VERSION.SDK_INT >= 31) {
             MyApp.instance.wallpaperPosition = position;
             getIntent().putExtra("data", position);
@@ -132,11 +131,11 @@ public class HomeWallpaperDetailActivity extends AppCompatActivity implements Ac
         loadNativeAd();
 
         if (MyApp.instance.homeWallpaperDetailAdLoader == null) {
-            MyApp.instance.homeWallpaperDetailAdLoader = new ActivityAdLoader(getApplicationContext());
+            MyApp.instance.homeWallpaperDetailAdLoader = new AdLoader(getApplicationContext());
         }
         if (MyApp.instance.homeWallpaperDetailAdLoader.loadedAd == null) {
             if (AdConfigUtils.getEnabledAdUnitId(HomeWallpaperDetailActivity.this, getResources().getString(R.string.HomeWallpaperDetailActivity)) != null) {
-                MyApp.instance.homeWallpaperDetailAdLoader = new ActivityAdLoader(getApplicationContext());
+                MyApp.instance.homeWallpaperDetailAdLoader = new AdLoader(getApplicationContext());
                 AdConfigUtils.getEnabledAdUnitId(HomeWallpaperDetailActivity.this, getResources().getString(R.string.HomeWallpaperDetailActivity));
                 MyApp.instance.homeWallpaperDetailAdLoader.load(HomeWallpaperDetailActivity.this, true, getResources().getString(R.string.HomeWallpaperDetailActivity), false);
             }
@@ -201,8 +200,8 @@ public class HomeWallpaperDetailActivity extends AppCompatActivity implements Ac
                                     } else {
                                         swipeImage.setVisibility(View.VISIBLE);
                                     }
-                                    if (adReloadPending) {
-                                        adReloadPending = false;
+                                    if (isNativeAdShown) {
+                                        isNativeAdShown = false;
                                         nativeAd = null;
                                         loadNativeAd();
                                     }
@@ -260,7 +259,7 @@ public class HomeWallpaperDetailActivity extends AppCompatActivity implements Ac
 
     public void loadNativeAd() {
         if (!AdConfigUtils.getEnabledAdUnitId(HomeWallpaperDetailActivity.this, getResources().getString(R.string.Native_adsHomeWallpaper)).equals("")) {
-            AdLoader.Builder builder = new AdLoader.Builder(this, AdConfigUtils.getEnabledAdUnitId(HomeWallpaperDetailActivity.this, getResources().getString(R.string.Native_adsHomeWallpaper)));
+            com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(this, AdConfigUtils.getEnabledAdUnitId(HomeWallpaperDetailActivity.this, getResources().getString(R.string.Native_adsHomeWallpaper)));
 
             builder.forNativeAd(new NativeAdLoadedListener(HomeWallpaperDetailActivity.this));
 
@@ -269,8 +268,8 @@ public class HomeWallpaperDetailActivity extends AppCompatActivity implements Ac
             builder.withNativeAdOptions(adOptions);
 
             builder.withAdListener(new AdFailedListener());
-            AdLoader nativeAdLoader = builder.build();
-            AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
+            com.google.android.gms.ads.AdLoader nativeAdLoader = builder.build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             nativeAdLoader.loadAds(adRequest, Integer.parseInt(AdConfigUtils.getAdCounter(HomeWallpaperDetailActivity.this, getResources().getString(R.string.Native_adsHomeWallpaper))));
 
         }

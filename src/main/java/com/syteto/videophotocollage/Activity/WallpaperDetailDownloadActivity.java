@@ -20,7 +20,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.syteto.videophotocollage.MyApp;
 import com.syteto.videophotocollage.R;
 
@@ -28,11 +28,14 @@ import app.ads.AdConfigUtils;
 import app.ads.AdLoader;
 import app.callbacks.DialogDismissClickListener;
 import app.callbacks.WallpaperDownloadClickListener;
-import s3.d_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import tasks.WallpaperApplyTask;
 import app.wallpaper.AppConstants;
 import app.wallpaper.ScreenUtils;
-import y3.f_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Full-screen wallpaper viewer. The image URL comes from the launching intent. Tapping the image
@@ -57,7 +60,7 @@ public class WallpaperDetailDownloadActivity extends AppCompatActivity
     public boolean isDownload = false;
 
     @Override
-    public final void onPermissionResult(int permId)
+    public final void openScreen(int permId)
     {
         // Only request code 10 starts applying; every other code is ignored. imageUrl is used as
         // it is, so it is null when the intent carried no extras.
@@ -148,7 +151,7 @@ public class WallpaperDetailDownloadActivity extends AppCompatActivity
             }
             else
             {
-                startActivity(new Intent(WallpaperDetailDownloadActivity.this, MyApp.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+                startActivity(new Intent(WallpaperDetailDownloadActivity.this, SplashActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
                 finishAffinity();
                 finish();
             }
@@ -206,8 +209,8 @@ public class WallpaperDetailDownloadActivity extends AppCompatActivity
         setSupportActionBar(this.toolbar);
         if (getSupportActionBar() != null)
         {
-            getSupportActionBar().m(true);
-            getSupportActionBar().o();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         Bundle extras = getIntent().getExtras();
         if (extras != null)
@@ -222,21 +225,23 @@ public class WallpaperDetailDownloadActivity extends AppCompatActivity
             }
         }
         // Both callbacks hide the spinner, so it also goes away when loading does not succeed.
-        b_2.d(this).d(this).l(this.imageUrl).D(d_2.b()).A(new f_2<Drawable>()
+        Glide.with(this).load(this.imageUrl).transition(DrawableTransitionOptions.withCrossFade()).listener(new RequestListener<Drawable>()
         {
             @Override
-            public void a(Object drawable)
+            public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource)
             {
                 WallpaperDetailDownloadActivity.this.progressBar.setVisibility(View.GONE);
+                return false;
             }
 
             @Override
-            public void b()
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource)
             {
                 WallpaperDetailDownloadActivity.this.progressBar.setVisibility(View.GONE);
+                return false;
             }
 
-        }).z(this.wallpaperImage);
+        }).into(this.wallpaperImage);
         this.wallpaperImage.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -297,7 +302,7 @@ public class WallpaperDetailDownloadActivity extends AppCompatActivity
                     else
                     {
                         // With no loader, applying starts at once with the same code.
-                        activity.onPermissionResult(10);
+                        activity.openScreen(10);
                     }
                 }
             }
