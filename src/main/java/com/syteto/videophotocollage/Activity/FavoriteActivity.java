@@ -47,14 +47,14 @@ public class FavoriteActivity extends AppCompatActivity {
         tabBar.setupWithViewPager(viewPager);
 
 
-        if (MyApp.instance.favoriteAdLoader == null) {
-            MyApp.instance.favoriteAdLoader = new AdLoader(getApplicationContext());
+        if (MyApp.instance.adG == null) {
+            MyApp.instance.adG = new AdLoader(getApplicationContext());
         }
-        if (MyApp.instance.favoriteAdLoader.loadedAd == null) {
+        if (MyApp.instance.adG.loadedAd == null) {
             if (AdConfigUtils.getEnabledAdUnitId(FavoriteActivity.this, getResources().getString(R.string.FavouriteActivity)) != null) {
-                MyApp.instance.favoriteAdLoader = new AdLoader(getApplicationContext());
+                MyApp.instance.adG = new AdLoader(getApplicationContext());
                 AdConfigUtils.getEnabledAdUnitId(FavoriteActivity.this, getResources().getString(R.string.FavouriteActivity));
-                MyApp.instance.favoriteAdLoader.load(FavoriteActivity.this, true, getResources().getString(R.string.FavouriteActivity), false);
+                MyApp.instance.adG.load(FavoriteActivity.this, true, getResources().getString(R.string.FavouriteActivity), false);
             }
         }
 

@@ -130,14 +130,14 @@ public class HomeWallpaperDetailActivity extends AppCompatActivity implements Ad
 
         loadNativeAd();
 
-        if (MyApp.instance.homeWallpaperDetailAdLoader == null) {
-            MyApp.instance.homeWallpaperDetailAdLoader = new AdLoader(getApplicationContext());
+        if (MyApp.instance.adC == null) {
+            MyApp.instance.adC = new AdLoader(getApplicationContext());
         }
-        if (MyApp.instance.homeWallpaperDetailAdLoader.loadedAd == null) {
+        if (MyApp.instance.adC.loadedAd == null) {
             if (AdConfigUtils.getEnabledAdUnitId(HomeWallpaperDetailActivity.this, getResources().getString(R.string.HomeWallpaperDetailActivity)) != null) {
-                MyApp.instance.homeWallpaperDetailAdLoader = new AdLoader(getApplicationContext());
+                MyApp.instance.adC = new AdLoader(getApplicationContext());
                 AdConfigUtils.getEnabledAdUnitId(HomeWallpaperDetailActivity.this, getResources().getString(R.string.HomeWallpaperDetailActivity));
-                MyApp.instance.homeWallpaperDetailAdLoader.load(HomeWallpaperDetailActivity.this, true, getResources().getString(R.string.HomeWallpaperDetailActivity), false);
+                MyApp.instance.adC.load(HomeWallpaperDetailActivity.this, true, getResources().getString(R.string.HomeWallpaperDetailActivity), false);
             }
 
         }
