@@ -107,7 +107,7 @@ public class FavoriteWallpapersFragment extends Fragment {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(activity1, 3);
         this.recyclerView.setLayoutManager(gridLayoutManager);
         TextView textView = (TextView) view.findViewById(R.id.tv_no_data);
-        ArrayList<Data_Like_Live_Wallpapers> liked = this.favoriteStore.getLikedWallpapers();
+        ArrayList<Data_Like_Live_Wallpapers> liked = this.favoriteStore.getAllLikedVideos();
         this.likedWallpapers = liked;
         // With no favourites, only the no-data label shows and no adapter is set. New likes appear
         // only after the view is created again.

@@ -269,7 +269,7 @@ public class HomeWallpaperDetailActivity extends AppCompatActivity implements Ad
 
             builder.withAdListener(new AdFailedListener());
             com.google.android.gms.ads.AdLoader nativeAdLoader = builder.build();
-            AdRequest adRequest = new AdRequest.Builder().build();
+            AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
             nativeAdLoader.loadAds(adRequest, Integer.parseInt(AdConfigUtils.getAdCounter(HomeWallpaperDetailActivity.this, getResources().getString(R.string.Native_adsHomeWallpaper))));
 
         }

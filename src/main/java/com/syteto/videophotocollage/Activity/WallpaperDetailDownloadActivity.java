@@ -91,7 +91,7 @@ public class WallpaperDetailDownloadActivity extends AppCompatActivity
             llShadow.setVisibility(View.GONE);
             llShadow.animate().translationY(llBottom.getHeight());
 
-            ScreenUtils.applyImmersiveMode(this);
+            ScreenUtils.applyImmersive(this);
 
             int uiOptions = 3846;
             getWindow().getDecorView().setSystemUiVisibility(uiOptions);
@@ -108,7 +108,7 @@ public class WallpaperDetailDownloadActivity extends AppCompatActivity
             llShadow.setVisibility(View.VISIBLE);
             llShadow.animate().translationY(0);
 
-            ScreenUtils.applyImmersiveMode(this);
+            ScreenUtils.applyImmersive(this);
             return;
         }
     }
@@ -204,7 +204,7 @@ public class WallpaperDetailDownloadActivity extends AppCompatActivity
         bar.setVisibility(View.VISIBLE);
         bar.setVisibility(View.VISIBLE);
         this.wallpaperImage = (ImageView) findViewById(R.id.imv_wallpaper);
-        ScreenUtils.applyImmersiveMode(this);
+        ScreenUtils.applyImmersive(this);
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(this.toolbar);
         if (getSupportActionBar() != null)
@@ -331,7 +331,7 @@ public class WallpaperDetailDownloadActivity extends AppCompatActivity
     public void onResume()
     {
         // Immersive mode is reapplied on every resume, not only in onCreate.
-        ScreenUtils.applyImmersiveMode(this);
+        ScreenUtils.applyImmersive(this);
         super.onResume();
     }
 
