@@ -9,11 +9,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.w0_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.syteto.videophotocollage.Package.SliderItem;
 import com.syteto.videophotocollage.R;
 
@@ -45,7 +45,7 @@ public final class SliderAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new SliderViewHolder(w0_2.b(viewGroup, R.layout.item_list_slider, viewGroup, false));
+        return new SliderViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list_slider, viewGroup, false));
 
     }
 
@@ -56,7 +56,7 @@ public final class SliderAdapter extends RecyclerView.Adapter {
         String date1str;
         SliderItem sliderItem = items.get(i);
         sliderViewHolder.nameView.setText(sliderItem.getCategory_name());
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(sliderItem.getImageurl())).j(R.drawable.edit_border)).p(new q3.i_2())).into(sliderViewHolder.banner);
+        Glide.with(context).load(sliderItem.getImageurl()).placeholder(R.drawable.edit_border).transform(new CenterCrop()).into(sliderViewHolder.banner);
         sliderViewHolder.banner.setOnClickListener(new SliderClickListener(this, sliderItem));
 
         date1str = sliderItem.getLabel();

@@ -30,7 +30,7 @@ public final class SliderClickListener implements View.OnClickListener {
                 if (item.getData() != null && !item.getData().equals("")) {
                     int data = Integer.parseInt(item.getData());
                     if (data <= 4) {
-                        mainActivity.tabBar.setCurrentItem(data, false);
+                        mainActivity.tabBar.selectTabAt(data, false);
                     }
                 }
             } else if (item.getType().equals("4")) {

@@ -15,12 +15,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.w0_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
-import admedia.AdLoaderProvider;
-import adimages.NativeAdIcon;
-import ads.AdLoader;
+import androidx.core.app.ActivityCompat;
+import app.ads.AdLoader;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.ads.nativead.MediaView;
@@ -30,11 +29,10 @@ import com.syteto.videophotocollage.Activity.HomeWallpaperDetailActivity;
 import com.syteto.videophotocollage.MyApp;
 import com.syteto.videophotocollage.Package.WallpaperRecord;
 import com.syteto.videophotocollage.R;
-import common.AppConstants;
-import nativeads.NativeAdRecord;
-import permission.PermissionRequester;
+import app.wallpaper.AppConstants;
+import com.google.android.gms.ads.nativead.NativeAd;
 import app.ui.AdCache;
-import video.VideoController;
+import com.google.android.gms.ads.VideoController;
 
 import java.util.ArrayList;
 
@@ -71,14 +69,12 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                     int attempt = 0;
                     boolean initialized = MyApp.initialized;
                     String[] permissions = MyApp.storagePermissions;
-                    for (attempt = 0; attempt < 2; attempt++) {
-                        if (this.context.checkSelfPermission(permissions[i]) == 0) {
+                        if (MyApp.hasStoragePermissions(this.context)) {
                             onAdAction(22);
                         } else {
-                            PermissionRequester.requestPermissions((Activity) this.context, permissions, 1);
+                            ActivityCompat.requestPermissions((Activity) this.context, permissions, 1);
                             Toast.makeText(this.context, "Please Allow this Permission For Download Image...", Toast.LENGTH_LONG).show();
                         }
-                    }
                     return;
                 }
                 onAdAction(22);
@@ -115,13 +111,17 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter<RecyclerView.V
             } else {
                 Activity activity = (Activity) this.context;
                 boolean initialized = MyApp.initialized;
-                PermissionRequester.requestPermissions(activity, MyApp.storagePermissions, 1);
+                ActivityCompat.requestPermissions(activity, MyApp.storagePermissions, 1);
                 Toast.makeText(this.context, "Please Allow this Permission For Download Image...", Toast.LENGTH_LONG).show();
             }
         }
     }
 
     @Override
+    public void openScreen(int what) {
+        onAdAction(what);
+    }
+
     public void onAdAction(int requestCode) {
         if (requestCode == 2) {
             ArrayList<WallpaperRecord> wrecs = MyApp.instance.wallpaperRecords;
@@ -156,11 +156,11 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
-            return new NativeAdViewHolder(w0_2.b(parent, R.layout.ad_unified, parent, false));
+            return new NativeAdViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ad_unified, parent, false));
         } else if (viewType == 1) {
-            return new WallpaperViewHolder(w0_2.b(parent, R.layout.item_photo, parent, false));
+            return new WallpaperViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_photo, parent, false));
         } else {
-            return new LoaderViewHolder(w0_2.b(parent, R.layout.loader, parent, false));
+            return new LoaderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.loader, parent, false));
         }
     }
 
@@ -169,7 +169,7 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter<RecyclerView.V
         int lastIndex = getItemCount() - 1;
         WallpaperRecord record = this.records.get(position);
         if (holder instanceof WallpaperViewHolder) {
-            ((RequestBuilder) Glide.with(this.context).load(AppConstants.thumbBaseUrl + record.getThumbUrl()).j(R.color.placeholder)).into(((WallpaperViewHolder) holder).imgThumb);
+            Glide.with(this.context).load(AppConstants.wallpaperThumbUrl + record.getThumbUrl()).placeholder(R.color.placeholder).into(((WallpaperViewHolder) holder).imgThumb);
             if (this.records.get(position).getIsedit() == null || !this.records.get(position).getIsedit().equals("1")) {
                 ((WallpaperViewHolder) holder).linearEdit.setVisibility(8);
             } else {
@@ -189,11 +189,11 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                 }
             });
         } else if (holder instanceof NativeAdViewHolder) {
-            ArrayList<NativeAdRecord> nativeAds = AdCache.nativeAds;
+            ArrayList<NativeAd> nativeAds = AdCache.wallpapers;
             if (nativeAds != null && nativeAds.size() > 0) {
                 ((NativeAdViewHolder) holder).adView.findViewById(R.id.native_Ad_View).setVisibility(0);
                 int adIndex = position;
-                NativeAdRecord ad = AdCache.nativeAds.get(adIndex % AdCache.nativeAds.size());
+                NativeAd ad = AdCache.wallpapers.get(adIndex % AdCache.wallpapers.size());
                 NativeAdView adView = ((NativeAdViewHolder) holder).adView;
                 adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
                 adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -226,7 +226,7 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                     if (ad.getIcon() == null) {
                         adView.getIconView().setVisibility(8);
                     } else {
-                        ((ImageView) adView.getIconView()).setImageDrawable(((NativeAdIcon) ad.getIcon()).drawable);
+                        ((ImageView) adView.getIconView()).setImageDrawable(ad.getIcon().getDrawable());
                         adView.getIconView().setVisibility(0);
                     }
                 }
@@ -263,9 +263,9 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                     }
                 }
                 adView.setNativeAd(ad);
-                VideoController vc = ((AdLoaderProvider) ad.getMediaContent()).getVideoController();
+                VideoController vc = ad.getMediaContent().getVideoController();
                 if (vc.hasVideoContent()) {
-                    vc.setListener(new EmptyAdCallback());
+                    vc.setVideoLifecycleCallbacks(new EmptyAdCallback());
                 }
             }
         }

@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.ads.OpenAdController;
-import app.util.AppConstants;
+import app.wallpaper.AppConstants;
+import com.google.android.gms.ads.AdView;
 
 import com.syteto.videophotocollage.Activity.MainActivity;
 import com.syteto.videophotocollage.rewall.photoselection.HumanSegmantaionEditActivity;
@@ -28,9 +28,9 @@ public final class MainOrEditClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.host;
-                OpenAdController appOpenAd = MainActivity.appOpenAd;
+                AdView appOpenAd = MainActivity.appOpenAd;
                 Objects.requireNonNull(mainActivity);
-                mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConstants.linkUrl)));
+                mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConstants.moreApp)));
                 mainActivity.closeDrawer();
                 return;
             default:

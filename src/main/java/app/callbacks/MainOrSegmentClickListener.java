@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.ads.OpenAdController;
+import com.google.android.gms.ads.AdView;
 
 import com.syteto.videophotocollage.Activity.AppIntroActivity;
 import com.syteto.videophotocollage.Activity.MainActivity;
@@ -27,7 +27,7 @@ public final class MainOrSegmentClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.host;
-                OpenAdController appOpenAd = MainActivity.appOpenAd;
+                AdView appOpenAd = MainActivity.appOpenAd;
                 Objects.requireNonNull(mainActivity);
                 mainActivity.startActivity(new Intent(mainActivity, AppIntroActivity.class));
                 mainActivity.closeDrawer();

@@ -21,12 +21,12 @@ public final class NavigationClickListener implements View.OnClickListener {
         if (drawerLayout == null) return;
         // The result of the first drawer call on navigationView decides which of the two other
         // calls runs.
-        if (drawerLayout.l(this.mainActivity.navigationView)) {
+        if (drawerLayout.isDrawerOpen(this.mainActivity.navigationView)) {
             MainActivity mainActivity2 = this.mainActivity;
-            mainActivity2.drawerLayout.b(mainActivity2.navigationView);
+            mainActivity2.drawerLayout.closeDrawer(mainActivity2.navigationView);
             return;
         }
         MainActivity mainActivity3 = this.mainActivity;
-        mainActivity3.drawerLayout.n(mainActivity3.navigationView);
+        mainActivity3.drawerLayout.openDrawer(mainActivity3.navigationView);
     }
 }

@@ -9,6 +9,7 @@ import com.syteto.videophotocollage.Activity.AutoWallpaperChangerActivity;
 import com.syteto.videophotocollage.Activity.MainActivity;
 import com.syteto.videophotocollage.Activity.PrivacyPolicyActivity;
 import com.syteto.videophotocollage.R;
+import com.google.android.gms.ads.AdView;
 
 import java.util.Objects;
 
@@ -54,7 +55,7 @@ public final class PrivacyClickListener implements View.OnClickListener {
             default:
                 // Opens the privacy policy screen, then closes the drawer.
                 MainActivity mainActivity = (MainActivity) owner;
-                f7.g_2 appOpenAd = MainActivity.appOpenAd;
+                AdView appOpenAd = MainActivity.appOpenAd;
                 Objects.requireNonNull(mainActivity);
                 mainActivity.startActivity(new Intent(mainActivity, PrivacyPolicyActivity.class));
                 mainActivity.closeDrawer();

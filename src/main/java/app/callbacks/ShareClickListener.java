@@ -3,6 +3,7 @@ package app.callbacks;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.gms.ads.AdView;
 import com.syteto.videophotocollage.Activity.MainActivity;
 
 import java.util.Objects;
@@ -21,7 +22,7 @@ public final class ShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity mainActivity = this.mainActivity;
-        f7.g_2 appOpenAd = MainActivity.appOpenAd;
+        AdView appOpenAd = MainActivity.appOpenAd;
         Objects.requireNonNull(mainActivity);
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");

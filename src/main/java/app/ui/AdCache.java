@@ -2,7 +2,6 @@ package app.ui;
 
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,12 +12,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import ads.client.g2_2;
-import ads.client.h2_2;
-import ads.client.i3_2;
-
-import app.core.r30;
-import app.core.xm;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.gson.Gson;
 
 import app.ads.AdConfigUtils;
 import app.adapter.WallpaperAdapter2;
@@ -46,7 +44,7 @@ public class AdCache extends Fragment {
      * Static, so every instance shares it; it is cleared whenever onCreateView requests native
      * ads.
      */
-    public static ArrayList<r7.b_2> wallpapers = new ArrayList<>();
+    public static ArrayList<NativeAd> wallpapers = new ArrayList<>();
     public WallpaperAdapter2 adapter;
     public RecyclerView recyclerView;
     public SwipeRefreshLayout refreshLayout;
@@ -113,7 +111,7 @@ public class AdCache extends Fragment {
         // The 3 columns must match the span of 3 that getSpanSize returns for ad items.
         layoutManager = new GridLayoutManager(getActivity(), 3);
         // Ad items span the whole row.
-        layoutManager.M = new GridLayoutManager.SpanSizeLookup() {
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public final int getSpanSize(int i) {
                 // Positions past the end of the shared list get one cell instead of throwing.
@@ -122,7 +120,7 @@ public class AdCache extends Fragment {
                         ? 3
                         : 1;
             }
-        };
+        });
         // An empty ad unit id turns native ads off; records are then added without placeholders.
         if (!AdConfigUtils.getEnabledAdUnitId(getContext(), getResources().getString(R.string.Native_Ads)).equals("")) {
             String adUnitId = AdConfigUtils.getEnabledAdUnitId(getContext(), getResources().getString(R.string.Native_Ads));
@@ -130,35 +128,24 @@ public class AdCache extends Fragment {
                 // Resets ad state so NativeAdLoadedListener starts from an empty list.
                 adLoaded = false;
                 wallpapers.clear();
-                f7.d_2.a_2 builder = new f7.d_2.a_2(getContext(), adUnitId);
-                builder.b(new NativeAdLoadedListener(this));
-                f7.r_2.a_2 adOptionsBuilder = new f7.r_2.a_2();
-                adOptionsBuilder.a = true;
-                f7.r_2 videoOptions = new f7.r_2(adOptionsBuilder);
-                try {
-                    // A RemoteException here is only logged, and the ad load still goes ahead.
-                    builder.b.T(new xm(4, false, -1, false, 1, new i3_2(videoOptions), false, 0, 0, false));
-                } catch (RemoteException e) {
-                    r30.h("Failed to specify native ad options", e);
-                }
-                builder.c(new NativeAdListener2());
-                f7.d_2 build = builder.a();
-                g2_2 request = new g2_2();
-                request.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                h2_2 adRequest = new h2_2(request);
+                com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(getContext(), adUnitId);
+                builder.forNativeAd(new NativeAdLoadedListener(this));
+                VideoOptions.Builder adOptionsBuilder = new VideoOptions.Builder();
+                adOptionsBuilder.setStartMuted(true);
+                VideoOptions videoOptions = adOptionsBuilder.build();
+                builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
+                builder.withAdListener(new NativeAdListener2());
+                com.google.android.gms.ads.AdLoader build = builder.build();
+                AdRequest adRequest = new AdRequest.Builder().build();
                 // How many ads to request; a non-numeric config value throws
                 // NumberFormatException.
                 int count = Integer.parseInt(AdConfigUtils.getAdCounter(getContext(), getResources().getString(R.string.Native_Ads)));
-                try {
-                    build.c.L0(build.a.a(build.b, adRequest), count);
-                } catch (RemoteException e) {
-                    r30.e("Failed to load ads.", e);
-                }
+                build.loadAds(adRequest, count);
             }
         }
         recyclerView.setLayoutManager(layoutManager);
         refreshLayout.setOnRefreshListener(new RefreshListener(this));
-        recyclerView.h(new LoadMoreScrollListener(this));
+        recyclerView.addOnScrollListener(new LoadMoreScrollListener(this));
         return view;
     }
 
@@ -189,7 +176,7 @@ public class AdCache extends Fragment {
                 // Only a "sucess" field equal to "true" adds records; any other value ends paging.
                 if (new JSONObject(this.response).getString("sucess").equals("true")) {
                     AdCache.this.loading = true;
-                    Wallpaper wallpaper = (Wallpaper) new nc.h_2().c(this.response, new WallpaperTypeToken().b);
+                    Wallpaper wallpaper = (Wallpaper) new Gson().fromJson(this.response, new WallpaperTypeToken().getType());
                     // Without an ad unit, records go in directly and counterM does not change.
                     if (AdConfigUtils.getEnabledAdUnitId(AdCache.this.getContext(), AdCache.this.getResources().getString(R.string.Native_Ads)).equals("")) {
                         MyApp.instance.wallpaperRecords.addAll(wallpaper.getRecords());

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.syteto.videophotocollage.R;
 
-import app.util.ScreenUtils;
+import app.wallpaper.ScreenUtils;
 
 public class IntroImageFragment extends Fragment {
 
@@ -29,7 +29,7 @@ public class IntroImageFragment extends Fragment {
                              Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.app_intro1, container, false);
-        ScreenUtils.setupFullScreen(getActivity());
+        ScreenUtils.applyImmersive(getActivity());
         return v;
     }
 

@@ -11,11 +11,15 @@ import androidx.fragment.app.Fragment;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.syteto.videophotocollage.R;
 
-import app.util.ScreenUtils;
+import app.wallpaper.ScreenUtils;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.upstream.RawResourceDataSource;
 
 public class IntroVideoFourFragment extends Fragment {
 
-    public a5.i0_2 player;
+    public ExoPlayer player;
     public StyledPlayerView playerView;
     public IntroVideoFourFragment() {
         // Required empty public constructor
@@ -35,21 +39,21 @@ public class IntroVideoFourFragment extends Fragment {
 
         playerView=v.findViewById(R.id.idExoPlayerVIew);
         try {
-            player=(a5.i0_2) new a5.q.b_2(getContext()).a();
+            player=new ExoPlayer.Builder(getContext()).build();
             playerView.setUseController(false);
             playerView.setPlayer(player);
-            a5.x0_2 mediaitem = a5.x0_2.c(z6.g0_2.buildRawResourceUri(R.raw.parallax));
-            player.a(mediaitem);
-            player.H(2);
-            player.e();
-            player.g();
-            player.t0();
+            MediaItem mediaitem = MediaItem.fromUri(RawResourceDataSource.buildRawResourceUri(R.raw.parallax));
+            player.setMediaItem(mediaitem);
+            player.setRepeatMode(Player.REPEAT_MODE_ALL);
+            player.prepare();
+            player.setPlayWhenReady(true);
+            player.play();
         }
         catch (Exception e)
         {
             Log.e("TAG", "Error : "+e.toString());
         }
-        ScreenUtils.setupFullScreen(getActivity());
+        ScreenUtils.applyImmersive(getActivity());
         return v;
     }
 
@@ -59,8 +63,8 @@ public class IntroVideoFourFragment extends Fragment {
 
         try {
             if (player != null) {
-                player.u0();
-                player.n0();
+                player.stop();
+                player.release();
                 player = null;
 
                 playerView.setPlayer(player);

@@ -9,6 +9,10 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.upstream.RawResourceDataSource;
 import com.syteto.videophotocollage.R;
 
 import app.callbacks.DismissOrOpenMainClickListener;
@@ -19,7 +23,7 @@ import app.wallpaper.ScreenUtils;
  * Intro page that plays the bundled nature clip with no controls, in immersive mode.
  */
 public class IntroVideoFragment extends Fragment {
-    public a5.i0_2 player;
+    public ExoPlayer player;
     public StyledPlayerView playerView;
     public static final int INITIAL_POSITION = 0;
 
@@ -31,14 +35,14 @@ public class IntroVideoFragment extends Fragment {
         String introVideo = AppConstants.appIntroVideo;
         // Player setup failures are logged and swallowed, so the page still shows.
         try {
-            this.player = (a5.i0_2) new a5.q.b_2(getContext()).a();
+            this.player = new ExoPlayer.Builder(getContext()).build();
             this.playerView.setUseController(false);
             this.playerView.setPlayer(this.player);
-            this.player.a(a5.x0_2.c(z6.g0_2.buildRawResourceUri(R.raw.nature)));
-            this.player.H(2);
-            this.player.e();
-            this.player.g();
-            this.player.t0();
+            this.player.setMediaItem(MediaItem.fromUri(RawResourceDataSource.buildRawResourceUri(R.raw.nature)));
+            this.player.setRepeatMode(Player.REPEAT_MODE_ALL);
+            this.player.prepare();
+            this.player.setPlayWhenReady(true);
+            this.player.play();
         } catch (Exception e) {
             Log.e("TAG", "Error : " + e.toString());
         }
@@ -55,8 +59,8 @@ public class IntroVideoFragment extends Fragment {
         try {
             // player stays null when setup threw, so there is nothing to tear down in that case.
             if (this.player != null) {
-                this.player.u0();
-                this.player.n0();
+                this.player.stop();
+                this.player.release();
                 // Both references are cleared so neither is reused after destroy.
                 this.player = null;
                 this.playerView.setPlayer(null);

@@ -42,7 +42,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
         // Stays null for sort types other than 0, 1 or 2, and the request then carries
         // "sortOn=null".
         adCache2.sortOn = null;
-        int sortType = PreferenceStore.getInstance(this.fragment.getContext()).getSortType();
+        int sortType = PreferenceStore.getInstance(this.fragment.getContext()).getSelectedTab();
         if (sortType == 0) {
             this.fragment.sortOn = "updatedOn";
         } else if (sortType == 1) {

@@ -8,7 +8,7 @@ import app.wallpaper.PreferenceStore;
 import com.syteto.videophotocollage.Activity.MainActivity;
 import com.syteto.videophotocollage.rewall.photoselection.GetPhotosActivity;
 
-import ads.AdView;
+import com.google.android.gms.ads.AdView;
 
 import java.util.Objects;
 

@@ -2,7 +2,6 @@ package app.ui.handlers;
 
 import android.view.View;
 
-import source.BackgroundTask;
 
 public final class CropLayoutChangeListener implements View.OnLayoutChangeListener {
 
@@ -31,11 +30,11 @@ public final class CropLayoutChangeListener implements View.OnLayoutChangeListen
         // Posts work only when the mode flips, and posting defers it until after this layout pass.
         if (owner.isCompact != isCompact) {
             owner.isCompact = isCompact;
-            view.post(new androidx.emoji2.text.l_2(owner, 1));
+            view.post(owner::updateLayoutForSizeChange);
         }
         // Runs task 2 only when the width changed and the layout is not compact.
         if (((right - left) != (oldRight - oldLeft)) && !owner.isCompact) {
-            view.post(new BackgroundTask(owner, 2));
+            view.post(owner::onLayoutWidthChanged);
         }
     }
 

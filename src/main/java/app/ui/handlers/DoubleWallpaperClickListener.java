@@ -1,13 +1,14 @@
 package app.ui.handlers;
 
-import media.TrackPlayer;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 
 import android.view.View;
 
 import com.syteto.videophotocollage.Activity.MainActivity;
 import com.syteto.videophotocollage.rewall.photoselection.HumanSegmantaionEditActivity;
 
-import selection.SelectionParameters;
 
 /**
  * Click listener for three screens. kind selects the cast of target; a mismatch throws
@@ -25,7 +26,7 @@ public final class DoubleWallpaperClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        TrackPlayer player;
+        Player player;
         switch (kind) {
             case 0:
                 com.google.android.exoplayer2.ui.d_2.i_2 textAdapter = (com.google.android.exoplayer2.ui.d_2.i_2) target;
@@ -34,16 +35,16 @@ public final class DoubleWallpaperClickListener implements View.OnClickListener 
                 if (player == null) {
                     break;
                 } else {
-                    SelectionParameters parameters = player.getTrackParameters();
+                    TrackSelectionParameters parameters = player.getTrackSelectionParameters();
                     // Type 3 overrides are dropped while text selection is set to ignored, so no
                     // earlier override keeps a text track chosen.
-                    textAdapter.this$0$.Q.setTrackParameters(parameters.buildUpon().clearOverridesOfType(3).ignoreTextSelection().build());
+                    textAdapter.this$0$.Q.setTrackSelectionParameters(parameters.buildUpon().clearOverridesOfType(3).setIgnoredTextSelectionFlags(~C.SELECTION_FLAG_FORCED).build());
                     textAdapter.this$0$.K0.dismiss();
                     break;
                 }
             case 1:
                 MainActivity mainActivity = (MainActivity) target;
-                mainActivity.tabBar.selectTab(3, false);
+                mainActivity.tabBar.selectTabAt(3, false);
                 mainActivity.closeDrawer();
                 break;
             // Any kind above 1 zooms the segmentation mask out.

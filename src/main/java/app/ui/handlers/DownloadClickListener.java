@@ -1,8 +1,8 @@
 package app.ui.handlers;
 
-import media.TrackPlayer;
-
-import app.core.util.PlatformUtil;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.util.Util;
 
 import android.view.View;
 
@@ -10,9 +10,8 @@ import com.syteto.videophotocollage.Activity.MainActivity;
 import com.syteto.videophotocollage.R;
 import com.syteto.videophotocollage.rewall.photoselection.HumanSegmantaionEditActivity;
 
-import ads.AdView;
+import com.google.android.gms.ads.AdView;
 
-import selection.SelectionParameters;
 
 /**
  * Click listener for three screens. kind selects how target is cast; a mismatch throws
@@ -30,7 +29,7 @@ public final class DownloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TrackPlayer player;
+        Player player;
         switch (kind) {
             case 0:
                 com.google.android.exoplayer2.ui.d_2.a_2 trackAdapter = (com.google.android.exoplayer2.ui.d_2.a_2) target;
@@ -39,12 +38,12 @@ public final class DownloadClickListener implements View.OnClickListener {
                 if (player == null) {
                     break;
                 } else {
-                    SelectionParameters parameters = player.getTrackParameters();
-                    TrackPlayer currentPlayer = trackAdapter.this$0$.Q;
-                    int sdkVersion = PlatformUtil.sdkInt;
+                    TrackSelectionParameters parameters = player.getTrackSelectionParameters();
+                    Player currentPlayer = trackAdapter.this$0$.Q;
+                    int sdkVersion = Util.SDK_INT;
                     // Type 1 overrides are cleared and type 1 is enabled again, which returns that
                     // type to automatic selection; the auto label written below matches this.
-                    currentPlayer.setTrackParameters(parameters.buildUpon().clearOverridesOfType(1).enableTrackType(1).build());
+                    currentPlayer.setTrackSelectionParameters(parameters.buildUpon().clearOverridesOfType(1).setTrackTypeDisabled(1, false).build());
                     com.google.android.exoplayer2.ui.d_2 controlView = trackAdapter.this$0$;
                     com.google.android.exoplayer2.ui.d_2.g_2 settingsAdapter = controlView.I0;
                     String string = controlView.getResources().getString(R.string.exo_track_selection_auto);

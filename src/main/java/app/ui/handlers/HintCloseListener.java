@@ -5,7 +5,7 @@ import android.view.View;
 import com.syteto.videophotocollage.Activity.MainActivity;
 import com.syteto.videophotocollage.rewall.photoselection.GetPhotosActivity;
 
-import ads.AdView;
+import com.google.android.gms.ads.AdView;
 
 /**
  * One click listener for three screens. kind selects the cast of target, which must match or the

@@ -16,7 +16,7 @@ import com.syteto.videophotocollage.Package.CategoriesRecord;
 import com.syteto.videophotocollage.R;
 import com.syteto.videophotocollage.rewall.photoselection.HumanSegmantaionEditActivity;
 
-import ads.AdView;
+import com.google.android.gms.ads.AdView;
 
 import feedback.RatingFeedbackHandler;
 

@@ -1,9 +1,9 @@
 package app.ui.handlers;
 
-import media.TrackFormat;
-
-import app.core.util.MimeTypeUtil;
-import app.core.util.PlatformUtil;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.ui.TrackNameProvider;
+import com.google.android.exoplayer2.util.MimeTypes;
+import com.google.android.exoplayer2.util.Util;
 
 import android.content.res.Resources;
 import android.text.TextUtils;
@@ -13,7 +13,7 @@ import com.syteto.videophotocollage.R;
 import java.util.Locale;
 import java.util.Objects;
 
-public final class TrackNameFormatter implements TrackLabelFormatter {
+public final class TrackNameFormatter implements TrackNameProvider {
 
     public final Resources resources;
 
@@ -23,15 +23,15 @@ public final class TrackNameFormatter implements TrackLabelFormatter {
     }
 
     @Override
-    public final String getTrackLabel(TrackFormat format) {
+    public final String getTrackName(Format format) {
         String trackName;
-        int type = MimeTypeUtil.getTrackType(format.sampleMimeType);
+        int type = MimeTypes.getTrackType(format.sampleMimeType);
         // No type from the sample MIME type, so infer it: codecs first, then any known dimension
         // (video, 2), then any audio field (audio, 1). With nothing known it stays -1.
         if (type == -1) {
-            if (MimeTypeUtil.getVideoMimeType(format.codecs) != null) {
+            if (MimeTypes.getVideoMediaMimeType(format.codecs) != null) {
                 type = 2;
-            } else if (MimeTypeUtil.getAudioMimeType(format.codecs) != null) {
+            } else if (MimeTypes.getAudioMediaMimeType(format.codecs) != null) {
                 type = 1;
             } else if (!(format.width == -1 && format.height == -1)) {
                 type = 2;
@@ -67,13 +67,13 @@ public final class TrackNameFormatter implements TrackLabelFormatter {
         return trackName.length() == 0 ? resources.getString(R.string.exo_track_unknown) : trackName;
     }
 
-    public final String getBitrateLabel(TrackFormat format) {
+    public final String getBitrateLabel(Format format) {
         int bitrate = format.bitrate;
         // Bits per second become megabits before formatting; for example 2500000 becomes 2.5.
         return bitrate == -1 ? "" : resources.getString(R.string.exo_track_bitrate, new Object[]{Float.valueOf(((float) bitrate) / 1000000.0f)});
     }
 
-    public final String getLanguageLabel(TrackFormat format) {
+    public final String getLanguageLabel(Format format) {
         String languageCode;
         String languageCode2 = format.language;
         if (TextUtils.isEmpty(languageCode2) || "und".equals(languageCode2)) {
@@ -81,8 +81,8 @@ public final class TrackNameFormatter implements TrackLabelFormatter {
         } else {
             // Locale.forLanguageTag exists only from API 21; older devices treat the code as a
             // plain language.
-            Locale languageLocale = PlatformUtil.sdkInt >= 21 ? Locale.forLanguageTag(languageCode2) : new Locale(languageCode2);
-            Locale displayLocale = PlatformUtil.getDefaultDisplayLocale();
+            Locale languageLocale = Util.SDK_INT >= 21 ? Locale.forLanguageTag(languageCode2) : new Locale(languageCode2);
+            Locale displayLocale = Util.getDefaultDisplayLocale();
             languageCode = languageLocale.getDisplayName(displayLocale);
             if (!TextUtils.isEmpty(languageCode)) {
                 try {
@@ -107,7 +107,7 @@ public final class TrackNameFormatter implements TrackLabelFormatter {
         return labels;
     }
 
-    public final String getRoleLabel(TrackFormat format) {
+    public final String getRoleLabel(Format format) {
         String trackName;
         // Bits 2, 4 and 8 each add one role, joined in that order when several are set.
         if ((format.roleFlags & 2) != 0) {

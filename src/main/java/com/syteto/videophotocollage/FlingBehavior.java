@@ -21,14 +21,14 @@ public final class FlingBehavior extends AppBarLayout.Behavior {
         super(context, attributeSet);
     }
     @Override
-    public final void l(CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, View view, int i, int i2, int[] iArr, int i3) {
-        super.l(coordinatorLayout, appBarLayout, view, i, i2, iArr, i3);
+    public final void onNestedPreScroll(CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, View view, int i, int i2, int[] iArr, int i3) {
+        super.onNestedPreScroll(coordinatorLayout, appBarLayout, view, i, i2, iArr, i3);
         // A positive i2 marks the last scroll as downward. This is read later to correct the fling
         // velocity.
         isScrollingDown = i2 > 0;
     }
     @Override
-    public final void j(View view, View view2, float f) {
+    public final boolean onNestedFling(CoordinatorLayout coordinatorLayout, AppBarLayout view, View view2, float velocityX, float f, boolean consumed) {
         AppBarLayout appBarLayout = (AppBarLayout) view;
         // flip the fling direction when it disagrees with the last scroll direction
         if ((f > 0.0f && !isScrollingDown) || (f < 0.0f && isScrollingDown)) {
@@ -38,10 +38,11 @@ public final class FlingBehavior extends AppBarLayout.Behavior {
         }
         if ((view2 instanceof RecyclerView) && f < 0.0f) {
             RecyclerView recyclerView = (RecyclerView) view2;
-            RecyclerView.ViewHolder viewHolder = RecyclerView.K(recyclerView.getChildAt(0));
+            RecyclerView.ViewHolder viewHolder = recyclerView.getChildCount() > 0 ? recyclerView.getChildViewHolder(recyclerView.getChildAt(0)) : null;
 
             if (viewHolder != null)
                 viewHolder.getAbsoluteAdapterPosition();
         }
+        return super.onNestedFling(coordinatorLayout, appBarLayout, view2, velocityX, f, consumed);
     }
 }

@@ -26,7 +26,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.w0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -73,11 +72,13 @@ import app.ads.AdConfigUtils;
 import app.ads.AdLoader;
 import app.ads.BannerAdLoader;
 
-import adview.AdView;
+import com.google.android.gms.ads.AdView;
 
 import app.billing.FloatingAdImageTarget;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.callbacks.BannerDialogAdCallback;
 import app.callbacks.FavouritesClickListener;
@@ -93,19 +94,19 @@ import app.ui.DoubleWallpaperFragment;
 import app.ui.LiveFragment;
 import app.ui.ThreeDFragment;
 
-import core.AppConstants;
-import core.ApiClient;
+import app.wallpaper.AppConstants;
+import app.wallpaper.ApiClient;
 import core.BaseActivity;
-import core.MainPagerAdapter;
-import core.PreferenceStore;
+import app.wallpaper.MainPagerAdapter;
+import app.wallpaper.PreferenceStore;
 
-import json.GsonParser;
+import com.google.gson.Gson;
 
-import actions.AlbumClickListener;
-import actions.DoubleWallpaperClickListener;
-import actions.DownloadClickListener;
-import actions.HintCloseListener;
-import actions.RateUsClickListener;
+import app.ui.handlers.AlbumClickListener;
+import app.ui.handlers.DoubleWallpaperClickListener;
+import app.ui.handlers.DownloadClickListener;
+import app.ui.handlers.HintCloseListener;
+import app.ui.handlers.RateUsClickListener;
 
 import nl.joery.animatedbottombar.AnimatedBottomBar;
 
@@ -169,7 +170,7 @@ public class MainActivity extends AppCompatActivity implements BaseActivity, AdL
         if (!unit_id.equalsIgnoreCase("")) {
             adManager.loadBanner(null, true, postion, new BannerAdLoader.BannerLoadCallback() {
                 @Override
-                public void onLoaded(AdView ad) {
+                public void onBannerLoaded(AdView ad) {
                     backDialogAd = ad;
                 }
             }, true);
@@ -229,12 +230,7 @@ public class MainActivity extends AppCompatActivity implements BaseActivity, AdL
         if (drawerLayout != null) {
             try {
 
-                View drawerView = drawerLayout.findDrawerWithGravity(GravityCompat.START);
-                if (drawerView != null) {
-                    drawerLayout.closeDrawer(drawerView);
-                } else {
-                    throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(GravityCompat.START));
-                }
+                drawerLayout.closeDrawer(GravityCompat.START);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -259,7 +255,7 @@ public class MainActivity extends AppCompatActivity implements BaseActivity, AdL
     }
 
     public void updateMainVisibility() {
-        if (AppConstants.showMainLayout) {
+        if (AppConstants.showSort) {
             mainLayout.setVisibility(View.VISIBLE);
         } else {
             mainLayout.setVisibility(View.GONE);
@@ -285,13 +281,11 @@ public class MainActivity extends AppCompatActivity implements BaseActivity, AdL
     @Override
     public void onBackPressed() {
         if (drawerLayout != null && viewPager != null) {
-            View drawerView = drawerLayout.findDrawerWithGravity(GravityCompat.START);
-            boolean drawerOpen = drawerView != null ? drawerLayout.isDrawerOpen(drawerView) : false;
+            boolean drawerOpen = drawerLayout.isDrawerOpen(GravityCompat.START);
             if (drawerOpen) {
                 closeDrawer();
             } else {
-                View startDrawer = drawerLayout.findDrawerWithGravity(GravityCompat.START);
-                if (viewPager.getCurrentItem() == 0 && (startDrawer == null || !drawerLayout.isDrawerOpen(startDrawer))) {
+                if (viewPager.getCurrentItem() == 0 && !drawerLayout.isDrawerOpen(GravityCompat.START)) {
                     showExitDialog(this);
                 } else {
                     viewPager.setCurrentItem(0, false);
@@ -357,7 +351,7 @@ public class MainActivity extends AppCompatActivity implements BaseActivity, AdL
         sliderRecycler = findViewById(R.id.rvSlider);
         adManager = new BannerAdLoader(MainActivity.this);
 
-        if (AppConstants.showProBadge) {
+        if (AppConstants.proShow) {
             proBadge.setVisibility(View.VISIBLE);
         } else {
             proBadge.setVisibility(View.GONE);
@@ -371,12 +365,12 @@ public class MainActivity extends AppCompatActivity implements BaseActivity, AdL
 
 
         if (!AdConfigUtils.getAdUnitId(MainActivity.this, getResources().getString(R.string.RewardAdISPro)).equals("")) {
-            MyApp.instance.rewardAd.load(MainActivity.this, AdConfigUtils.getAdUnitId(MainActivity.this, getResources().getString(R.string.RewardAdISPro)), getResources().getString(R.string.RewardAdISPro), false);
+            MyApp.instance.rewardAd.loadRewarded(MainActivity.this, AdConfigUtils.getAdUnitId(MainActivity.this, getResources().getString(R.string.RewardAdISPro)), getResources().getString(R.string.RewardAdISPro), false);
         }
 
         drawerLayout = findViewById(R.id.drawer_layout);
         navigationView = findViewById(R.id.navigation_view);
-        View headerView = navigationView.i.d.getChildAt(0);
+        View headerView = navigationView.getHeaderView(0);
         toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
 
         doubleWallpaperMenu = headerView.findViewById(R.id.Double_Wallpaper);
@@ -467,7 +461,7 @@ public class MainActivity extends AppCompatActivity implements BaseActivity, AdL
         if (!AdConfigUtils.getAdUnitId(MainActivity.this, getResources().getString(R.string.BannerAdsMainActivity)).equals("")) {
             adManager.loadBanner(null, true, getResources().getString(R.string.BannerAdsMainActivity), new BannerAdLoader.BannerLoadCallback() {
                 @Override
-                public void onLoaded(AdView ad) {
+                public void onBannerLoaded(AdView ad) {
                     mainBannerAd = ad;
                     if (ad != null) {
                         bannerContainer.removeAllViews();
@@ -489,7 +483,7 @@ public class MainActivity extends AppCompatActivity implements BaseActivity, AdL
         TextView toolbar_title = null;
         try {
             // The toolbar's title view is only reachable through reflection
-            Field f = Toolbar.class.getDeclaredField("d");
+            Field f = Toolbar.class.getDeclaredField("mTitleTextView");
             f.setAccessible(true);
             toolbar_title = (TextView) f.get(toolbar);
         } catch (NoSuchFieldException e) {
@@ -507,10 +501,10 @@ public class MainActivity extends AppCompatActivity implements BaseActivity, AdL
         loadingView.setVisibility(View.VISIBLE);
 
 
-        sliderAdapter = new SliderAdapter(sliderItems, MainActivity.this, this);
+        sliderAdapter = new SliderAdapter(displayItems, MainActivity.this, this);
         String Date_response = preferenceStore.getString("slider");
         sliderRecycler.setAdapter(sliderAdapter);
-        LinearLayoutManager linearLayout = new LinearLayoutManager(0);
+        LinearLayoutManager linearLayout = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         sliderRecycler.setLayoutManager(linearLayout);
         sliderItems.clear();
         JSONObject jsonObject = null;
@@ -653,19 +647,19 @@ public class MainActivity extends AppCompatActivity implements BaseActivity, AdL
 
         setupViewPager(viewPager);
 
-        viewPager.addOnPageChangeListener(new ViewPager.h_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void c(int i, float v) {
+            public void onPageScrolled(int i, float v, int pixels) {
 
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 viewPager.setCurrentItem(i, true);
                 if (viewPager.getCurrentItem() == 4) {
                     mainLayout.setVisibility(View.GONE);
@@ -700,7 +694,7 @@ public class MainActivity extends AppCompatActivity implements BaseActivity, AdL
                     if (viewPager.getCurrentItem() == 0) {
                         if (f instanceof AdCache) {
                             if (f != null) {
-                                ((AdCache) f).sortBy("updatedOn");
+                                ((AdCache) f).reloadWallpapers("updatedOn");
                                 break;
                             }
                         }
@@ -714,14 +708,14 @@ public class MainActivity extends AppCompatActivity implements BaseActivity, AdL
                     } else if (viewPager.getCurrentItem() == 2) {
                         if (f instanceof LiveFragment) {
                             if (f != null) {
-                                ((LiveFragment) f).sortBy("updatedOn");
+                                ((LiveFragment) f).reloadWallpapers("updatedOn");
                                 break;
                             }
                         }
                     } else if (viewPager.getCurrentItem() == 3) {
                         if (f instanceof DoubleWallpaperFragment) {
                             if (f != null) {
-                                ((DoubleWallpaperFragment) f).sortBy("updatedOn");
+                                ((DoubleWallpaperFragment) f).reloadWithSort("updatedOn");
                                 break;
                             }
                         }
@@ -739,7 +733,7 @@ public class MainActivity extends AppCompatActivity implements BaseActivity, AdL
                     if (viewPager.getCurrentItem() == 0) {
                         if (f instanceof AdCache) {
                             if (f != null) {
-                                ((AdCache) f).sortBy("Random");
+                                ((AdCache) f).reloadWallpapers("Random");
                                 break;
                             }
                         }
@@ -753,14 +747,14 @@ public class MainActivity extends AppCompatActivity implements BaseActivity, AdL
                     } else if (viewPager.getCurrentItem() == 2) {
                         if (f instanceof LiveFragment) {
                             if (f != null) {
-                                ((LiveFragment) f).sortBy("Random");
+                                ((LiveFragment) f).reloadWallpapers("Random");
                                 break;
                             }
                         }
                     } else if (viewPager.getCurrentItem() == 3) {
                         if (f instanceof DoubleWallpaperFragment) {
                             if (f != null) {
-                                ((DoubleWallpaperFragment) f).sortBy("Random");
+                                ((DoubleWallpaperFragment) f).reloadWithSort("Random");
                                 break;
                             }
                         }
@@ -778,7 +772,7 @@ public class MainActivity extends AppCompatActivity implements BaseActivity, AdL
                     if (viewPager.getCurrentItem() == 0) {
                         if (f instanceof AdCache) {
                             if (f != null) {
-                                ((AdCache) f).sortBy("downloadCount");
+                                ((AdCache) f).reloadWallpapers("downloadCount");
                                 break;
                             }
                         }
@@ -792,14 +786,14 @@ public class MainActivity extends AppCompatActivity implements BaseActivity, AdL
                     } else if (viewPager.getCurrentItem() == 2) {
                         if (f instanceof LiveFragment) {
                             if (f != null) {
-                                ((LiveFragment) f).sortBy("downloadCount");
+                                ((LiveFragment) f).reloadWallpapers("downloadCount");
                                 break;
                             }
                         }
                     } else if (viewPager.getCurrentItem() == 3) {
                         if (f instanceof DoubleWallpaperFragment) {
                             if (f != null) {
-                                ((DoubleWallpaperFragment) f).sortBy("downloadCount");
+                                ((DoubleWallpaperFragment) f).reloadWithSort("downloadCount");
                                 break;
                             }
                         }
@@ -898,14 +892,14 @@ public class MainActivity extends AppCompatActivity implements BaseActivity, AdL
             if (!MainActivity.this.isFinishing()) {
 
 
-                responseBody = ApiClient.fetch(MainActivity.this, AppConstants.wallpaperUrl + "?sortOn=" + this.str_values + "&sortType=desc&version=" + "16.3");
+                responseBody = ApiClient.postData(MainActivity.this, AppConstants.wallpaperApi + "?sortOn=" + this.str_values + "&sortType=desc&version=" + "16.3");
                 try {
-                    Wallpaper wallpaper = (Wallpaper) new GsonParser().parse(responseBody, new WallpaperListTypeToken().type);
+                    Wallpaper wallpaper = new Gson().fromJson(responseBody, new WallpaperTypeToken().getType());
                     MyApp.instance.wallpaperRecords.clear();
 
                     if (AdConfigUtils.getAdUnitId(MainActivity.this, getResources().getString(R.string.Native_Ads)).equals("")) {
                         try {
-                            if (AppConstants.placeholderEnabled) {
+                            if (AppConstants.showEdit) {
                                 final WallpaperRecord record = new WallpaperRecord();
                                 record.setId("-1");
                                 record.setAdItem(false);
@@ -919,7 +913,7 @@ public class MainActivity extends AppCompatActivity implements BaseActivity, AdL
                         MyApp.instance.wallpaperRecords.addAll(wallpaper.getRecords());
                     } else {
                         try {
-                            if (AppConstants.placeholderEnabled) {
+                            if (AppConstants.showEdit) {
                                 final WallpaperRecord record = new WallpaperRecord();
                                 record.setId("-1");
                                 record.setAdItem(false);
@@ -959,9 +953,9 @@ public class MainActivity extends AppCompatActivity implements BaseActivity, AdL
 
 
             if (!MainActivity.this.isFinishing()) {
-                responseBody = ApiClient.fetch(MainActivity.this, AppConstants.doubleWallpaperUrl + "?sortOn=" + this.str_values + "&sortType=desc&version=" + "16.3");
+                responseBody = ApiClient.postData(MainActivity.this, AppConstants.wallpaperDoubleApi + "?sortOn=" + this.str_values + "&sortType=desc&version=" + "16.3");
                 try {
-                    Doublewallpaper doublewallpaper = (Doublewallpaper) new GsonParser().parse(responseBody, new DoublewallpaperTypeToken().type);
+                    Doublewallpaper doublewallpaper = new Gson().fromJson(responseBody, new DoublewallpaperTypeToken().getType());
                     MyApp.instance.doubleRecords.clear();
                     MyApp.instance.doubleRecords.addAll(doublewallpaper.getRecords());
 
@@ -970,13 +964,13 @@ public class MainActivity extends AppCompatActivity implements BaseActivity, AdL
                     return null;
                 }
 
-                responseBody = ApiClient.fetch(MainActivity.this, AppConstants.threeDUrl + "?sortOn=" + this.str_values + "&sortType=desc&version=" + "16.3");
+                responseBody = ApiClient.postData(MainActivity.this, AppConstants.wallpaperThreeDApi + "?sortOn=" + this.str_values + "&sortType=desc&version=" + "16.3");
                 try {
-                    ThreedWallpaper threedWallpaper = (ThreedWallpaper) new GsonParser().parse(responseBody, new ThreedWallpaperListTypeToken().type);
+                    ThreedWallpaper threedWallpaper = new Gson().fromJson(responseBody, new ThreedWallpaperListTypeToken().getType());
                     MyApp.instance.threedRecords.clear();
                     if (AdConfigUtils.getAdUnitId(MainActivity.this, getResources().getString(R.string.Native_Ads)).equals("")) {
                         try {
-                            if (AppConstants.placeholderEnabled) {
+                            if (AppConstants.showEdit) {
                                 final ThreedRecord record = new ThreedRecord();
                                 record.setId("-1");
                                 record.setAdItem(false);
@@ -991,7 +985,7 @@ public class MainActivity extends AppCompatActivity implements BaseActivity, AdL
                     } else {
                         int adCount = Integer.parseInt(AdConfigUtils.getAdThreshold(MainActivity.this, getResources().getString(R.string.Native_Ads)));
                         try {
-                            if (AppConstants.placeholderEnabled) {
+                            if (AppConstants.showEdit) {
                                 final ThreedRecord record = new ThreedRecord();
                                 record.setId("-1");
                                 record.setAdItem(false);
@@ -1026,9 +1020,9 @@ public class MainActivity extends AppCompatActivity implements BaseActivity, AdL
                     return null;
                 }
 
-                responseBody = ApiClient.fetch(MainActivity.this, AppConstants.categoriesUrl);
+                responseBody = ApiClient.postData(MainActivity.this, AppConstants.wallpaperCat);
                 try {
-                    Categories categories = (Categories) new GsonParser().parse(responseBody, new CategoriesTypeToken().type);
+                    Categories categories = new Gson().fromJson(responseBody, new CategoriesTypeToken().getType());
                     MyApp.instance.categoriesRecords.clear();
                     if (AdConfigUtils.getAdUnitId(MainActivity.this, getResources().getString(R.string.Nativecategory)).equals("")) {
                         MyApp.instance.categoriesRecords.addAll(categories.getRecords());
@@ -1038,7 +1032,7 @@ public class MainActivity extends AppCompatActivity implements BaseActivity, AdL
                             int count = 0;
                             List<CategoriesRecord> categoriesRecords = new ArrayList<>(categories.getRecords());
 
-                            if (!AdConfigUtils.getAdUnitId(MainActivity.this, getResources().getString(R.string.Native_Ads)).equals("")) {
+                            if (!AdConfigUtils.getAdUnitId(MainActivity.this, getResources().getString(R.string.Nativecategory)).equals("")) {
                                 for (int i = 0; i < categoriesRecords.size(); i++) {
                                     if (count == adCount) {
                                         final CategoriesRecord record = new CategoriesRecord();
@@ -1058,9 +1052,9 @@ public class MainActivity extends AppCompatActivity implements BaseActivity, AdL
                     return null;
                 }
 
-                responseBody = ApiClient.fetch(MainActivity.this, AppConstants.videoUrl + "?sortOn=" + this.str_values + "&sortType=desc&version=" + "16.3");
+                responseBody = ApiClient.postData(MainActivity.this, AppConstants.videoLiveApi + "?sortOn=" + this.str_values + "&sortType=desc&version=" + "16.3");
                 try {
-                    Videowallpaper videowallpaper = (Videowallpaper) new GsonParser().parse(responseBody, new VideowallpaperTypeToken().type);
+                    Videowallpaper videowallpaper = new Gson().fromJson(responseBody, new VideowallpaperTypeToken().getType());
                     MyApp.instance.videoRecords.clear();
                     if (AdConfigUtils.getAdUnitId(MainActivity.this, getResources().getString(R.string.Native_Ads)).equals("")) {
                         MyApp.instance.videoRecords.addAll(videowallpaper.getRecords());
@@ -1108,7 +1102,7 @@ public class MainActivity extends AppCompatActivity implements BaseActivity, AdL
                         doubleRecords.add(loadRecord);
                         DoubleWallpaperAdapter doubleAdapter = doubleFragment.adapter = new DoubleWallpaperAdapter(doubleFragment.getContext(), doubleRecords);
                         doubleFragment.recyclerView.setAdapter(doubleAdapter);
-                        doubleFragment.loadPage(0);
+                        doubleFragment.startAnimation(0);
                     }
                 }
                 ThreeDFragment threeD = threeDFragment;
@@ -1182,20 +1176,20 @@ public class MainActivity extends AppCompatActivity implements BaseActivity, AdL
                         floatingAdsView.setVisibility(View.GONE);
                         return;
                     }
-                    TdDialog tdDialog = AppConstants.giftDialog;
+                    TdDialog tdDialog = AppConstants.tdDialog;
                     String str = "https://cdn.example/gift/gift_icon.png";
-                    String str2 = AppConstants.giftIconUrl;
+                    String str2 = AppConstants.giftUrl;
                     if (str2 != null) {
-                        str = w0_2.c(str2, "gift_icon.png");
+                        str = str2 + "gift_icon.png";
                     }
                     if (tdDialog != null) {
                         if (!tdDialog.getTdDialogIcon().equals("")) {
-                            str = android.support.v4.media.c_2.c(str2).append(tdDialog.getTdDialogIcon()).toString();
+                            str = new StringBuilder(str2).append(tdDialog.getTdDialogIcon()).toString();
                         }
                     }
-                    com.bumptech.glide.j_2 load = com.bumptech.glide.b_2.g(floatingAdsView.context).l(str).o(true).e(CacheStrategy.PRESET);
+                    RequestBuilder<Drawable> load = Glide.with(floatingAdsView.context).load(str).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
                     FloatingAdImageTarget fioatingImageTarget = new FloatingAdImageTarget(floatingAdsView, modelGift, tdDialog);
-                    load.y(fioatingImageTarget, load);
+                    load.into(fioatingImageTarget);
                 }
             }
         });

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.syteto.videophotocollage.R;
 
-import jd.AppConstants;
+import app.wallpaper.AppConstants;
 
 public class PrivacyPolicyActivity extends AppCompatActivity {
 

@@ -18,6 +18,17 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.billingclient.api.Purchase;
 import com.applovin.exoplayer2.a.f0_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.android.billingclient.api.ProductDetails;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.gson.Gson;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -38,14 +49,14 @@ import java.util.List;
 import java.util.Random;
 
 import app.ads.AdConfigUtils;
-import ads.AdTimer;
+import app.ads.AdLoader;
 import app.billing.BillingManager;
 
-import helper.ApiClient;
-import helper.AppConstants;
-import helper.AppStatusDialog;
-import helper.PreferenceStore;
-import helper.ScreenUtils;
+import app.wallpaper.ApiClient;
+import app.wallpaper.AppConstants;
+import app.wallpaper.MaintenanceDialog;
+import app.wallpaper.PreferenceStore;
+import app.wallpaper.ScreenUtils;
 
 import org.json.JSONObject;
 
@@ -56,7 +67,7 @@ public class SplashActivity extends AppCompatActivity {
     public String response;
     public Runnable timeoutRunnable;
     public Handler handler = new Handler();
-    public n7.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
 
     @SuppressLint("SetTextI18n")
@@ -190,8 +201,8 @@ public class SplashActivity extends AppCompatActivity {
 
         if (MyApp.instance.splashRecords != null && MyApp.instance.splashRecords.size() <= 0) {
             if (prefs.getString("splasharray") != null && !prefs.getString("splasharray").equals("")) {
-                nc.h_2 gson = new nc.h_2();
-                ArrayList records = (ArrayList) gson.c(prefs.getString("splasharray"), new SplashRecordsTypeToken().b);
+                Gson gson = new Gson();
+                ArrayList records = (ArrayList) gson.fromJson(prefs.getString("splasharray"), new SplashRecordsTypeToken().getType());
 
                 MyApp.instance.splashRecords.addAll(records);
             }
@@ -207,10 +218,10 @@ public class SplashActivity extends AppCompatActivity {
         }
         if (url.equals("")) {
             MyApp.instance.skipSplashReload = true;
-            ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.d(this).d(this).k(R.drawable.spalsh_default).j(R.drawable.spalsh_default)).k(priority)).D(s3.d_2.b()).f(Bitmap.CompressFormat.PNG)).z(this.backgroundImage);
+            Glide.with(this).load(R.drawable.spalsh_default).placeholder(R.drawable.spalsh_default).priority(priority).transition(DrawableTransitionOptions.withCrossFade()).encodeFormat(Bitmap.CompressFormat.PNG).into(this.backgroundImage);
 
         } else {
-            ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.d(this).d(this).l(AppConstants.imageBaseUrl + url).j(R.drawable.spalsh_default)).D(s3.d_2.b()).k(priority)).f(Bitmap.CompressFormat.PNG)).z(this.backgroundImage);
+            Glide.with(this).load(AppConstants.splashWallpaperImages + url).placeholder(R.drawable.spalsh_default).transition(DrawableTransitionOptions.withCrossFade()).priority(priority).encodeFormat(Bitmap.CompressFormat.PNG).into(this.backgroundImage);
         }
         new Thread(new e5.d_2(this, 2)).start();
 
@@ -219,16 +230,13 @@ public class SplashActivity extends AppCompatActivity {
 
 
     public final void fetchRemoteConfig() {
-        lc.c_2 firebaseRemoteConfig = ma.d_2
-                .c()
-                .b(lc.l_2.class)
-                .a("firebase");
-        lc.h_2.a_2 settingsBuilder = new lc.h_2.a_2();
-        settingsBuilder.b(200L);
-        lc.h_2 configSettings = new lc.h_2(settingsBuilder);
-        Tasks.call(firebaseRemoteConfig.c, new lc.b_2(firebaseRemoteConfig, configSettings));
-        firebaseRemoteConfig.e();
-        firebaseRemoteConfig.a().addOnCompleteListener(new f0_2(this, firebaseRemoteConfig, 4));
+        FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+        settingsBuilder.setMinimumFetchIntervalInSeconds(200L);
+        FirebaseRemoteConfigSettings configSettings = settingsBuilder.build();
+        firebaseRemoteConfig.setConfigSettingsAsync(configSettings);
+        firebaseRemoteConfig.ensureInitialized();
+        firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(new f0_2(this, firebaseRemoteConfig, 4));
 
 
     }
@@ -237,21 +245,21 @@ public class SplashActivity extends AppCompatActivity {
     public final void showSplashAd(String str) {
 
         if (BillingManager.isPro(this)) {
-            AdTimer.lastAdTime = 0L;
+            AdLoader.lastShownTime = 0L;
             routeToNextScreen();
             return;
         }
         if (str.equals("")) {
-            AdTimer.lastAdTime = 0L;
+            AdLoader.lastShownTime = 0L;
             routeToNextScreen();
 
         } else {
-            f7.e_2.a_2 requestBuilder = new f7.e_2.a_2();
-            n7.a_2.b(this, str, new f7.e_2(requestBuilder), new n7.b_2() {
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            InterstitialAd.load(this, str, requestBuilder.build(), new InterstitialLoadCallback(this, str) {
 
 
                 @Override
-                public final void d(f7.j_2 loadAdError) {
+                public final void onAdFailedToLoad(LoadAdError loadAdError) {
                     interstitialAd = null;
                     final Bundle b3 = new Bundle();
 
@@ -260,21 +268,21 @@ public class SplashActivity extends AppCompatActivity {
                     }
                     MyApp.instance.firebaseAnalytics.logEvent("failed_to_load_interstitial", b3);
                     if (handler != null) {
-                        handler.removeCallbacks(timeoutRunnable != null ? timeoutRunnable : new PlaceholderRunnable());
+                        handler.removeCallbacks(timeoutRunnable != null ? timeoutRunnable : new NoopRunnable());
                     }
-                    AdTimer.lastAdTime = 0L;
+                    AdLoader.lastShownTime = 0L;
                     routeToNextScreen();
                 }
 
                 @Override
-                public final void e(Object loadedAd) {
-                    n7.a_2 interstitialad = (n7.a_2) loadedAd;
+                public final void onAdLoaded(InterstitialAd loadedAd) {
+                    InterstitialAd interstitialad = loadedAd;
                     interstitialAd = interstitialad;
 
                     if (handler != null) {
-                        handler.removeCallbacks(timeoutRunnable != null ? timeoutRunnable : new NoOpRunnable());
+                        handler.removeCallbacks(timeoutRunnable != null ? timeoutRunnable : new NoopRunnable());
                         if (interstitialAd != null) {
-                            interstitialAd.e(SplashActivity.this);
+                            interstitialAd.show(SplashActivity.this);
                         } else {
                             routeToNextScreen();
                         }
@@ -285,7 +293,7 @@ public class SplashActivity extends AppCompatActivity {
                             b3.putString("adId", str);
                         }
                         MyApp.instance.firebaseAnalytics.logEvent("ad_loaded_interstitial", b3);
-                        interstitialad.c(new InterstitialListener(this));
+                        interstitialad.setFullScreenContentCallback(new InterstitialListener(this));
                     }
 
                 }
@@ -293,12 +301,12 @@ public class SplashActivity extends AppCompatActivity {
 
 
             if (!AdConfigUtils.getEnabledAdUnitId(this, this.getResources().getString(R.string.RewardAdGift)).equals("")) {
-                MyApp.instance.rewardAd.load(this, AdConfigUtils.getEnabledAdUnitId(this, getResources().getString(R.string.RewardAdGift)), this.getResources().getString(R.string.RewardAdGift), false);
+                MyApp.instance.rewardAd.loadRewarded(this, AdConfigUtils.getEnabledAdUnitId(this, getResources().getString(R.string.RewardAdGift)), this.getResources().getString(R.string.RewardAdGift), false);
             }
             this.handler.postDelayed(this.timeoutRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    AdTimer.lastAdTime = 0L;
+                    AdLoader.lastShownTime = 0L;
                     routeToNextScreen();
                     handler = null;
                 }
@@ -309,49 +317,47 @@ public class SplashActivity extends AppCompatActivity {
 
 
     public final void handleLaunch(PreferenceStore preferenceStore) {
-        if (!(AppConstants.splashApiUrl == null || AppConstants.splashApiUrl.equals(""))) {
+        if (!(AppConstants.splashWallpaperApi == null || AppConstants.splashWallpaperApi.equals(""))) {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     if (PreferenceStore.getInstance(SplashActivity.this).getBoolean("isFirst")) {
                         if (preferenceStore.getString(SplashActivity.this.getString(R.string.country_code)).equals("") || preferenceStore.getString(SplashActivity.this.getString(R.string.country_code)) == null) {
-                            response = ApiClient.get(SplashActivity.this, AppConstants.splashApiUrl + "?country_code=N/A&isUpdate=true");
+                            response = ApiClient.postData(SplashActivity.this, AppConstants.splashWallpaperApi + "?country_code=N/A&isUpdate=true");
                         } else {
-                            response = ApiClient.get(SplashActivity.this, AppConstants.splashApiUrl + "?country_code=" + preferenceStore.getString(SplashActivity.this.getString(R.string.country_code)) + "&isUpdate=true");
+                            response = ApiClient.postData(SplashActivity.this, AppConstants.splashWallpaperApi + "?country_code=" + preferenceStore.getString(SplashActivity.this.getString(R.string.country_code)) + "&isUpdate=true");
 
                         }
                     } else if (preferenceStore.getString(SplashActivity.this.getString(R.string.country_code)).equals("") || preferenceStore.getString(SplashActivity.this.getString(R.string.country_code)) == null) {
-                        response = ApiClient.get(SplashActivity.this, AppConstants.splashApiUrl + "?country_code=N/A");
+                        response = ApiClient.postData(SplashActivity.this, AppConstants.splashWallpaperApi + "?country_code=N/A");
                     } else {
-                        response = ApiClient.get(SplashActivity.this, AppConstants.splashApiUrl + "?country_code=" + preferenceStore.getString(SplashActivity.this.getString(R.string.country_code)));
+                        response = ApiClient.postData(SplashActivity.this, AppConstants.splashWallpaperApi + "?country_code=" + preferenceStore.getString(SplashActivity.this.getString(R.string.country_code)));
 
                     }
 
                     if (preferenceStore.getString(SplashActivity.this.getString(R.string.country_code)).equals("") || preferenceStore.getString(SplashActivity.this.getString(R.string.country_code)) == null) {
-                        com.google.firebase.messaging.a_2 messagingStore = FirebaseMessaging.o;
                         FirebaseMessaging instance;
                         synchronized (FirebaseMessaging.class) {
-                            instance = FirebaseMessaging.getInstance(ma.d_2.c());
+                            instance = FirebaseMessaging.getInstance();
                         }
-                        instance.j.onSuccessTask(new com.applovin.exoplayer2.e.b.c_2("global", 3)).addOnCompleteListener(new GlobalTopicListener());
+                        instance.subscribeToTopic("global").addOnCompleteListener(new GlobalTopicListener());
                     } else {
-                        com.google.firebase.messaging.a_2 messagingStore2 = FirebaseMessaging.o;
                         FirebaseMessaging instance2;
                         synchronized (FirebaseMessaging.class) {
-                            instance2 = FirebaseMessaging.getInstance(ma.d_2.c());
+                            instance2 = FirebaseMessaging.getInstance();
                         }
                         String countryCode = preferenceStore.getString(SplashActivity.this.getString(R.string.country_code));
-                        instance2.j.onSuccessTask(new com.applovin.exoplayer2.e.b.c_2(countryCode, 3)).addOnCompleteListener(new CountryTopicListener());
+                        instance2.subscribeToTopic(countryCode).addOnCompleteListener(new CountryTopicListener());
                     }
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         PreferenceStore.getInstance(SplashActivity.this).putBoolean("isFirst", false);
                         if (jsonObject.getString("sucess").equals("true")) {
-                            nc.h_2 gson = new nc.h_2();
-                            modelSplashWallpapers wallpapers = (modelSplashWallpapers) gson.c(response, new WallpaperListTypeToken().b);
+                            Gson gson = new Gson();
+                            modelSplashWallpapers wallpapers = (modelSplashWallpapers) gson.fromJson(response, new WallpaperListTypeToken().getType());
                             if (wallpapers.getRecords().size() > 0) {
-                                ArrayList<Record> records = wallpapers.getRecords();
-                                String json = gson.h(records, new RecordsTypeToken().b);
+                                List<Record> records = wallpapers.getRecords();
+                                String json = gson.toJson(records, new RecordsTypeToken().getType());
                                 preferenceStore.putString("splasharray", json);
                             }
                         }
@@ -364,43 +370,43 @@ public class SplashActivity extends AppCompatActivity {
         int i = getResources().getDisplayMetrics().widthPixels;
         if (preferenceStore.getBoolean("App_Maintenance")) {
             int i2 = (int) (((double) i) * 0.9d);
-            Dialog dialog = new AppStatusDialog(this, 0);
+            Dialog dialog = new MaintenanceDialog(this, 0);
             dialog.show();
             dialog.getWindow().setLayout(i2, -2);
         } else if (preferenceStore.getBoolean("App_User_Move")) {
             int i3 = (int) (((double) i) * 0.9d);
-            Dialog dialog2 = new AppStatusDialog(this, 1);
+            Dialog dialog2 = new MaintenanceDialog(this, 1);
             dialog2.show();
             dialog2.getWindow().setLayout(i3, -2);
         } else if (Integer.parseInt(preferenceStore.getString("App_Update")) > 19) {
             int i4 = (int) (((double) i) * 0.9d);
-            Dialog dialog3 = new AppStatusDialog(this, 2);
+            Dialog dialog3 = new MaintenanceDialog(this, 2);
             dialog3.show();
             dialog3.getWindow().setLayout(i4, -2);
         } else if (getIntent().getExtras() != null) {
-            if (getIntent().getStringExtra(AppConstants.EXTRA_CATEGORY_NAME) != null) {
-                String stringExtra = getIntent().getStringExtra(AppConstants.EXTRA_CATEGORY_NAME);
-                String stringExtra2 = getIntent().getStringExtra(AppConstants.EXTRA_CATEGORY_ID);
+            if (getIntent().getStringExtra(AppConstants.categoryNameKey) != null) {
+                String stringExtra = getIntent().getStringExtra(AppConstants.categoryNameKey);
+                String stringExtra2 = getIntent().getStringExtra(AppConstants.categoryIdKey);
 
                 Intent intent = new Intent(this, MainActivity.class);
                 intent.putExtra("category_name", stringExtra);
                 intent.setAction("main");
                 intent.putExtra("category_Id", stringExtra2);
                 startActivity(intent);
-            } else if (getIntent().getStringExtra(AppConstants.EXTRA_TAB) != null) {
-                String stringExtra3 = getIntent().getStringExtra(AppConstants.EXTRA_TAB);
+            } else if (getIntent().getStringExtra(AppConstants.tabKey) != null) {
+                String stringExtra3 = getIntent().getStringExtra(AppConstants.tabKey);
                 Intent intent2 = new Intent(this, MainActivity.class);
                 intent2.putExtra("Tab", stringExtra3);
                 intent2.setAction("main");
                 startActivity(intent2);
-            } else if (getIntent().getStringExtra(AppConstants.EXTRA_ACTIVITY) != null) {
-                String stringExtra4 = getIntent().getStringExtra(AppConstants.EXTRA_ACTIVITY);
+            } else if (getIntent().getStringExtra(AppConstants.activityKey) != null) {
+                String stringExtra4 = getIntent().getStringExtra(AppConstants.activityKey);
                 Intent intent3 = new Intent(this, MainActivity.class);
                 intent3.putExtra("Activity", stringExtra4);
                 intent3.setAction("main");
                 startActivity(intent3);
-            } else if (getIntent().getStringExtra(AppConstants.EXTRA_URL) != null) {
-                String stringExtra5 = getIntent().getStringExtra(AppConstants.EXTRA_URL);
+            } else if (getIntent().getStringExtra(AppConstants.linkKey) != null) {
+                String stringExtra5 = getIntent().getStringExtra(AppConstants.linkKey);
                 Intent intent4 = new Intent("android.intent.action.VIEW", Uri.parse(stringExtra5));
                 intent4.setFlags(131072);
                 overridePendingTransition(0, 0);
@@ -465,8 +471,8 @@ public class SplashActivity extends AppCompatActivity {
 
             if (MyApp.instance.splashRecords != null && MyApp.instance.splashRecords.size() <= 0) {
                 if (prefs.getString("splasharray") != null && !prefs.getString("splasharray").equals("")) {
-                    nc.h_2 gson = new nc.h_2();
-                    ArrayList records = (ArrayList) gson.c(prefs.getString("splasharray"), new ResumeRecordsTypeToken().b);
+                    Gson gson = new Gson();
+                    ArrayList records = (ArrayList) gson.fromJson(prefs.getString("splasharray"), new ResumeRecordsTypeToken().getType());
 
                     MyApp.instance.splashRecords.addAll(records);
                 }
@@ -479,9 +485,9 @@ public class SplashActivity extends AppCompatActivity {
                 url = MyApp.instance.splashRecords.get(nextInt).getUrl();
             }
             if (url.equals("")) {
-                ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.d(this).d(this).k(R.drawable.spalsh_default).D(s3.d_2.b()).j(R.drawable.logo)).k(priority)).f(Bitmap.CompressFormat.PNG)).z(this.backgroundImage);
+                Glide.with(this).load(R.drawable.spalsh_default).transition(DrawableTransitionOptions.withCrossFade()).placeholder(R.drawable.logo).priority(priority).encodeFormat(Bitmap.CompressFormat.PNG).into(this.backgroundImage);
             } else {
-                ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.d(this).d(this).l(AppConstants.imageBaseUrl + url).D(s3.d_2.b()).j(R.drawable.spalsh_default)).k(priority)).f(Bitmap.CompressFormat.PNG)).z(this.backgroundImage);
+                Glide.with(this).load(AppConstants.splashWallpaperImages + url).transition(DrawableTransitionOptions.withCrossFade()).placeholder(R.drawable.spalsh_default).priority(priority).encodeFormat(Bitmap.CompressFormat.PNG).into(this.backgroundImage);
             }
         }
     }
@@ -492,10 +498,10 @@ public class SplashActivity extends AppCompatActivity {
         @Override
         public void onPurchasesLoaded(List<Purchase> purchases) {
             for (Purchase purchase : purchases) {
-                String sku = purchase.a().get(0);
+                String sku = purchase.getProducts().get(0);
                 try {
 
-                    int state = purchase.b();
+                    int state = purchase.getPurchaseState();
                     if (state == Purchase.PurchaseState.PURCHASED) {
                         handlePurchase(purchase);
 
@@ -521,15 +527,15 @@ public class SplashActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onProductDetailsLoaded(List<com.android.billingclient.api.d_2> list) {
+        public void onProductDetailsLoaded(List<ProductDetails> list) {
             MyApp.instance.purchases = list;
         }
 
     };
 
     public final void handlePurchase(Purchase purchase) {
-        String productId = purchase.a().get(0);
-        long purchaseTime = purchase.c();
+        String productId = purchase.getProducts().get(0);
+        long purchaseTime = purchase.getPurchaseTime();
 
 
         MyApp.instance.billingHelper.acknowledgePurchase(purchase);
@@ -557,13 +563,11 @@ public class SplashActivity extends AppCompatActivity {
         File file = new File(absolutePath);
 
         if (file.exists()) {
-            // static access triggers class initialization
-            int i = c3.c_2.a;
             if (file.exists() && file.isDirectory()) {
                 File[] listFiles = file.listFiles();
                 if (listFiles != null && listFiles.length != 0) {
                     for (File child : listFiles) {
-                        if (child.isFile() && (child.isFile() ? !child.delete() : child.isDirectory() && !c3.c_2.e(child))) {
+                        if (child.isFile() && (child.isFile() ? !child.delete() : child.isDirectory() && !FileUtils.delete(child))) {
                             break;
                         }
                     }
@@ -607,5 +611,26 @@ public class SplashActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         return Uri.fromFile(outputFile).toString();
+    }
+
+    /**
+     * Goes on once the splash interstitial is closed or could not be shown.
+     */
+    public final void proceedAfterAd() {
+        routeToNextScreen();
+    }
+
+    /**
+     * Load callback of the splash interstitial: keeps the unit id and the activity for
+     * InterstitialListener; showSplashAd supplies the two results.
+     */
+    public abstract static class InterstitialLoadCallback extends InterstitialAdLoadCallback {
+        public final SplashActivity activity;
+        public final String adId;
+
+        public InterstitialLoadCallback(SplashActivity activity, String adId) {
+            this.activity = activity;
+            this.adId = adId;
+        }
     }
 }

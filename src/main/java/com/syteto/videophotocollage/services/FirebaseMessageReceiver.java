@@ -33,17 +33,16 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
             }
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, pendingIntentFlag);
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), "notification_channel");
-            notificationBuilder.mNotification.icon = R.mipmap.ic_launcher;
+            notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
             notificationBuilder.setAutoCancel(true);
-            Notification notification = notificationBuilder.mNotification;
-            notification.vibrate = new long[]{1000, 1000, 1000, 1000, 1000};
-            notification.flags |= Notification.FLAG_ONLY_ALERT_ONCE;
-            notificationBuilder.mContentIntent = pendingIntent;
+            notificationBuilder.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
+            notificationBuilder.setOnlyAlertOnce(true);
+            notificationBuilder.setContentIntent(pendingIntent);
             RemoteViews customView = new RemoteViews(getApplicationContext().getPackageName(), R.layout.notification);
             customView.setTextViewText(R.id.title, title);
             customView.setTextViewText(R.id.message, message);
             customView.setImageViewResource(R.id.icon, R.mipmap.ic_launcher);
-            notificationBuilder.mNotification.contentView = customView;
+            notificationBuilder.setContent(customView);
             NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
             if (Build.VERSION.SDK_INT >= 26) {
                 notificationManager.createNotificationChannel(new NotificationChannel("notification_channel", "web_app", NotificationManager.IMPORTANCE_HIGH));
