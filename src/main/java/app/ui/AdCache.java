@@ -179,6 +179,14 @@ public class AdCache extends Fragment {
                     Wallpaper wallpaper = (Wallpaper) new Gson().fromJson(this.response, new WallpaperTypeToken().getType());
                     // Without an ad unit, records go in directly and counterM does not change.
                     if (AdConfigUtils.getEnabledAdUnitId(AdCache.this.getContext(), AdCache.this.getResources().getString(R.string.Native_Ads)).equals("")) {
+                        // The "activity" item with id -1 leads the first page here too, as MainActivity
+                        // puts it first with or without ads.
+                        if (AppConstants.showEdit && MyApp.instance.wallpaperRecords.size() == 0) {
+                            WallpaperRecord editItem = new WallpaperRecord();
+                            editItem.setId("-1");
+                            editItem.setType("activity");
+                            MyApp.instance.wallpaperRecords.add(editItem);
+                        }
                         MyApp.instance.wallpaperRecords.addAll(wallpaper.getRecords());
                     } else {
                         ArrayList<WallpaperRecord> newItems = new ArrayList<>();

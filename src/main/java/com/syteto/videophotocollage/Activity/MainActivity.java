@@ -408,6 +408,12 @@ public class MainActivity extends AppCompatActivity implements BaseActivity, AdL
 
         privacyMenu.setOnClickListener(new PrivacyClickListener(this, 1));
 
+        // Remove Ads opens the pro purchase, as the pro badge does.
+        removeAdMenu.setOnClickListener(v -> {
+            closeDrawer();
+            startActivity(new Intent(MainActivity.this, InAppActivity.class));
+        });
+
 
         if (getIntent().getExtras() != null) {
             String categoryName = getIntent().getStringExtra("category_name");
@@ -454,7 +460,7 @@ public class MainActivity extends AppCompatActivity implements BaseActivity, AdL
         if (MyApp.instance.adLoader == null) {
             MyApp.instance.adLoader = new AdLoader(getApplicationContext());
         }
-        if (MyApp.instance.adLoader.context == null && AdConfigUtils.getAdUnitId(MainActivity.this, getResources().getString(R.string.MainActivity)) != null) {
+        if (MyApp.instance.adLoader.loadedAd == null && AdConfigUtils.getAdUnitId(MainActivity.this, getResources().getString(R.string.MainActivity)) != null) {
             MyApp.instance.adLoader = new AdLoader(getApplicationContext());
             MyApp.instance.adLoader.load(MainActivity.this, true, getResources().getString(R.string.MainActivity), false);
         }
