@@ -25,7 +25,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.regex.Pattern;
 
-import app.common.BaseActivity;
+import app.wallpaper.BaseActivity;
 
 public final class SliderAdapter extends RecyclerView.Adapter {
     public ArrayList<SliderItem> items;

@@ -10,7 +10,7 @@ import com.syteto.videophotocollage.Activity.CategoryListActivity;
 import com.syteto.videophotocollage.Activity.MainActivity;
 import com.syteto.videophotocollage.Package.SliderItem;
 import com.syteto.videophotocollage.R;
-import common.BaseActivity;
+import app.wallpaper.BaseActivity;
 
 public final class SliderClickListener implements View.OnClickListener {
     public final SliderAdapter host;

@@ -96,7 +96,7 @@ import app.ui.ThreeDFragment;
 
 import app.wallpaper.AppConstants;
 import app.wallpaper.ApiClient;
-import core.BaseActivity;
+import app.wallpaper.BaseActivity;
 import app.wallpaper.MainPagerAdapter;
 import app.wallpaper.PreferenceStore;
 
