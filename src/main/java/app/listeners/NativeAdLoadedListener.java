@@ -42,7 +42,7 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
             size = MyApp.instance.wallpaperRecords.size();
         } else {
             LiveFragment live = (LiveFragment) host;
-            LiveFragment.wallpapers.add(ad);
+            LiveFragment.nativeAds.add(ad);
             first = !live.adLoading;
             live.adLoading = true;
             adapter = live.adapter;

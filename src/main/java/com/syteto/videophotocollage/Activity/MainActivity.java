@@ -714,7 +714,7 @@ public class MainActivity extends AppCompatActivity implements BaseActivity, AdL
                     } else if (viewPager.getCurrentItem() == 2) {
                         if (f instanceof LiveFragment) {
                             if (f != null) {
-                                ((LiveFragment) f).reloadWallpapers("updatedOn");
+                                ((LiveFragment) f).sortBy("updatedOn");
                                 break;
                             }
                         }
@@ -753,7 +753,7 @@ public class MainActivity extends AppCompatActivity implements BaseActivity, AdL
                     } else if (viewPager.getCurrentItem() == 2) {
                         if (f instanceof LiveFragment) {
                             if (f != null) {
-                                ((LiveFragment) f).reloadWallpapers("Random");
+                                ((LiveFragment) f).sortBy("Random");
                                 break;
                             }
                         }
@@ -792,7 +792,7 @@ public class MainActivity extends AppCompatActivity implements BaseActivity, AdL
                     } else if (viewPager.getCurrentItem() == 2) {
                         if (f instanceof LiveFragment) {
                             if (f != null) {
-                                ((LiveFragment) f).reloadWallpapers("downloadCount");
+                                ((LiveFragment) f).sortBy("downloadCount");
                                 break;
                             }
                         }
@@ -1102,13 +1102,9 @@ public class MainActivity extends AppCompatActivity implements BaseActivity, AdL
                 if (doubleFragment != null) {
                     ArrayList<DoubleRecord> doubleRecords = MyApp.instance.doubleRecords;
                     if (doubleFragment.recyclerView != null) {
-                        // Trailing "load" item marks the end of the list
-                        DoubleRecord loadRecord = new DoubleRecord();
-                        loadRecord.setType("load");
-                        doubleRecords.add(loadRecord);
                         DoubleWallpaperAdapter doubleAdapter = doubleFragment.adapter = new DoubleWallpaperAdapter(doubleFragment.getContext(), doubleRecords);
                         doubleFragment.recyclerView.setAdapter(doubleAdapter);
-                        doubleFragment.startAnimation(0);
+                        doubleFragment.loadPage(0);
                     }
                 }
                 ThreeDFragment threeD = threeDFragment;

@@ -235,7 +235,6 @@ public class SplashActivity extends AppCompatActivity {
         settingsBuilder.setMinimumFetchIntervalInSeconds(200L);
         FirebaseRemoteConfigSettings configSettings = settingsBuilder.build();
         firebaseRemoteConfig.setConfigSettingsAsync(configSettings);
-        firebaseRemoteConfig.ensureInitialized();
         firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(new f0_2(this, firebaseRemoteConfig, 4));
 
 
