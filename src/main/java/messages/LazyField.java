@@ -1,5 +1,6 @@
 package messages;
 
+import com.google.protobuf.MessageLite;
 import java.util.Iterator;
 import java.util.Map;
 

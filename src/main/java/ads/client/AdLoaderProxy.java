@@ -4,10 +4,10 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.core.BaseProxy;
+import app.binder.ServiceProxy;
 import app.core.ParcelHelper;
 
-public final class AdLoaderProxy extends BaseProxy implements AdLoader {
+public final class AdLoaderProxy extends ServiceProxy implements AdLoader {
   @Override
   public void loadAdWithStatus(AdRequestParcel adRequest, int status) throws RemoteException {
     Parcel parcel = obtainData();
@@ -21,6 +21,31 @@ public final class AdLoaderProxy extends BaseProxy implements AdLoader {
     Parcel parcel = obtainData();
     ParcelHelper.writeParcelable(parcel, adRequest);
     sendTransaction(1, parcel);
+  }
+
+  // Codes 2, 3 and 4 as AdLoaderStub answers them
+  @Override
+  public String getAdapterName() throws RemoteException {
+    Parcel reply = transactAndReadException(2, obtainData());
+    String name = reply.readString();
+    reply.recycle();
+    return name;
+  }
+
+  @Override
+  public boolean isLoading() throws RemoteException {
+    Parcel reply = transactAndReadException(3, obtainData());
+    boolean loading = reply.readInt() != 0;
+    reply.recycle();
+    return loading;
+  }
+
+  @Override
+  public String getAdapterClassName() throws RemoteException {
+    Parcel reply = transactAndReadException(4, obtainData());
+    String name = reply.readString();
+    reply.recycle();
+    return name;
   }
 
   public AdLoaderProxy(IBinder iBinder) {

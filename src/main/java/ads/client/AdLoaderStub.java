@@ -3,10 +3,10 @@ package ads.client;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.core.BaseStub;
+import app.binder.ServiceStub;
 import app.core.ParcelHelper;
 
-public abstract class AdLoaderStub extends BaseStub implements AdLoader {
+public abstract class AdLoaderStub extends ServiceStub implements AdLoader {
   @Override
   public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2) throws RemoteException {
     if (i == 1) {

@@ -12,7 +12,7 @@ import app.core.AdStub;
 import app.core.LoadCallback;
 import app.core.UiThread;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class LiteAdLoaderImpl extends AdStub {
   @Override
@@ -58,7 +58,7 @@ public final class LiteAdLoaderImpl extends AdStub {
   }
 
   @Override
-  public final void showWithOption(ObjectWrapper wrapper, boolean z) {
+  public final void showWithOption(IObjectWrapper wrapper, boolean z) {
   }
 
   @Override
@@ -75,7 +75,7 @@ public final class LiteAdLoaderImpl extends AdStub {
   }
 
   @Override
-  public final void show(ObjectWrapper wrapper) throws RemoteException {
+  public final void show(IObjectWrapper wrapper) throws RemoteException {
   }
 
   @Override

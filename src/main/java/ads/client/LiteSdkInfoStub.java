@@ -6,10 +6,10 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import app.core.AdapterCreator;
-import app.core.BaseStub;
+import app.binder.ServiceStub;
 import app.core.ParcelHelper;
 
-public abstract class LiteSdkInfoStub extends BaseStub implements LiteSdkInfo {
+public abstract class LiteSdkInfoStub extends ServiceStub implements LiteSdkInfo {
   public static LiteSdkInfo asInterface(IBinder iBinder) {
     if (iBinder == null) {
       return null;

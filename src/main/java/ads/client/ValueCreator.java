@@ -3,22 +3,22 @@ package ads.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ValueCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int end = ParcelReader.validateHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     int i = 0;
     while (parcel.dataPosition() < end) {
       int readInt = parcel.readInt();
       if (((char) readInt) != 2) {
-        ParcelReader.skipField(parcel, readInt);
+        SafeParcelReader.skipUnknownField(parcel, readInt);
       } else {
-        i = ParcelReader.readInt(parcel, readInt);
+        i = SafeParcelReader.readInt(parcel, readInt);
       }
     }
-    ParcelReader.ensureAtEnd(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new ValueParcel(i);
   }
 

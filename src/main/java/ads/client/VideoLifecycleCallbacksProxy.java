@@ -4,10 +4,10 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.core.BaseProxy;
+import app.binder.ServiceProxy;
 import app.core.ParcelHelper;
 
-public final class VideoLifecycleCallbacksProxy extends BaseProxy implements VideoLifecycleCallbacks {
+public final class VideoLifecycleCallbacksProxy extends ServiceProxy implements VideoLifecycleCallbacks {
   @Override
   public void onVideoMute(boolean isMuted) throws RemoteException {
     Parcel parcel = obtainData();

@@ -5,10 +5,10 @@ import android.os.RemoteException;
 
 import java.util.Objects;
 
-import app.core.BaseStub;
+import app.binder.ServiceStub;
 import app.core.ParcelHelper;
 
-public abstract class VideoLifecycleCallbacksStub extends BaseStub implements VideoLifecycleCallbacks {
+public abstract class VideoLifecycleCallbacksStub extends ServiceStub implements VideoLifecycleCallbacks {
   @Override
   public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2) throws RemoteException {
     if (i == 1) {

@@ -1,20 +1,22 @@
 package app.core;
 
+import com.google.android.exoplayer2.util.Util;
+import com.google.common.collect.ImmutableList;
+
 import java.util.List;
 
 public final class AdFormatSet {
     public static final AdFormatSet EMPTY;
 
-    public final FixedList groups;
+    public final ImmutableList groups;
 
     static {
-        final FixedListIterator iterator = FixedList.EMPTY_ITERATOR;
-        EMPTY = new AdFormatSet(ArrayFixedList.EMPTY);
-        CrcTables.prepare(0);
+        EMPTY = new AdFormatSet(ImmutableList.of());
+        Util.intToStringMaxRadix(0);
     }
 
     public AdFormatSet(List list) {
-        this.groups = FixedList.copyOf(list);
+        this.groups = ImmutableList.copyOf(list);
     }
 
     public final boolean hasMatchingGroup(int n) {

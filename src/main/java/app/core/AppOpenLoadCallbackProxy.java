@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class AppOpenLoadCallbackProxy extends RemoteProxy implements AppOpenLoadCallback
+public final class AppOpenLoadCallbackProxy extends app.binder.ServiceProxy implements AppOpenLoadCallback
 {
     public AppOpenLoadCallbackProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.ads.internal.appopen.client.IAppOpenAdLoadCallback");
@@ -14,20 +14,20 @@ public final class AppOpenLoadCallbackProxy extends RemoteProxy implements AppOp
     public final void onError(int i) throws RemoteException {
         Parcel a = obtainData();
         a.writeInt(i);
-        transact(2, a);
+        sendTransaction(2, a);
     }
 
     @Override
     public final void onFailure(AppOpenAdHandle handle) throws RemoteException {
         Parcel a = obtainData();
         ParcelHelper.writeBinder(a, handle);
-        transact(1, a);
+        sendTransaction(1, a);
     }
 
     @Override
     public final void sendAdLoaded(client.LoadError k) throws RemoteException {
         Parcel a = obtainData();
         ParcelHelper.writeParcelable(a, k);
-        transact(3, a);
+        sendTransaction(3, a);
     }
 }

@@ -24,7 +24,7 @@ public final class ConfigMessage extends MessageBase implements MessageView {
             case 0: return Byte.valueOf((byte)1);
             case 1: return null;
             case 2: {
-                Object[] arr = {"", "", "", ConfigEntry.class, "", TypeCodeValidator.INSTANCE};
+                Object[] arr = {"", "", "", ConfigEntry.class, "", ValidTypeChecker.INSTANCE};
                 return new MessageSchemaInfo(DEFAULT_INSTANCE, "", arr);
             }
             case 3:

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class DefaultBuilder extends MessageBuilder implements MessageView {
+public final class DefaultBuilder extends BuilderBase implements MessageView {
     public DefaultBuilder() {
         super(DefaultMessage.getDefaultInstance());
     }

@@ -10,7 +10,7 @@ public final class RingBuffer {
     public int size;
 
     public final Object pop() {
-        StateChecks.check(size > 0);
+        com.google.android.exoplayer2.util.Assertions.checkState(size > 0);
         Object obj = items[head];
         items[head] = null;
         head = (head + 1) % items.length;

@@ -23,7 +23,7 @@ public final class SettingsMessage extends MessageBase implements MessageView {
             case 0:
                 return Byte.valueOf((byte)1);
             case 2: {
-                Object[] m = {"", "", TypeCodeValidator.INSTANCE, "", ""};
+                Object[] m = {"", "", ValidTypeChecker.INSTANCE, "", ""};
                 return new MessageSchemaInfo(DEFAULT_INSTANCE, "", m);
             }
             case 3:

@@ -1,13 +1,18 @@
 package app.core;
 
-public final class TimeToPositionSeekMap implements SeekTable {
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.SeekPoint;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
+
+public final class TimeToPositionSeekMap implements SeekMap {
   public final long durationUs;
   public final long[] positions;
   public final boolean seekable;
   public final long[] timesUs;
 
   public TimeToPositionSeekMap(long[] timesUs, long[] positions, long durationUs) {
-    Checks.checkArgument(timesUs.length == positions.length);
+    Assertions.checkArgument(timesUs.length == positions.length);
     int length = positions.length;
     this.seekable = length > 0;
     if (!this.seekable || positions[0] <= 0) {
@@ -33,24 +38,24 @@ public final class TimeToPositionSeekMap implements SeekTable {
   }
 
   @Override
-  public final SeekRange getSeekPoints(long target) {
+  public final SeekPoints getSeekPoints(long target) {
     if (!this.seekable) {
-      SeekTarget start = SeekTarget.START;
-      return new SeekRange(start, start);
+      SeekPoint start = SeekPoint.START;
+      return new SeekPoints(start, start);
     }
     int index =
-        ArraySearch.binarySearchFloor(this.positions, target, true);
-    SeekTarget floor =
-        new SeekTarget(
+        Util.binarySearchFloor(this.positions, target, true, true);
+    SeekPoint floor =
+        new SeekPoint(
             this.positions[index], this.timesUs[index]);
     if (this.positions[index] != target) {
       long[] positions = this.positions;
       if (index != positions.length - 1) {
         int next = index + 1;
-        return new SeekRange(
-            floor, new SeekTarget(positions[next], this.timesUs[next]));
+        return new SeekPoints(
+            floor, new SeekPoint(positions[next], this.timesUs[next]));
       }
     }
-    return new SeekRange(floor, floor);
+    return new SeekPoints(floor, floor);
   }
 }

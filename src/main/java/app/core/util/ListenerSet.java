@@ -1,6 +1,7 @@
 package app.core.util;
 
 import android.os.Looper;
+import com.google.android.exoplayer2.util.FlagSet;
 
 import java.util.ArrayDeque;
 import java.util.Iterator;

@@ -1,6 +1,6 @@
 package app.core.util;
 
-import playback.Timestamp;
+import com.google.android.exoplayer2.PlaybackParameters;
 
 /**
  * Supplies the current time and a clock that callers can replace.
@@ -9,8 +9,8 @@ public interface TimeSource {
 
     long getCurrentTime();
 
-    Timestamp getClock();
+    PlaybackParameters getClock();
 
-    void setClock(Timestamp clock);
+    void setClock(PlaybackParameters clock);
 
 }

@@ -9,7 +9,7 @@ import com.applovin.exoplayer2.am;
 import com.applovin.exoplayer2.an;
 import com.applovin.exoplayer2.ba_2;
 import com.applovin.exoplayer2.c.e_2;
-import com.applovin.exoplayer2.common.base.Objects;
+import com.google.common.base.Objects;
 import com.applovin.exoplayer2.h.ad_2;
 import com.applovin.exoplayer2.h.j_2;
 import com.applovin.exoplayer2.h.m_2;

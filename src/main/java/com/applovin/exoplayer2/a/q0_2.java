@@ -24,7 +24,7 @@ import w4.j_2;
  * One callback object serving several interfaces. For invoke, c picks the listener call and d and
  * e are cast to whatever that case expects. Type 3 and any unlisted value fall through to default.
  */
-public final class q0_2 implements p_2.a_2, w4.EventStore.a_2, ListenerSet.a_2 {
+public final class q0_2 implements p_2.a_2, w4.EventStore.a_2, ListenerSet.ListenerEvent {
 
     public final int c;
 

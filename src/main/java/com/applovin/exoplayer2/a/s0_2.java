@@ -13,7 +13,7 @@ import v4.WallpaperPrefs;
  * invoke forwards to a_2.G only for type 0. Every other type calls q0 on the listener and ignores
  * e.
  */
-public final class s0_2 implements p_2.a_2, x4.b_2.a_2, ListenerSet.a_2 {
+public final class s0_2 implements p_2.a_2, x4.b_2.a_2, ListenerSet.ListenerEvent {
 
     public final int c;
 

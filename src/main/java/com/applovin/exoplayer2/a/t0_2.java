@@ -22,7 +22,7 @@ import v4.q;
 /**
  * invoke branches on c. The other callbacks ignore c and need d to be the type they cast it to.
  */
-public final class t0_2 implements p_2.a_2, x4.b_2.a_2, ListenerSet.a_2, OnFailureListener, ResourceDownloadTask.a_2 {
+public final class t0_2 implements p_2.a_2, x4.b_2.a_2, ListenerSet.ListenerEvent, OnFailureListener, ResourceDownloadTask.a_2 {
 
     public final int c;
 

@@ -10,7 +10,7 @@ import com.applovin.exoplayer2.l.p_2;
 /**
  * Type 0 forwards to a_2.I. Any other type treats d as the state to report.
  */
-public final class t_2 implements p_2.a_2, ListenerSet.a_2 {
+public final class t_2 implements p_2.a_2, ListenerSet.ListenerEvent {
 
     public final int c;
 

@@ -8,7 +8,7 @@ import com.applovin.exoplayer2.l.p_2;
 /**
  * Type 0 forwards d and e to a_2.R. Type 1 calls s0 and any other type calls E0, ignoring d and e.
  */
-public final class u_2 implements p_2.a_2, ListenerSet.a_2 {
+public final class u_2 implements p_2.a_2, ListenerSet.ListenerEvent {
 
     public final int c;
 

@@ -7,7 +7,7 @@ import com.applovin.exoplayer2.l.p_2;
 /**
  * Type 0 forwards d and e to a_2.d0. Any other type calls O and ignores both.
  */
-public final class v_2 implements p_2.a_2, ListenerSet.a_2 {
+public final class v_2 implements p_2.a_2, ListenerSet.ListenerEvent {
 
   public final int c;
 

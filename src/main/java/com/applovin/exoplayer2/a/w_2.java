@@ -8,7 +8,7 @@ import com.applovin.exoplayer2.l.p_2;
  * Type 0 expects an Exception in e and type 1 a String. Type 2 calls Q0 and any other type calls
  * h0.
  */
-public final class w_2 implements p_2.a_2, ListenerSet.a_2 {
+public final class w_2 implements p_2.a_2, ListenerSet.ListenerEvent {
 
   public final int c;
 

@@ -10,7 +10,7 @@ import com.applovin.exoplayer2.l.p_2;
 /**
  * d is the int passed along with e. Type 0 forwards both to a_2.n.
  */
-public final class x_2 implements p_2.a_2, ListenerSet.a_2 {
+public final class x_2 implements p_2.a_2, ListenerSet.ListenerEvent {
 
     public final int c;
 

@@ -7,7 +7,7 @@ import com.applovin.exoplayer2.l.p_2;
 /**
  * Type 0 forwards e and the flag d to a_2.A. Other types call d0 and ignore both.
  */
-public final class z implements p_2.a_2, ListenerSet.a_2 {
+public final class z implements p_2.a_2, ListenerSet.ListenerEvent {
 
   public final int c;
 

@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.SystemClock;
 
 import com.applovin.exoplayer2.b.c0_2;
-import com.applovin.exoplayer2.d.d0_2;
 import com.applovin.exoplayer2.l.ai;
 import com.applovin.exoplayer2.v_2;
 
@@ -113,7 +112,7 @@ public interface n_2 {
             decoderCounters.a();
             // a() is called on the caller's thread before the post, even when a is null and
             // nothing is delivered.
-            if (a != null) a.post(new s_2(this, decoderCounters, 0));
+            if (a != null) a.post(() -> c(decoderCounters));
         }
 
         public void a(o videoSize) {
@@ -138,7 +137,7 @@ public interface n_2 {
         }
 
         public void a(String decoderName) {
-            if (a != null) a.post(new d0_2(this, decoderName, 1));
+            if (a != null) a.post(() -> b(decoderName));
         }
 
         public void a(Exception error) {

@@ -1,0 +1,4 @@
+// Stand-in for an ads-SDK ad event handler (no member is used).
+package app.core;
+
+public interface AdEventHandler {}

@@ -1,0 +1,4 @@
+// Stand-in for an ads-SDK component interface (no member is used).
+package app.core;
+
+public interface CsiComponent {}

@@ -1,0 +1,8 @@
+// Stand-in for an R8-merged ads-SDK singleton (the int is its kind; no member is used).
+package app.core;
+
+public final class TaskGroup {
+    public final int kind;
+
+    public TaskGroup(int kind) { this.kind = kind; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase's ComponentFactory.
+package components;
+
+public interface ComponentFactory {
+    Object create(ComponentContainer container);
+}

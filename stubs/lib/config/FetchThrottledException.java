@@ -1,0 +1,4 @@
+// Stand-in for Firebase Remote Config's FirebaseRemoteConfigFetchThrottledException.
+package config;
+
+public class FetchThrottledException extends Exception {}

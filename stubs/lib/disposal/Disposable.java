@@ -1,0 +1,6 @@
+// Stand-in for a disposable resource.
+package disposal;
+
+public interface Disposable {
+    void dispose();
+}
