@@ -14,7 +14,7 @@ import java.util.Objects;
 import app.ads2.NativeAdRecord;
 
 import player.PlayerCore;
-import player.PlayerEvents;
+import com.google.android.exoplayer2.Player;
 
 import app.ui.CategoryFragment;
 
@@ -44,7 +44,7 @@ public final class c0_2
         break;
       default:
         PlayerCore playerCore = (PlayerCore) this.d;
-        ((PlayerEvents.Listener) obj).onMediaInfoChanged(playerCore.mediaInfo);
+        ((Player.Listener) obj).onMediaMetadataChanged(playerCore.mediaInfo);
         break;
     }
   }

@@ -14,11 +14,11 @@ import java.security.AccessController;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import metadata.MetadataBundle;
+import com.google.android.exoplayer2.metadata.Metadata;
 
 import app.ads2.NativeAdRecord;
 
-import player.PlayerEvents;
+import com.google.android.exoplayer2.Player;
 
 import app.wallpaper.PreferenceStore;
 
@@ -49,8 +49,8 @@ public final class d0_2
         a_2.q((b_2.a_2) this.d, (b_2) obj);
         break;
       default:
-        MetadataBundle metadata = (MetadataBundle) this.d;
-        ((PlayerEvents.Listener) obj).onMetadata(metadata);
+        Metadata metadata = (Metadata) this.d;
+        ((Player.Listener) obj).onMetadata(metadata);
         break;
     }
   }
@@ -59,12 +59,12 @@ public final class d0_2
   public final void onAdLoaded(NativeAdRecord ad) {
 
     CategoryListActivity activity = (CategoryListActivity) this.d;
-    ArrayList<NativeAdRecord> loadedAds = CategoryListActivity.nativeAds;
+    ArrayList<NativeAdRecord> loadedAds = CategoryListActivity.cachedItems;
     Objects.requireNonNull(
         activity);
     // Every ad is added to the shared static list. Only the refresh below is limited to the first
     // ad.
-    CategoryListActivity.nativeAds.add(ad);
+    CategoryListActivity.cachedItems.add(ad);
     // Only the first loaded ad refreshes the ad slot of the visible list
     if (!activity.adsRequested) {
       activity.adsRequested = true;
@@ -120,7 +120,7 @@ public final class d0_2
     MyApp.instance.counterL = 0;
     threeDFragment.sortOrder = null;
     int sortMode =
-        PreferenceStore.getInstance(threeDFragment.getContext()).getSortOrder();
+        PreferenceStore.getInstance(threeDFragment.getContext()).getSelectedTab();
     // Saved sort modes 0, 1 and 2 map to these sort keys. Any other value leaves sortOrder null,
     // and the task gets null.
     if (sortMode == 0) {

@@ -49,7 +49,7 @@ public final class t0_2 implements p_2.a_2, x4.b_2.a_2, ListenerSet.ListenerEven
     @Override
     public final void a() {
         final ThreeDWallpaperDetailsActivity activity = (ThreeDWallpaperDetailsActivity) this.d;
-        final Dialog dialog = ThreeDWallpaperDetailsActivity.dialog;
+        final Dialog dialog = ThreeDWallpaperDetailsActivity.loadingDialog;
         activity.loadWallpaperPackage();
     }
 

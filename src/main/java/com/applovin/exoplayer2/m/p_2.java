@@ -4,7 +4,7 @@ import android.view.Display;
 import android.widget.Toast;
 
 import app.billing.BillingManager;
-import callback.AcknowledgeCallback;
+import app.billing.AcknowledgeListener;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.tasks.Continuation;
@@ -16,12 +16,12 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 
 import player.PlaybackInfo;
-import player.Player;
+import com.google.android.exoplayer2.Player;
 import player.PlayerImpl;
-import purchases.AcknowledgePurchaseParams;
-import purchases.PurchasesUpdatedListener;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import tasks.TaskUtils;
-import trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 import app.core.util.ListenerSet;
 
 /**
@@ -39,42 +39,42 @@ public final class p_2 implements m_2.b_2.a_2, ListenerSet.ListenerEvent, Contin
         switch (this.c) {
             case 1:
                 PlaybackInfo playbackInfo = (PlaybackInfo) this.d;
-                ((Player.EventListener) obj).onIsPlayingChanged(PlayerImpl.isPlaying(playbackInfo));
+                ((Player.Listener) obj).onIsPlayingChanged(PlayerImpl.isPlaying(playbackInfo));
                 return;
             default:
                 TrackSelectionParameters trackSelectionParameters = (TrackSelectionParameters) this.d;
-                ((Player.EventListener) obj).onTrackSelectionParametersChanged(trackSelectionParameters);
+                ((Player.Listener) obj).onTrackSelectionParametersChanged(trackSelectionParameters);
                 return;
         }
     }
 
-    public final void a(com.android.billingclient.api.BillingResult billingResult, List purchases) {
+    @Override
+    public final void onPurchasesUpdated(com.android.billingclient.api.BillingResult billingResult, List purchases) {
         BillingManager billingManager = (BillingManager) d;
         Objects.requireNonNull(billingManager);
-        int responseCode = billingResult.a;
+        int responseCode = billingResult.getResponseCode();
         // Only response code 0 with a non-null list is processed. A null list with code 0 is
         // ignored.
         if (responseCode == 0 && purchases != null) {
             for (Purchase purchase : (List<Purchase>) purchases) {
-                // A purchase is handled only if b() is 1 and verification passes. Each other
+                // A purchase is handled only if its state is 1 (purchased) and verification passes. Each other
                 // purchase shows a toast, and the loop goes on.
-                if (purchase.b() == 1 && billingManager.verifyPurchase(purchase)) {
+                if (purchase.getPurchaseState() == 1 && billingManager.verifyPurchase(purchase)) {
                     // The default of true means a purchase without an "acknowledged" key counts as
                     // already acknowledged, so no request is sent for it.
-                    if (!purchase.c.optBoolean("acknowledged", true)) {
-                        String tokenString = purchase.d();
+                    if (!purchase.isAcknowledged()) {
+                        String tokenString = purchase.getPurchaseToken();
                         // A null token throws here and abandons the remaining purchases in the
                         // list.
                         if (tokenString == null) {
                             throw new IllegalArgumentException("Purchase token must be set");
                         }
-                        AcknowledgePurchaseParams acknowledgeParams = new AcknowledgePurchaseParams();
-                        acknowledgeParams.purchaseToken = tokenString;
-                        billingManager.billingClient.acknowledgePurchase(acknowledgeParams, new AcknowledgeCallback());
+                        AcknowledgePurchaseParams acknowledgeParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(tokenString).build();
+                        billingManager.billingClient.acknowledgePurchase(acknowledgeParams, new AcknowledgeListener());
                     }
                     // The listener hears of every verified purchase, whether or not an
                     // acknowledgement was just requested, and without waiting for its callback.
-                    BillingManager.PurchaseListener listener = billingManager.listener;
+                    BillingManager.BillingListener listener = billingManager.listener;
                     if (listener != null) {
                         listener.onPurchaseAcknowledged(purchase);
                     }
