@@ -1,9 +1,9 @@
 package app.adapter;
 
-import video.AdVideoController;
+import com.google.android.gms.ads.VideoController;
 
-public final class AdShowCallback extends AdVideoController.AdLoaderListener {
+public final class AdShowCallback extends VideoController.VideoLifecycleCallbacks {
     @Override
-    public final void onVideoEvent() {
+    public final void onVideoEnd() {
     }
 }

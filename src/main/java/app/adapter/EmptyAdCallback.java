@@ -1,9 +1,9 @@
 package app.adapter;
 
-import video.VideoController;
+import com.google.android.gms.ads.VideoController;
 
-public final class EmptyAdCallback extends VideoController.AdLoaderListener {
+public final class EmptyAdCallback extends VideoController.VideoLifecycleCallbacks {
     @Override
-    public void onDismissed() {
+    public void onVideoEnd() {
     }
 }

@@ -1,7 +1,9 @@
 package app.adapter;
 
-public final class NoOpAdCallback extends f7.q.a_2 {
+import com.google.android.gms.ads.VideoController;
+
+public final class NoOpAdCallback extends VideoController.VideoLifecycleCallbacks {
     @Override
-    public final void a() {
+    public final void onVideoEnd() {
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.syteto.videophotocollage.MyApp;
 
 import app.billing.BillingManager;
-import app.prefs.PreferenceStore;
+import app.wallpaper.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,7 +57,7 @@ public final class AdConfigUtils {
         JSONObject adConfig;
         String status = "0";
         try {
-            String json = PreferenceStore.of(context).getString("ads");
+            String json = PreferenceStore.getInstance(context).getString("ads");
             adConfig = new JSONObject(json);
             if (Integer.valueOf(Integer.parseInt(adConfig.getString("AllAdsOn"))) == 1) {
                 status = adConfig.getJSONArray(adIdName).getJSONObject(0).getString("Status");
@@ -80,7 +80,7 @@ public final class AdConfigUtils {
 
     public static JSONObject getAdsConfig(Context context, String adIdName) {
         try {
-            JSONObject adConfig = new JSONObject(PreferenceStore.of(context).getString("ads"));
+            JSONObject adConfig = new JSONObject(PreferenceStore.getInstance(context).getString("ads"));
             if (Integer.valueOf(Integer.parseInt(adConfig.getString("AllAdsOn"))) == 1) {
                 JSONObject adUnit = adConfig.getJSONArray(adIdName).getJSONObject(0);
                 if (Integer.valueOf(Integer.parseInt(adUnit.getString("Status"))) == 1) {
@@ -95,7 +95,7 @@ public final class AdConfigUtils {
 
     public static String getResetAdUnitId(Context context, String adIdName) {
         try {
-            JSONObject adConfig = new JSONObject(PreferenceStore.of(context).getString("ads"));
+            JSONObject adConfig = new JSONObject(PreferenceStore.getInstance(context).getString("ads"));
             if (Integer.valueOf(Integer.parseInt(adConfig.getString("AllAdsOn"))).intValue() == 1) {
                 if (Integer.valueOf(Integer.parseInt(adConfig.getJSONArray(adIdName).getJSONObject(0).getString("Status"))).intValue() == 1) {
                     return pickAdUnitId(true, adConfig.getJSONArray(adIdName).getJSONObject(0), adIdName);
@@ -187,7 +187,7 @@ public final class AdConfigUtils {
         JSONObject adConfig;
         String str = "";
         try {
-            String json = PreferenceStore.of(context).getString("ads");
+            String json = PreferenceStore.getInstance(context).getString("ads");
             adConfig = new JSONObject(json);
             String status = "0";
             if (Integer.valueOf(Integer.parseInt(adConfig.getString("AllAdsOn"))).intValue() == 1) {
@@ -207,7 +207,7 @@ public final class AdConfigUtils {
     public static String getAdCounter(Context context, String adIdName) {
         String str = "";
         try {
-            JSONObject adConfig = new JSONObject(PreferenceStore.of(context).getString("ads"));
+            JSONObject adConfig = new JSONObject(PreferenceStore.getInstance(context).getString("ads"));
             if (Integer.valueOf(Integer.parseInt(adConfig.getString("AllAdsOn"))).intValue() == 1) {
                 JSONObject adUnit = adConfig.getJSONArray(adIdName).getJSONObject(0);
                 String counter = Integer.valueOf(Integer.parseInt(adUnit.getString("Status"))).intValue() == 1
@@ -223,7 +223,7 @@ public final class AdConfigUtils {
     public static String getAdThreshold(Context context, String adIdName) {
         String str = "";
         try {
-            JSONObject adConfig = new JSONObject(PreferenceStore.of(context).getString("ads"));
+            JSONObject adConfig = new JSONObject(PreferenceStore.getInstance(context).getString("ads"));
             if (Integer.valueOf(Integer.parseInt(adConfig.getString("AllAdsOn"))).intValue() == 1) {
                 JSONObject adUnit = adConfig.getJSONArray(adIdName).getJSONObject(0);
                 Integer valueOf = Integer.parseInt(adUnit.getString("Status"));

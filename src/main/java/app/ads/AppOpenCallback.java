@@ -2,8 +2,10 @@ package app.ads;
 
 import com.syteto.videophotocollage.Admobads.AppOpenManager;
 import com.syteto.videophotocollage.MyApp;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class AppOpenCallback extends p1.g_2 {
+public final class AppOpenCallback extends FullScreenContentCallback {
 
     public final AppOpenManager appOpenManager;
 
@@ -12,7 +14,7 @@ public final class AppOpenCallback extends p1.g_2 {
     }
 
     @Override
-    public final void l() {
+    public final void onAdDismissedFullScreenContent() {
         appOpenManager.appOpenAd = null;
         MyApp.instance.appOpenAdShowing = false;
         appOpenManager.loadAd(false);
@@ -20,13 +22,13 @@ public final class AppOpenCallback extends p1.g_2 {
     }
 
     @Override
-    public final void m() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
 
     }
 
 
     @Override
-    public final void n() {
+    public final void onAdShowedFullScreenContent() {
         MyApp.instance.appOpenAdShowing = true;
     }
 }

@@ -3,10 +3,13 @@ package app.ads;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.syteto.videophotocollage.MyApp;
 
-public final class BannerAdEvents extends f7.c_2 {
-    public final f7.g_2 adView;
+public final class BannerAdEvents extends AdListener {
+    public final AdView adView;
 
     public final String adId;
     public final String adIdName;
@@ -15,7 +18,7 @@ public final class BannerAdEvents extends f7.c_2 {
     public final FrameLayout container;
     public final Boolean useLargeSize;
 
-    public BannerAdEvents(BannerAdLoader bannerAdLoader, String adId, String adIdName, BannerAdLoader.BannerLoadCallback bannerLoadCallback, f7.g_2 adView, FrameLayout container, Boolean useLargeSize) {
+    public BannerAdEvents(BannerAdLoader bannerAdLoader, String adId, String adIdName, BannerAdLoader.BannerLoadCallback bannerLoadCallback, AdView adView, FrameLayout container, Boolean useLargeSize) {
         this.bannerLoader = bannerAdLoader;
         this.adId = adId;
         this.adIdName = adIdName;
@@ -26,7 +29,7 @@ public final class BannerAdEvents extends f7.c_2 {
     }
 
     @Override
-    public final void Z() {
+    public final void onAdClicked() {
         Bundle params = new Bundle();
         if (this.adId != null && !this.adId.equals("")) {
             params.putString("adId", this.adId);
@@ -37,7 +40,7 @@ public final class BannerAdEvents extends f7.c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onAdClosed() {
         Bundle params = new Bundle();
         if (this.adId != null && !this.adId.equals("")) {
             params.putString("adId", this.adId);
@@ -48,7 +51,7 @@ public final class BannerAdEvents extends f7.c_2 {
     }
 
     @Override
-    public final void b(f7.j_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         Bundle params = new Bundle();
         if (this.adId != null && !this.adId.equals("")) {
             params.putString("adId", this.adId);
@@ -61,7 +64,7 @@ public final class BannerAdEvents extends f7.c_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onAdImpression() {
         Bundle params = new Bundle();
         if (this.adId != null && !this.adId.equals("")) {
             params.putString("adId", this.adId);
@@ -73,7 +76,7 @@ public final class BannerAdEvents extends f7.c_2 {
 
 
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         Bundle params = new Bundle();
         if (this.adId != null && !this.adId.equals("")) {
             params.putString("adId", this.adId);
@@ -87,7 +90,7 @@ public final class BannerAdEvents extends f7.c_2 {
     }
 
     @Override
-    public final void e() {
+    public final void onAdOpened() {
 
     }
 }

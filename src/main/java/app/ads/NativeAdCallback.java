@@ -1,9 +1,10 @@
 package app.ads;
 
-public final class NativeAdCallback extends f7.q.a_2 {
+import com.google.android.gms.ads.VideoController;
+public final class NativeAdCallback extends VideoController.VideoLifecycleCallbacks {
 
     @Override
-    public final void a() {
+    public final void onVideoEnd() {
 
     }
 }

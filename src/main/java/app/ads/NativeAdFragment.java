@@ -11,7 +11,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.syteto.videophotocollage.Activity.HomeWallpaperDetailActivity;
 import com.syteto.videophotocollage.MyApp;
@@ -24,7 +26,7 @@ public class NativeAdFragment extends Fragment {
 
     public FrameLayout adContainer;
 
-    public final void populateNativeAd(r7.b_2 nativeAd, NativeAdView adView) {
+    public final void populateNativeAd(NativeAd nativeAd, NativeAdView adView) {
         adView.findViewById(R.id.txt_ad_loading_lbl).setVisibility(View.GONE);
         adView.findViewById(R.id.ll_adview).setVisibility(View.VISIBLE);
 
@@ -38,77 +40,77 @@ public class NativeAdFragment extends Fragment {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-        adView.getMediaView().setMediaContent(nativeAd.f());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
         if (adView.getBodyView() != null) {
-            if (nativeAd.b() == null) {
+            if (nativeAd.getBody() == null) {
                 adView.getBodyView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getBodyView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getBodyView()).setText(nativeAd.b());
+                ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
             }
         }
 
         if (adView.getCallToActionView() != null) {
-            if (nativeAd.c() == null) {
+            if (nativeAd.getCallToAction() == null) {
                 adView.getCallToActionView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getCallToActionView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getCallToActionView()).setText(nativeAd.c().toUpperCase());
+                ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction().toUpperCase());
             }
         }
 
         if (adView.getIconView() != null) {
-            if (nativeAd.e() == null) {
+            if (nativeAd.getIcon() == null) {
                 adView.getIconView().setVisibility(View.GONE);
             } else {
-                ((ImageView) adView.getIconView()).setImageDrawable(((m8.cx) nativeAd.e()).b);
+                ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
         }
 
         if (adView.getPriceView() != null) {
-            if (nativeAd.g() == null) {
+            if (nativeAd.getPrice() == null) {
                 adView.getPriceView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getPriceView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getPriceView()).setText(nativeAd.g());
+                ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
             }
         }
 
         if (adView.getStoreView() != null) {
-            if (nativeAd.j() == null) {
+            if (nativeAd.getStore() == null) {
                 adView.getStoreView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getStoreView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getStoreView()).setText(nativeAd.j());
+                ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
             }
         }
 
         if (adView.getStarRatingView() != null) {
-            if (nativeAd.i() == null) {
+            if (nativeAd.getStarRating() == null) {
                 adView.getStarRatingView().setVisibility(View.INVISIBLE);
             } else {
-                ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.i().floatValue());
+                ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
                 adView.getStarRatingView().setVisibility(View.VISIBLE);
             }
         }
 
         if (adView.getAdvertiserView() != null) {
-            if (nativeAd.a() == null) {
+            if (nativeAd.getAdvertiser() == null) {
                 adView.getAdvertiserView().setVisibility(View.INVISIBLE);
             } else {
-                ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+                ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
                 adView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
         }
 
         adView.setNativeAd(nativeAd);
 
-        f7.q videoController = ((k7.s2_2) nativeAd.f()).a();
-        if (videoController.a()) {
-            videoController.b(new NativeAdCallback());
+        VideoController videoController = nativeAd.getMediaContent().getVideoController();
+        if (videoController.hasVideoContent()) {
+            videoController.setVideoLifecycleCallbacks(new NativeAdCallback());
         }
     }
 
@@ -124,9 +126,9 @@ public class NativeAdFragment extends Fragment {
             adContainer.removeAllViews();
             adContainer.addView(adView);
 
-            r7.b_2 nativeAd = ((HomeWallpaperDetailActivity) getActivity()).nativeAd;
+            NativeAd nativeAd = ((HomeWallpaperDetailActivity) getActivity()).nativeAd;
             if (nativeAd != null) {
-                ((HomeWallpaperDetailActivity) getActivity()).isNativeAdShown = true;
+                ((HomeWallpaperDetailActivity) getActivity()).adReloadPending = true;
                 adView.findViewById(R.id.txt_ad_loading_lbl).setVisibility(View.GONE);
                 adView.findViewById(R.id.ll_adview).setVisibility(View.VISIBLE);
                 populateNativeAd(nativeAd, adView);

@@ -2,9 +2,11 @@ package app.ads;
 
 import android.os.Bundle;
 
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 import com.syteto.videophotocollage.MyApp;
 
-public final class RewardEarnedListener implements f7.m_2 {
+public final class RewardEarnedListener implements OnUserEarnedRewardListener {
 
     public final RewardedAdManager manager;
     public final String adId;
@@ -17,7 +19,7 @@ public final class RewardEarnedListener implements f7.m_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onUserEarnedReward(RewardItem rewardItem) {
         MyApp.rewardedAdShowing = false;
         manager.rewardPending = false;
 

@@ -4,13 +4,17 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.syteto.videophotocollage.MyApp;
 
 import app.billing.BillingManager;
 
 public final class RewardedAdManager {
 
-    public v7.a_2 rewardedAd;
+    public RewardedAd rewardedAd;
     public Boolean rewardPending = true;
 
     public final void loadRewarded(final AppCompatActivity activity, final String originalAdId, final String adIdName, Boolean useCurrentUnit) {
@@ -23,11 +27,11 @@ public final class RewardedAdManager {
             } else {
                 adId = AdConfigUtils.getAdUnitId(activity, adIdName);
             }
-            final f7.e_2 request = new f7.e_2(new f7.e_2.a_2());
-            v7.a_2.b(activity, adId, request, new n7.b_2() {
+            final AdRequest request = new AdRequest.Builder().build();
+            RewardedAd.load(activity, adId, request, new RewardedAdLoadCallback() {
                 @Override
-                public final void e(Object arg0) {
-                    v7.a_2 loadedAd = (v7.a_2) arg0;
+                public final void onAdLoaded(RewardedAd arg0) {
+                    RewardedAd loadedAd = arg0;
                     RewardedAdManager.this.rewardedAd = loadedAd;
 
                     {
@@ -41,7 +45,7 @@ public final class RewardedAdManager {
                 }
 
                 @Override
-                public final void d(f7.j_2 adError) {
+                public final void onAdFailedToLoad(LoadAdError adError) {
                     RewardedAdManager.this.rewardedAd = null;
                     if (AdConfigUtils.advanceUnitIndex(AdConfigUtils.getAdsConfig(activity, adIdName), adIdName)) {
                         loadRewarded(activity, originalAdId, adIdName, true);
@@ -60,6 +64,10 @@ public final class RewardedAdManager {
         }
     }
 
+    public final void load(AppCompatActivity activity, String originalAdId, String adIdName, Boolean useCurrentUnit) {
+        loadRewarded(activity, originalAdId, adIdName, useCurrentUnit);
+    }
+
     public final void showRewarded(AppCompatActivity activity, String adId, RewardResultCallback callback, String callbackKey, String adIdName) {
         if (BillingManager.isPro(activity)) {
             callback.onResult(false, callbackKey);
@@ -72,7 +80,8 @@ public final class RewardedAdManager {
             return;
         }
 
-        this.rewardedAd.d(activity, new RewardEarnedListener(this, adId, adIdName));
-        this.rewardedAd.c(new RewardedShowCallback(this, adId, adIdName, callback, callbackKey, activity));
+        this.rewardPending = true;
+        this.rewardedAd.show(activity, new RewardEarnedListener(this, adId, adIdName));
+        this.rewardedAd.setFullScreenContentCallback(new RewardedShowCallback(this, adId, adIdName, callback, callbackKey, activity));
     }
 }

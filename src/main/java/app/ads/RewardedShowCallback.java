@@ -4,9 +4,11 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.syteto.videophotocollage.MyApp;
 
-public final class RewardedShowCallback extends p1.g_2 {
+public final class RewardedShowCallback extends FullScreenContentCallback {
     public final RewardedAdManager manager;
     public final String adId;
     public final String adIdName;
@@ -25,7 +27,7 @@ public final class RewardedShowCallback extends p1.g_2 {
     }
 
     @Override
-    public final void m() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         MyApp.rewardedAdShowing = false;
         this.manager.rewardedAd = null;
         this.callback.onResult(true, this.callbackKey);
@@ -46,7 +48,7 @@ public final class RewardedShowCallback extends p1.g_2 {
     }
 
     @Override
-    public final void n() {
+    public final void onAdShowedFullScreenContent() {
         MyApp.rewardedAdShowing = true;
 
         {
@@ -60,7 +62,7 @@ public final class RewardedShowCallback extends p1.g_2 {
     }
 
     @Override
-    public final void l() {
+    public final void onAdDismissedFullScreenContent() {
         {
             Bundle params = new Bundle();
             if (this.adId != null && !this.adId.equals("")) {

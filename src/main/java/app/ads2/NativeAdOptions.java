@@ -1,6 +1,6 @@
 package app.ads2;
 
-import adcore.AdVideoOptions;
+import com.google.android.gms.ads.VideoOptions;
 
 // Configuration options for a native ad request
 public final class NativeAdOptions {
@@ -18,7 +18,7 @@ public final class NativeAdOptions {
     public final int mediaAspectRatio;
 
     // Video options for native ads
-    public final AdVideoOptions videoOptions;
+    public final VideoOptions videoOptions;
 
     // Start video muted (true/false)
     public final boolean startMuted;
@@ -36,7 +36,7 @@ public final class NativeAdOptions {
         public int adChoicesPlacement = 0;
         public boolean returnUrlsForImageAssets = false;
         public int mediaAspectRatio = 1;
-        public AdVideoOptions videoOptions;
+        public VideoOptions videoOptions;
         public boolean startMuted = false;
         public boolean customControlsRequested = false;
         public int imageOrientation = 0;

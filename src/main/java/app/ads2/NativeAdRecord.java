@@ -1,7 +1,7 @@
 package app.ads2;
 
-import adcore.AdMediaContent;
-import adcore.AdVideoController;
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.VideoController;
 
 public abstract class NativeAdRecord {
 
@@ -34,13 +34,13 @@ public abstract class NativeAdRecord {
     public abstract AdIcon getIcon();
 
     // Returns the video controller
-    public abstract AdVideoController getVideoController();
+    public abstract VideoController getVideoController();
 
     // Returns the store name
     public abstract String getStore();
 
     // Returns media content
-    public abstract AdMediaContent getMediaContent();
+    public abstract MediaContent getMediaContent();
 
     // Returns the star rating if available
     public abstract Double getStarRating();

@@ -1,11 +1,12 @@
 package app.billing;
 
-import billing.AcknowledgeResponseListener;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
 
-public final class AcknowledgeListener implements AcknowledgeResponseListener {
+public final class AcknowledgeListener implements AcknowledgePurchaseResponseListener {
 
     @Override
-    public final void onAcknowledgeResponse() {
+    public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
         return;
     }
 }

@@ -14,18 +14,20 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.syteto.videophotocollage.Package.ModelGift;
 import com.syteto.videophotocollage.Package.TdDialog;
 import com.syteto.videophotocollage.R;
 import com.syteto.videophotocollage.renderer.utils.FloatingAdsView;
 
-public final class FloatingAdImageTarget extends z3.c_2 {
+public final class FloatingAdImageTarget extends CustomTarget<Drawable> {
     public final FloatingAdsView adsView;
     public final ModelGift gift;
     public final TdDialog dialog;
 
     @Override
-    public final void h(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
     }
 
     public FloatingAdImageTarget(FloatingAdsView floatingAdsView, ModelGift modelGift, TdDialog tdDialog) {
@@ -35,7 +37,7 @@ public final class FloatingAdImageTarget extends z3.c_2 {
     }
 
     @Override
-    public final void b(Object obj, a4.d_2 transition) {
+    public final void onResourceReady(Drawable obj, Transition<? super Drawable> transition) {
         Bitmap bitmap = ((BitmapDrawable) ((Drawable) obj)).getBitmap().copy(Bitmap.Config.ARGB_8888, true);
         FloatingAdsView adsView2 = this.adsView;
         Activity activity = (Activity) adsView2.context;

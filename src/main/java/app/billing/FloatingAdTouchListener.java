@@ -13,13 +13,14 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.syteto.videophotocollage.MyApp;
 import com.syteto.videophotocollage.Package.ModelGift;
 import com.syteto.videophotocollage.Package.TdDialog;
 import com.syteto.videophotocollage.R;
 import com.syteto.videophotocollage.renderer.utils.FloatingAdsView;
 
-import app.config.AppConstants;
+import app.wallpaper.AppConstants;
 
 public final class FloatingAdTouchListener implements View.OnTouchListener {
     public final FloatingAdsView adsView;
@@ -75,7 +76,7 @@ public final class FloatingAdTouchListener implements View.OnTouchListener {
                             floatingAdsView.adImageView.setImageBitmap(floatingAdsView.deselectedCloseBitmap);
                         } else {
                             this.overClose = true;
-                            FloatingAdsView.statusBarHeightOf(floatingAdsView);
+                            FloatingAdsView.statusBarHeight(floatingAdsView);
                             FloatingAdsView floatingAdsView2 = this.adsView;
                             floatingAdsView2.adImageView.setImageBitmap(floatingAdsView2.selectedCloseBitmap);
                             return true;
@@ -118,14 +119,14 @@ public final class FloatingAdTouchListener implements View.OnTouchListener {
                             final ImageView imageView = (ImageView) MyApp.instance.dialog.findViewById(R.id.imgDialog);
                             TextView textView = (TextView) MyApp.instance.dialog.findViewById(R.id.tvTitle);
                             TextView textView2 = (TextView) MyApp.instance.dialog.findViewById(R.id.tvMessage);
-                            if (AppConstants.baseUrl != null) {
-                                str = AppConstants.baseUrl + "gift_image.jpg";
+                            if (AppConstants.giftUrl != null) {
+                                str = AppConstants.giftUrl + "gift_image.jpg";
                             }
                             String str2 = "Today's Gift";
                             String str3 = "Your gift can be redeemed by watching video ads";
                             if (modelGift != null) {
                                 if (!tdDialog.getTdDialogImage().equals("")) {
-                                    str = AppConstants.baseUrl + tdDialog.getTdDialogImage();
+                                    str = AppConstants.giftUrl + tdDialog.getTdDialogImage();
                                 }
                                 if (!tdDialog.getTdDialogHeader().equals("")) {
                                     str2 = tdDialog.getTdDialogHeader();
@@ -134,7 +135,7 @@ public final class FloatingAdTouchListener implements View.OnTouchListener {
                                     str3 = tdDialog.getTdDialogMessage();
                                 }
                             }
-                            ((RequestBuilder) ((RequestBuilder) Glide.with(floatingAdsView5.context).load(str).o(true)).e(j3.l_2.a)).into(imageView);
+                            Glide.with(floatingAdsView5.context).load(str).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
                             textView.setText(str2);
                             textView2.setText(str3);
                             RelativeLayout relativeLayout = (RelativeLayout) MyApp.instance.dialog.findViewById(R.id.rel_button_positive);
@@ -148,7 +149,7 @@ public final class FloatingAdTouchListener implements View.OnTouchListener {
                     // Keep the view vertically inside the screen
                     FloatingAdsView floatingAdsView6 = this.adsView;
                     int i12 = i11 + floatingAdsView6.angle;
-                    int a = FloatingAdsView.statusBarHeightOf(floatingAdsView6);
+                    int a = FloatingAdsView.statusBarHeight(floatingAdsView6);
                     if (i12 < 0) {
                         i12 = 0;
                     } else {

@@ -2,11 +2,13 @@ package app.billing;
 
 import android.app.Activity;
 
-import billing.PurchasesListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
 
 import java.util.List;
 
-public final class ProductQueryCallback implements PurchasesListener {
+public final class ProductQueryCallback implements PurchasesResponseListener {
 
     public final BillingManager manager;
 
@@ -15,7 +17,7 @@ public final class ProductQueryCallback implements PurchasesListener {
     }
 
     @Override
-    public void onPurchasesResponse(List list) {
+    public void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> list) {
         final Activity activity = (Activity) manager.context;
         activity.runOnUiThread(new ProductQueryRunnable(this, list));
     }

@@ -2,8 +2,11 @@ package app.billing;
 
 import android.app.Activity;
 
-import billing.PurchasesListener;
-import billing.PurchasesQueryParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 import java.util.List;
 
@@ -23,14 +26,14 @@ public final class ProductQueryRunnable implements Runnable {
         if (listener != null) {
             listener.onPurchasesLoaded(purchases);
         }
-        final com.android.billingclient.api.a_2 client = parent.manager.billingClient;
-        final PurchasesQueryParams.Builder builder = new PurchasesQueryParams.Builder();
-        builder.productType="inapp";
-        client.z(new PurchasesQueryParams(builder), new InAppPurchasesCallback(this));
+        final BillingClient client = parent.manager.billingClient;
+        final QueryPurchasesParams.Builder builder = QueryPurchasesParams.newBuilder();
+        builder.setProductType("inapp");
+        client.queryPurchasesAsync(builder.build(), new InAppPurchasesCallback(this));
     }
 
     // Receives the in-app purchases and hands them to the listener on the UI thread.
-    public static final class InAppPurchasesCallback implements PurchasesListener {
+    public static final class InAppPurchasesCallback implements PurchasesResponseListener {
 
         public final ProductQueryRunnable outer;
 
@@ -39,7 +42,7 @@ public final class ProductQueryRunnable implements Runnable {
         }
 
         @Override
-        public void onPurchasesResponse(List purchases) {
+        public void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases) {
             final Activity activity = (Activity) outer.parent.manager.context;
             activity.runOnUiThread(new PurchasesNotifier(this, purchases));
         }

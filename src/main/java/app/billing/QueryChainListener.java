@@ -2,34 +2,37 @@ package app.billing;
 
 import android.app.Activity;
 
-import billing.ProductDetailsListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class QueryChainListener implements ProductDetailsListener {
+public final class QueryChainListener implements ProductDetailsResponseListener {
 
     public final BillingManager manager;
     public final List purchases;
-    public final com.android.billingclient.api.e_2 params;
+    public final QueryProductDetailsParams params;
 
-    public QueryChainListener(final BillingManager manager, final List purchases, final com.android.billingclient.api.e_2 params) {
+    public QueryChainListener(final BillingManager manager, final List purchases, final QueryProductDetailsParams params) {
         this.manager = manager;
         this.purchases = purchases;
         this.params = params;
     }
 
     @Override
-    public void onProductDetailsResponse(com.android.billingclient.api.c_2 billingResult, List<com.android.billingclient.api.d_2> list) {
-        if (billingResult.a == 0) {
-            for (com.android.billingclient.api.d_2 sku : (ArrayList<com.android.billingclient.api.d_2>) list) {
+    public void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> list) {
+        if (billingResult.getResponseCode() == 0) {
+            for (ProductDetails sku : (ArrayList<ProductDetails>) list) {
                 purchases.add(sku);
             }
-            manager.billingClient.y(params, new ProductDetailsListener() {
+            manager.billingClient.queryProductDetailsAsync(params, new ProductDetailsResponseListener() {
                 @Override
-                public void onProductDetailsResponse(com.android.billingclient.api.c_2 billingResult, List<com.android.billingclient.api.d_2> list) {
-                    if (billingResult.a == 0) {
-                        for (com.android.billingclient.api.d_2 sku : (ArrayList<com.android.billingclient.api.d_2>) list) {
+                public void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> list) {
+                    if (billingResult.getResponseCode() == 0) {
+                        for (ProductDetails sku : (ArrayList<ProductDetails>) list) {
                             purchases.add(sku);
                         }
                         final Activity activity = (Activity) manager.context;

@@ -1,11 +1,14 @@
 package app.callbacks;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 /**
  * Load failures are ignored. Nothing retries or falls back here.
  */
-public final class AdFailureListener extends f7.c_2 {
+public final class AdFailureListener extends AdListener {
 
     @Override
-    public final void b(f7.j_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
     }
 }

@@ -2,6 +2,8 @@ package app.callbacks;
 
 import app.ads.BannerAdLoader;
 
+import com.google.android.gms.ads.AdView;
+
 import com.syteto.videophotocollage.Activity.MainActivity;
 
 /**
@@ -9,7 +11,7 @@ import com.syteto.videophotocollage.Activity.MainActivity;
  */
 public final class BannerDialogAdCallback implements BannerAdLoader.BannerLoadCallback {
     @Override
-    public final void onLoaded(f7.g_2 adView) {
+    public final void onBannerLoaded(AdView adView) {
         MainActivity.appOpenAd = adView;
     }
 }

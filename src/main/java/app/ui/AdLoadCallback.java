@@ -1,10 +1,13 @@
 package app.ui;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 /**
  * The override has an empty body, so a failed native ad load is dropped silently.
  */
-public final class AdLoadCallback extends f7.c_2 {
+public final class AdLoadCallback extends AdListener {
     @Override
-    public final void b(f7.j_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
     }
 }

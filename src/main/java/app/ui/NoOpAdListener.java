@@ -1,5 +1,8 @@
 package app.ui;
 
-public final class NoOpAdListener extends f7.c_2 {
-    @Override public final void b(f7.j_2 error) {}
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+public final class NoOpAdListener extends AdListener {
+    @Override public final void onAdFailedToLoad(LoadAdError error) {}
 }

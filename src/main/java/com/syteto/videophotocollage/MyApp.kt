@@ -234,6 +234,7 @@ open class MyApp : Application(), Application.ActivityLifecycleCallbacks, Lifecy
             .addOnCompleteListener(FirebaseInitListener(this, remoteConfig))
         Thread.setDefaultUncaughtExceptionHandler(uncaughtExceptionHandler)
         registerActivityLifecycleCallbacks(this)
+        com.syteto.videophotocollage.Admobads.AppOpenManager(this, getString(R.string.AppOpenAds))
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

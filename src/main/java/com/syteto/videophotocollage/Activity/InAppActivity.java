@@ -31,7 +31,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import prefs.PreferenceStore;
+import app.wallpaper.PreferenceStore;
 
 public class InAppActivity extends AppCompatActivity implements BillingManager.BillingListener {
     public BillingManager billingHelper;
@@ -96,7 +96,7 @@ public class InAppActivity extends AppCompatActivity implements BillingManager.B
     public final void onDestroy() {
         BillingManager billingManager = this.billingHelper;
         if (billingManager != null) {
-            billingManager.release();
+            billingManager.endConnection();
         }
         super.onDestroy();
     }

@@ -13,9 +13,10 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.syteto.videophotocollage.MyApp;
 import com.syteto.videophotocollage.R;
 
-import f7.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
-import h7.a_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -25,17 +26,17 @@ import app.ads.AppOpenCallback;
 import app.billing.BillingManager;
 
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
-    public a_2.a_3 loadCallback;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public Activity currentActivity;
     public final MyApp app;
-    public a_2 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public long loadTime = 0;
 
     public AppOpenManager(MyApp myApp, String adUnitId) {
         this.app = myApp;
 
         myApp.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.sInstance.mRegistry.addObserver(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public final void loadAd(final Boolean retry) {
@@ -48,9 +49,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         String adUnitId = retry ? AdConfigUtils.getResetAdUnitId(this.app, MyApp.instance.getResources().getString(R.string.AppOpenAds)) : AdConfigUtils.getAdUnitId(this.app, MyApp.instance.getResources().getString(R.string.AppOpenAds));
         MyApp.instance.getResources().getString(R.string.AppOpenAds);
         final String unitId = adUnitId;
-        this.loadCallback = new a_2.a_3() {
+        this.loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public final void d(f7.j_2 error) {
+            public final void onAdFailedToLoad(LoadAdError error) {
                 Context context = MyApp.instance;
                 if (AdConfigUtils.advanceUnitIndex(AdConfigUtils.getAdsConfig(context, context.getString(R.string.AppOpenAds)), MyApp.instance.getString(R.string.AppOpenAds))) {
                     AppOpenManager.this.loadAd(Boolean.TRUE);
@@ -61,12 +62,12 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     bundle.putString("adId", unitId);
                     bundle.putString("adIdName", MyApp.instance.getResources().getString(R.string.AppOpenAds));
                 }
-                MyApp.instance.firebaseAnalytics.a("show_app_open", bundle);
+                MyApp.instance.firebaseAnalytics.logEvent("show_app_open", bundle);
             }
 
             @Override
-            public final void e(Object loadedAd) {
-                a_2 ad = (a_2) loadedAd;
+            public final void onAdLoaded(AppOpenAd loadedAd) {
+                AppOpenAd ad = loadedAd;
                 AppOpenManager.this.appOpenAd = ad;
                 AppOpenManager.this.loadTime = (new Date()).getTime();
                 Bundle bundle = new Bundle();
@@ -75,14 +76,14 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     bundle.putString("adId", unitId);
                     bundle.putString("adIdName", MyApp.instance.getResources().getString(R.string.AppOpenAds));
                 }
-                MyApp.instance.firebaseAnalytics.a("show_app_open", bundle);
+                MyApp.instance.firebaseAnalytics.logEvent("show_app_open", bundle);
             }
         };
 
-        e_2.a_2 builder = new e_2.a_2();
-        e_2 request = new e_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = builder.build();
 
-        a_2.b(this.app, adUnitId, request, this.loadCallback);
+        AppOpenAd.load(this.app, adUnitId, request, this.loadCallback);
     }
 
     public final boolean isAdAvailable() {
@@ -104,14 +105,14 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             loadAd(Boolean.FALSE);
         } else {
             AppOpenCallback appOpenCallback = new AppOpenCallback(this);
-            this.appOpenAd.c(appOpenCallback);
+            this.appOpenAd.setFullScreenContentCallback(appOpenCallback);
             if (BillingManager.isPro(this.app) ||
                     this.currentActivity.getClass().getName().contains("SplashActivity") ||
                     MyApp.appOpenDisabled ||
                     MyApp.instance.appOpenSuspended) {
                 return;
             }
-            this.appOpenAd.d(this.currentActivity);
+            this.appOpenAd.show(this.currentActivity);
         }
     }
 
