@@ -11,9 +11,6 @@ public abstract class FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError error) {
     }
 
-    public void onAdImpression() {
-    }
-
     public void onAdShowedFullScreenContent() {
     }
 }
