@@ -1,10 +1,11 @@
 package app.ui;
 
+import com.google.gson.reflect.TypeToken;
 import com.syteto.videophotocollage.Package.Videowallpaper;
 
 /**
- * Empty subclass whose type argument carries Videowallpaper. LiveFragment reads its b field when
+ * Empty subclass whose type argument carries Videowallpaper. LiveFragment reads its type when
  * parsing a page reply.
  */
-public final class VideowallpaperTypeToken extends uc.a_2<Videowallpaper> {
+public final class VideowallpaperTypeToken extends TypeToken<Videowallpaper> {
 }

@@ -14,9 +14,9 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 
-import cf.a0_2;
-import cf.v_2;
-import cf.x_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.syteto.videophotocollage.MyApp;
@@ -42,27 +42,27 @@ public final class ApiClient {
             String computeAppKey = MyApp.computeAppKey();
             String sessionTimestamp = MyApp.getSessionTimestamp();
             // The session value is read and then cleared, so it travels with one request only.
-            MyApp.sessionTimestamp = "";
-            v_2.a_2 clientBuilder = new v_2.a_2();
+            MyApp.setSessionTimestamp("");
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit timeUnit = TimeUnit.SECONDS;
-            clientBuilder.a();
-            v_2 client = new v_2(clientBuilder);
+            clientBuilder.connectTimeout(60, timeUnit);
+            OkHttpClient client = clientBuilder.build();
             // A missing or empty country code is sent as "N/A".
             String countryCode = (PreferenceStore.getInstance(context).getString(context.getString(R.string.country_code)) == null || PreferenceStore.getInstance(context).getString(context.getString(R.string.country_code)).equals("")) ? "N/A" : PreferenceStore.getInstance(context).getString(context.getString(R.string.country_code));
-            x_2.a_2 requestBuilder = new x_2.a_2();
-            requestBuilder.e(str);
-            requestBuilder.a("device_name", getDeviceName());
-            requestBuilder.a("device_id", "" + getDeviceId(context));
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(str);
+            requestBuilder.addHeader("device_name", getDeviceName());
+            requestBuilder.addHeader("device_id", "" + getDeviceId(context));
             // The version header is the fixed string "19", not read from the package.
-            requestBuilder.a("version", "19");
-            requestBuilder.a("Token", computeAppKey);
-            requestBuilder.a("is_emp", "" + PreferenceStore.getInstance(context).prefs.getBoolean("is_emp", false));
-            requestBuilder.a("country_code", countryCode);
+            requestBuilder.addHeader("version", "19");
+            requestBuilder.addHeader("Token", computeAppKey);
+            requestBuilder.addHeader("is_emp", "" + PreferenceStore.getInstance(context).prefs.getBoolean("is_emp", false));
+            requestBuilder.addHeader("country_code", countryCode);
             // A missing referral is sent as an empty header value.
-            requestBuilder.a("referral", PreferenceStore.getInstance(context).getString("referral") != null ? PreferenceStore.getInstance(context).getString("referral") : "");
-            requestBuilder.a("data", sessionTimestamp);
-            a0_2 response = FirebasePerfOkHttpClient.execute(new gf.e_2(client, new x_2(requestBuilder), false));
-            String body = response.i.E();
+            requestBuilder.addHeader("referral", PreferenceStore.getInstance(context).getString("referral") != null ? PreferenceStore.getInstance(context).getString("referral") : "");
+            requestBuilder.addHeader("data", sessionTimestamp);
+            Response response = FirebasePerfOkHttpClient.execute(client.newCall(requestBuilder.build()));
+            String body = response.body().string();
             // The body has to be read before close, because it cannot be read afterwards.
             response.close();
             return body;
@@ -394,11 +394,11 @@ public final class ApiClient {
                 String computeAppKey = MyApp.computeAppKey();
                 String sessionTimestamp = MyApp.getSessionTimestamp();
                 // Cleared here as in postData, so the session value is sent once.
-                MyApp.sessionTimestamp = str3;
-                v_2.a_2 clientBuilder = new v_2.a_2();
+                MyApp.setSessionTimestamp(str3);
+                OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                 TimeUnit timeUnit = TimeUnit.SECONDS;
-                clientBuilder.a();
-                v_2 client = new v_2(clientBuilder);
+                clientBuilder.connectTimeout(60, timeUnit);
+                OkHttpClient client = clientBuilder.build();
                 if (PreferenceStore.getInstance(context2).getString(context2.getString(R.string.country_code)) == null || PreferenceStore.getInstance(context2).getString(context2.getString(R.string.country_code)).equals(str3)) {
                     context = context2;
                     str = "N/A";
@@ -407,19 +407,19 @@ public final class ApiClient {
                     str = PreferenceStore.getInstance(context2).getString(context2.getString(R.string.country_code));
                 }
 
-                x_2.a_2 requestBuilder = new x_2.a_2();
-                requestBuilder.e(str2);
-                requestBuilder.a("device_name", getDeviceName());
-                requestBuilder.a("device_id", "" + getDeviceId(context2));
-                requestBuilder.a("version", "19");
-                requestBuilder.a("Token", computeAppKey);
-                requestBuilder.a("is_emp", "" + PreferenceStore.getInstance(context2).prefs.getBoolean("is_emp", false));
-                requestBuilder.a("country_code", str);
-                requestBuilder.a("referral", PreferenceStore.getInstance(context).getString("referral") != null ? PreferenceStore.getInstance(context).getString("referral") : str3);
-                requestBuilder.a("data", sessionTimestamp);
-                a0_2 response = FirebasePerfOkHttpClient.execute(new gf.e_2(client, new x_2(requestBuilder), false));
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.url(str2);
+                requestBuilder.addHeader("device_name", getDeviceName());
+                requestBuilder.addHeader("device_id", "" + getDeviceId(context2));
+                requestBuilder.addHeader("version", "19");
+                requestBuilder.addHeader("Token", computeAppKey);
+                requestBuilder.addHeader("is_emp", "" + PreferenceStore.getInstance(context2).prefs.getBoolean("is_emp", false));
+                requestBuilder.addHeader("country_code", str);
+                requestBuilder.addHeader("referral", PreferenceStore.getInstance(context).getString("referral") != null ? PreferenceStore.getInstance(context).getString("referral") : str3);
+                requestBuilder.addHeader("data", sessionTimestamp);
+                Response response = FirebasePerfOkHttpClient.execute(client.newCall(requestBuilder.build()));
                 // The body is drained before close.
-                response.i.E();
+                response.body().string();
                 response.close();
                 return str3;
             } catch (Exception e) {

@@ -71,42 +71,42 @@ public final class AppConstants {
         // Runs on the first access to any static member. MyApp.instance must already be set.
         // Otherwise initialisation throws ExceptionInInitializerError, and every later access to
         // this class throws NoClassDefFoundError.
-        videoResUrl = PreferenceStore.from(MyApp.instance.getApplicationContext()).getVideoresUrl();
-        videoThumbUrl = PreferenceStore.from(MyApp.instance.getApplicationContext()).getVideoThumburl();
-        showEdit = PreferenceStore.from(MyApp.instance.getApplicationContext()).getIs_Show_Edit();
-        showSort = PreferenceStore.from(MyApp.instance.getApplicationContext()).getIs_Show_Sort();
-        proShow = PreferenceStore.from(MyApp.instance.getApplicationContext()).getIs_Pro_Show();
-        PreferenceStore.from(MyApp.instance.getApplicationContext()).getVideoeditUrl();
-        wallpaperThreeDApi = PreferenceStore.from(MyApp.instance.getApplicationContext()).getWallpaperThreeDApi();
-        parallaxResUrl = PreferenceStore.from(MyApp.instance.getApplicationContext()).getParallaxresUrl();
-        parallaxThumbUrl = PreferenceStore.from(MyApp.instance.getApplicationContext()).getParallaxThumburl();
-        wallpaperCat = PreferenceStore.from(MyApp.instance.getApplicationContext()).getWallpaperCat();
-        wallpaperCatImgUrl = PreferenceStore.from(MyApp.instance.getApplicationContext()).getWallpaperCatImgUrl();
-        wallpaperApi = PreferenceStore.from(MyApp.instance.getApplicationContext()).getWallpaperApi();
-        splashWallpaperApi = PreferenceStore.from(MyApp.instance.getApplicationContext()).getSplashWallpaperApi();
-        wallpaperSearchedApi = PreferenceStore.from(MyApp.instance.getApplicationContext()).getWallpaperSearchedApi();
-        PreferenceStore.from(MyApp.instance.getApplicationContext()).getcountryApi();
-        wallpaperThumbUrl = PreferenceStore.from(MyApp.instance.getApplicationContext()).getWallpaperThumburl();
-        splashWallpaperImages = PreferenceStore.from(MyApp.instance.getApplicationContext()).getSplashWallpaperImages();
-        wallpaperFullUrl = PreferenceStore.from(MyApp.instance.getApplicationContext()).getWallpaperFullurl();
-        wallpaperEditUrl = PreferenceStore.from(MyApp.instance.getApplicationContext()).getWallpaperediturl();
-        wallpaperDoubleApi = PreferenceStore.from(MyApp.instance.getApplicationContext()).getWallpaperDoubleApi();
-        wallpaperDoubleThumbUrl = PreferenceStore.from(MyApp.instance.getApplicationContext()).getWallpaperDoubleThumburl();
-        wallpaperDoubleFullUrl = PreferenceStore.from(MyApp.instance.getApplicationContext()).getWallpaperDoubleFullurl();
-        moreApp = PreferenceStore.from(MyApp.instance.getApplicationContext()).getMoreapp();
-        privacyPolicyUrl = PreferenceStore.from(MyApp.instance.getApplicationContext()).getPrivacyPolicyUrl();
-        downloadWallpaper = PreferenceStore.from(MyApp.instance.getApplicationContext()).getDownloadwallpaper();
-        doubleWallpaperId = PreferenceStore.from(MyApp.instance.getApplicationContext()).getDoublewallpaperId();
-        threedWallpaperId = PreferenceStore.from(MyApp.instance.getApplicationContext()).getThreedwallpaperId();
-        downloadVideoWallpaper = PreferenceStore.from(MyApp.instance.getApplicationContext()).getDownloadvideowallpaper();
-        appIntroVideo = PreferenceStore.from(MyApp.instance.getApplicationContext()).getAppintrovideo();
-        giftUrl = PreferenceStore.from(MyApp.instance.getApplicationContext()).getGiftUrl();
+        videoResUrl = PreferenceStore.getInstance(MyApp.instance.getApplicationContext()).getVideoresUrl();
+        videoThumbUrl = PreferenceStore.getInstance(MyApp.instance.getApplicationContext()).getVideoThumburl();
+        showEdit = PreferenceStore.getInstance(MyApp.instance.getApplicationContext()).getIs_Show_Edit();
+        showSort = PreferenceStore.getInstance(MyApp.instance.getApplicationContext()).getIs_Show_Sort();
+        proShow = PreferenceStore.getInstance(MyApp.instance.getApplicationContext()).getIs_Pro_Show();
+        PreferenceStore.getInstance(MyApp.instance.getApplicationContext()).getVideoeditUrl();
+        wallpaperThreeDApi = PreferenceStore.getInstance(MyApp.instance.getApplicationContext()).getWallpaperThreeDApi();
+        parallaxResUrl = PreferenceStore.getInstance(MyApp.instance.getApplicationContext()).getParallaxresUrl();
+        parallaxThumbUrl = PreferenceStore.getInstance(MyApp.instance.getApplicationContext()).getParallaxThumburl();
+        wallpaperCat = PreferenceStore.getInstance(MyApp.instance.getApplicationContext()).getWallpaperCat();
+        wallpaperCatImgUrl = PreferenceStore.getInstance(MyApp.instance.getApplicationContext()).getWallpaperCatImgUrl();
+        wallpaperApi = PreferenceStore.getInstance(MyApp.instance.getApplicationContext()).getWallpaperApi();
+        splashWallpaperApi = PreferenceStore.getInstance(MyApp.instance.getApplicationContext()).getSplashWallpaperApi();
+        wallpaperSearchedApi = PreferenceStore.getInstance(MyApp.instance.getApplicationContext()).getWallpaperSearchedApi();
+        PreferenceStore.getInstance(MyApp.instance.getApplicationContext()).getcountryApi();
+        wallpaperThumbUrl = PreferenceStore.getInstance(MyApp.instance.getApplicationContext()).getWallpaperThumburl();
+        splashWallpaperImages = PreferenceStore.getInstance(MyApp.instance.getApplicationContext()).getSplashWallpaperImages();
+        wallpaperFullUrl = PreferenceStore.getInstance(MyApp.instance.getApplicationContext()).getWallpaperFullurl();
+        wallpaperEditUrl = PreferenceStore.getInstance(MyApp.instance.getApplicationContext()).getWallpaperediturl();
+        wallpaperDoubleApi = PreferenceStore.getInstance(MyApp.instance.getApplicationContext()).getWallpaperDoubleApi();
+        wallpaperDoubleThumbUrl = PreferenceStore.getInstance(MyApp.instance.getApplicationContext()).getWallpaperDoubleThumburl();
+        wallpaperDoubleFullUrl = PreferenceStore.getInstance(MyApp.instance.getApplicationContext()).getWallpaperDoubleFullurl();
+        moreApp = PreferenceStore.getInstance(MyApp.instance.getApplicationContext()).getMoreapp();
+        privacyPolicyUrl = PreferenceStore.getInstance(MyApp.instance.getApplicationContext()).getPrivacyPolicyUrl();
+        downloadWallpaper = PreferenceStore.getInstance(MyApp.instance.getApplicationContext()).getDownloadwallpaper();
+        doubleWallpaperId = PreferenceStore.getInstance(MyApp.instance.getApplicationContext()).getDoublewallpaperId();
+        threedWallpaperId = PreferenceStore.getInstance(MyApp.instance.getApplicationContext()).getThreedwallpaperId();
+        downloadVideoWallpaper = PreferenceStore.getInstance(MyApp.instance.getApplicationContext()).getDownloadvideowallpaper();
+        appIntroVideo = PreferenceStore.getInstance(MyApp.instance.getApplicationContext()).getAppintrovideo();
+        giftUrl = PreferenceStore.getInstance(MyApp.instance.getApplicationContext()).getGiftUrl();
         // tdDialog and the other finals are fixed for the process lifetime once this block
         // completes.
-        tdDialog = PreferenceStore.from(MyApp.instance.getApplicationContext()).getTd_dialog();
-        email = PreferenceStore.from(MyApp.instance.getApplicationContext()).getEmail();
-        videoLiveApi= PreferenceStore.from(MyApp.instance.getApplicationContext()).getVideoLiveApi();
-        PreferenceStore.from(MyApp.instance.getApplicationContext()).getLockbuttontest();
+        tdDialog = PreferenceStore.getInstance(MyApp.instance.getApplicationContext()).getTd_dialog();
+        email = PreferenceStore.getInstance(MyApp.instance.getApplicationContext()).getEmail();
+        videoLiveApi= PreferenceStore.getInstance(MyApp.instance.getApplicationContext()).getVideoLiveApi();
+        PreferenceStore.getInstance(MyApp.instance.getApplicationContext()).getLockbuttontest();
     }
 
 }

@@ -1,6 +1,7 @@
 package app.wallpaper;
 
-import android.os.Bundle;
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
 
 import java.net.URLDecoder;
 
@@ -8,22 +9,22 @@ import java.net.URLDecoder;
  * Install referrer callback. It stores the decoded referrer under "referral" and then releases the
  * service connection.
  */
-public final class InstallReferrerListener implements a3.c_2 {
+public final class InstallReferrerListener implements InstallReferrerStateListener {
 
-    public final a3.a_2 client;
+    public final InstallReferrerClient client;
     public final PreferenceStore prefs;
 
-    public InstallReferrerListener(a3.a_2 installReferrerClient, PreferenceStore prefs) {
+    public InstallReferrerListener(InstallReferrerClient installReferrerClient, PreferenceStore prefs) {
         this.client = installReferrerClient;
         this.prefs = prefs;
     }
 
     @Override
-    public final void a() {
+    public final void onInstallReferrerSetupFinished(int responseCode) {
         String string;
         try {
             try {
-                string = ((Bundle) this.client.a().c).getString("install_referrer");
+                string = this.client.getInstallReferrer().getInstallReferrer();
                 try {
                     // The referrer arrives URL-encoded. A decode or read failure returns early, so
                     // nothing is stored and the connection is left open.
@@ -40,16 +41,13 @@ public final class InstallReferrerListener implements a3.c_2 {
             this.prefs.putString("referral", str);
 
             // The connection is only torn down after the referrer has been saved.
-            a3.b_2 installReferrerService = (a3.b_2) this.client;
-            installReferrerService.a = 3;
-            if (installReferrerService.d != null) {
-                b1.b_2.b("Unbinding from service.");
-                installReferrerService.b.unbindService(installReferrerService.d);
-                installReferrerService.d = null;
-            }
-            installReferrerService.c = null;
+            this.client.endConnection();
         } catch (Exception exception) {
             exception.printStackTrace();
         }
+    }
+
+    @Override
+    public final void onInstallReferrerServiceDisconnected() {
     }
 }

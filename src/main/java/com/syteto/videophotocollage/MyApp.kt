@@ -1,6 +1,6 @@
 package com.syteto.videophotocollage
 
-import a3.ReferrerClient
+import com.android.installreferrer.api.InstallReferrerClient
 import android.Manifest
 import android.app.Activity
 import android.app.ActivityManager
@@ -15,12 +15,12 @@ import android.os.Build
 import android.os.Bundle
 import android.telephony.TelephonyManager
 import android.util.Base64
-import androidx.appcompat.widget.k1_2
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ProcessLifecycleOwner
 import b5.FirebaseInitListener
-import com.android.billingclient.api.d_2
-import com.blankj.utilcode.util.b_2
+import com.android.billingclient.api.ProductDetails
+import com.blankj.utilcode.util.Utils
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.syteto.videophotocollage.Activity.HomeWallpaperDetailActivity
@@ -32,7 +32,7 @@ import com.syteto.videophotocollage.Package.ThreedRecord
 import com.syteto.videophotocollage.Package.VideoRecord
 import com.syteto.videophotocollage.Package.WallpaperRecord
 import com.syteto.videophotocollage.Package.threedmodel.ThreeDDetailLyson
-import f.ActivityTracker
+import com.google.firebase.FirebaseApp
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -40,29 +40,34 @@ import java.lang.ref.WeakReference
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.Locale
-import jd.PreferenceStore
-import jd.ReferrerCallback
-import lc.ConfigHandle
-import lc.ConfigSettings
-import lc.FetchCallable
-import lc.RemoteConfigProvider
+import app.wallpaper.PreferenceStore
+import app.wallpaper.InstallReferrerListener
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import app.ads.AdLoader
 import app.ads.RewardedAdManager
-import nc.GsonParser
+import com.google.gson.Gson
 import app.billing.BillingManager
-import rd.SelectedPhoto
-import s.RefList
-import uc.a_2
-import wd.FieldItem
+import app.imaging.SelectedPhoto
+import com.google.gson.reflect.TypeToken
+import editor.text.FieldItem
 
 open class MyApp : Application(), Application.ActivityLifecycleCallbacks, LifecycleObserver {
+    @JvmField
     var firebaseAnalytics: FirebaseAnalytics? = null
+    @JvmField
     var billingHelper: BillingManager? = null
-    var purchases: List<d_2>? = null
+    @JvmField
+    var purchases: List<ProductDetails>? = null
+    @JvmField
     var userToken: String? = null
+    @JvmField
     var threeDDetail: ThreeDDetailLyson? = null
+    @JvmField
     val listenersA = ArrayList<SelectedPhoto>()
+    @JvmField
     val listenersB = ArrayList<SelectedPhoto>()
+    @JvmField
     val uncaughtExceptionHandler: Thread.UncaughtExceptionHandler = object : Thread.UncaughtExceptionHandler {
         override fun uncaughtException(t: Thread, e: Throwable) {
             e.printStackTrace()
@@ -77,58 +82,171 @@ open class MyApp : Application(), Application.ActivityLifecycleCallbacks, Lifecy
             }
         }
     }
+    @JvmField
     var startTime: Long = 0
+    @JvmField
     var dialog: Dialog? = null
+    @JvmField
     var flagJ: Boolean? = false
+    @JvmField
     var flagK: Boolean? = false
+    @JvmField
     var flagL = false
+    @JvmField
     var threedRecords = ArrayList<ThreedRecord>()
+    @JvmField
     var categoriesRecords = ArrayList<CategoriesRecord>()
+    @JvmField
     var doubleRecords = ArrayList<DoubleRecord>()
+    @JvmField
     var videoRecords = ArrayList<VideoRecord>()
+    @JvmField
     var wallpaperRecords = ArrayList<WallpaperRecord>()
+    @JvmField
     var wallpaperRecordsExtra = ArrayList<WallpaperRecord>()
+    @JvmField
     var threedRecordsExtra = ArrayList<ThreedRecord>()
+    @JvmField
     var countA = 0
+    @JvmField
     var adA: AdLoader? = null
+    @JvmField
     var adB: AdLoader? = null
+    @JvmField
     var adC: AdLoader? = null
+    @JvmField
     var adD: AdLoader? = null
+    @JvmField
     var adE: AdLoader? = null
+    @JvmField
     var adF: AdLoader? = null
+    @JvmField
     var adG: AdLoader? = null
+    @JvmField
     var adH: AdLoader? = null
+    @JvmField
     var wallpaperDetailActivity: HomeWallpaperDetailActivity? = null
+    @JvmField
     var flagF: Boolean? = false
-    var flagG: Boolean? = true
-    var flagH: Boolean? = false
-    var flagI: Boolean? = false
+    @JvmField
+    var relaunchEnabled: Boolean? = true
+    @JvmField
+    var relaunchRequested: Boolean? = false
+    @JvmField
+    var relaunchPending: Boolean? = false
+    @JvmField
     var flagJBoxed: Boolean? = false
-    var counterK = 0
+    @JvmField
+    var otherItemCount = 0
+    @JvmField
     var counterL = 0
+    @JvmField
     var counterM = 0
+    @JvmField
     var counterN = 0
+    @JvmField
     var counterO = 0
-    var cacheA = RewardedAdManager()
-    var cacheB = RewardedAdManager()
+    @JvmField
+    var rewardedManager = RewardedAdManager()
+    @JvmField
+    var rewardedAdManager = RewardedAdManager()
+    @JvmField
     var indexS = 0
+    @JvmField
     var indexT = 0
+    @JvmField
     var indexU = 0
+    @JvmField
     var flagV = false
+    @JvmField
     var labelW: String? = ""
+    @JvmField
     var minValueX = Int.MAX_VALUE
+    @JvmField
     var itemsY = ArrayList<FieldItem>()
+    @JvmField
     var itemsZ = ArrayList<FieldItem>()
+    @JvmField
     var textW0: String? = ""
+    @JvmField
     var splashRecords = ArrayList<Record>()
+    @JvmField
+    var skipTransition = false
+    @JvmField
+    var skipSplashReload = false
+    @JvmField
+    var isRestarting = false
+    @JvmField
+    var appOpenSuspended = false
+    @JvmField
+    var appOpenAdShowing = false
+    @JvmField
+    val rewardAd = rewardedManager
+    @JvmField
+    var adLoader: AdLoader? = null
+    @JvmField
+    var downloadAdLoader: AdLoader? = null
+    @JvmField
+    var favoriteAdLoader: AdLoader? = null
+    @JvmField
+    var homeWallpaperDetailAdLoader: AdLoader? = null
+    @JvmField
+    var wallpaperAdLoader: AdLoader? = null
+    @JvmField
+    var wallpaperItemCount = 0
+    @JvmField
+    var threedItemCount = 0
+    @JvmField
+    var videoItemCount = 0
+    @JvmField
+    var recordCount = 0
+    @JvmField
+    val selectedPhotos = listenersA
+    @JvmField
+    val cropPhotos = listenersB
+    @JvmField
+    val listeners = listenersA
+    @JvmField
+    val fieldItems = itemsY
+    @JvmField
+    var maskItems = itemsY
+    @JvmField
+    var placeholderItems = itemsZ
+    @JvmField
+    var workDir: String? = ""
+    @JvmField
+    var workDirPath: String? = ""
+    @JvmField
+    var croppedImagePath: String? = ""
+    @JvmField
+    var selectedIndex = 0
+    @JvmField
+    var selectedFieldIndex = 0
+    @JvmField
+    var wallpaperPosition = 0
+    @JvmField
+    var wallpaperChanged = false
+    @JvmField
+    var wallpaperApplied = false
+    @JvmField
+    var wallpaperSetFinished = true
+
+    // The flags the screens read to restart into the main screen after a wallpaper change, which
+    // recreates activities from Android 12 (API 31) on: set with flagF in onCreate.
+    @JvmField
+    var restartAfterWallpaperSet = false
+    @JvmField
+    var restartMainOnReturn = false
+    @JvmField
+    var shouldOpenMain = false
     override fun onCreate() {
         super.onCreate()
         instance = this
         val prefs = PreferenceStore.getInstance(this)
         if (prefs.getString("splasharray") != null && prefs.getString("splasharray") != "") {
-            val greetings2 = GsonParser().parse(
+            val greetings2 = Gson().fromJson<ArrayList<Record>>(
                 prefs.getString("splasharray"),
-                RecordListTypeToken().b
+                RecordListTypeToken().type
             ) as ArrayList<Record>
             instance!!.splashRecords.addAll(greetings2)
         }
@@ -142,8 +260,8 @@ open class MyApp : Application(), Application.ActivityLifecycleCallbacks, Lifecy
                     if (context == null) {
                         throw IllegalArgumentException("Please provide a valid Context.")
                     }
-                    val referrerClient: ReferrerClient = ReferrerClient(context)
-                    referrerClient.startConnection(ReferrerCallback(referrerClient, preferenceStore))
+                    val referrerClient: InstallReferrerClient = InstallReferrerClient.newBuilder(context).build()
+                    referrerClient.startConnection(InstallReferrerListener(referrerClient, preferenceStore))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -164,7 +282,7 @@ open class MyApp : Application(), Application.ActivityLifecycleCallbacks, Lifecy
         var tf = isEmulator
         if (!tf) {
             val telephonyManager =
-                b_2.a().getSystemService(TELEPHONY_SERVICE) as TelephonyManager?
+                Utils.getApp().getSystemService(TELEPHONY_SERVICE) as TelephonyManager?
             val carrierName = telephonyManager?.networkOperatorName ?: ""
             tf =
                 if (carrierName.lowercase(Locale.getDefault()) != "android") { // carrier name
@@ -173,7 +291,7 @@ open class MyApp : Application(), Application.ActivityLifecycleCallbacks, Lifecy
                     it.data = uri
                     it.action = Intent.ACTION_DIAL
                     if (it.resolveActivity(
-                            b_2.a().packageManager
+                            Utils.getApp().packageManager
                         ) == null
                     ) { // dialer app
                         true
@@ -206,6 +324,9 @@ open class MyApp : Application(), Application.ActivityLifecycleCallbacks, Lifecy
         PreferenceStore.getInstance(this).putValue("is_emp", tf)
         if (Build.VERSION.SDK_INT >= 31) {
             instance!!.flagF = true
+            restartAfterWallpaperSet = true
+            restartMainOnReturn = true
+            shouldOpenMain = true
         }
         val lifecycle = ProcessLifecycleOwner.get().lifecycle
         lifecycle.addObserver(this)
@@ -220,17 +341,14 @@ open class MyApp : Application(), Application.ActivityLifecycleCallbacks, Lifecy
             val reqGlEsVersion = deviceConfigurationInfo.reqGlEsVersion
         }
 
-        ma.d_2.f(this)
+        FirebaseApp.initializeApp(this)
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
-        val remoteConfig: ConfigHandle = ma.d_2.c().b(
-            RemoteConfigProvider::class.java
-        )["firebase"]
-        val settingsBuilder = ConfigSettings.Builder()
-        settingsBuilder.setFetchInterval(200L)
-        val configSettings = ConfigSettings(settingsBuilder)
-        Tasks.call(remoteConfig.executor, FetchCallable(remoteConfig, configSettings))
-        remoteConfig.prepare()
-        remoteConfig.fetch()
+        val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+        val settingsBuilder = FirebaseRemoteConfigSettings.Builder()
+        settingsBuilder.setMinimumFetchIntervalInSeconds(200L)
+        val configSettings = settingsBuilder.build()
+        remoteConfig.setConfigSettingsAsync(configSettings)
+        remoteConfig.fetchAndActivate()
             .addOnCompleteListener(FirebaseInitListener(this, remoteConfig))
         Thread.setDefaultUncaughtExceptionHandler(uncaughtExceptionHandler)
         registerActivityLifecycleCallbacks(this)
@@ -245,16 +363,22 @@ open class MyApp : Application(), Application.ActivityLifecycleCallbacks, Lifecy
     override fun onActivityResumed(activity: Activity) {}
     override fun onActivityPaused(activity: Activity) {}
     override fun onActivityStopped(activity: Activity) {}
-    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle?) {}
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
     override fun onActivityDestroyed(activity: Activity) {}
 
 
     companion object {
+        @JvmField
         var instance: MyApp? = null
+
+        @JvmStatic
+        fun getInstance(): MyApp? = instance
+        @JvmField
         var storagePermissions: Array<String> = arrayOf(
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
         )
 
+        @JvmStatic
         var sessionTimestamp = ""
             get() {
                 if (field == "") field = System.currentTimeMillis().toString()
@@ -262,8 +386,31 @@ open class MyApp : Application(), Application.ActivityLifecycleCallbacks, Lifecy
             }
         var globalFlag = false
         var secondaryFlag = false
+        @JvmField
         var flagY = false
         var flagZ = -1
+        @JvmField
+        var appFlag = false
+        @JvmField
+        var appOpenDisabled = false
+        @JvmField
+        var featureEnabled = false
+        @JvmField
+        var flagA = false
+        @JvmField
+        var initialized = false
+        @JvmField
+        var isAdActive = false
+        @JvmField
+        var notificationFlag = false
+        @JvmField
+        var permissionFlag = false
+        @JvmField
+        var rewardedAdShowing = false
+        @JvmField
+        var wallpaperApplyPending = false
+        @JvmField
+        var cropPosition = 0
 
         @JvmStatic
         fun hasStoragePermissions(activity: Context): Boolean {
@@ -278,6 +425,7 @@ open class MyApp : Application(), Application.ActivityLifecycleCallbacks, Lifecy
         }
 
         @JvmStatic
+        @get:JvmName("computeAppKey")
         val appKey: String
             get() {
                 val timestamp = sessionTimestamp
@@ -286,7 +434,7 @@ open class MyApp : Application(), Application.ActivityLifecycleCallbacks, Lifecy
                     val info = instance!!.packageManager.getPackageInfo(
                         instance!!.packageName, PackageManager.GET_SIGNATURES
                     )
-                    for (sig in info.signatures) {
+                    for (sig in info.signatures!!) {
                         val md = MessageDigest.getInstance("SHA")
                         md.update(sig.toByteArray())
                         hash = String(Base64.encode(md.digest(), 0))
@@ -316,10 +464,9 @@ open class MyApp : Application(), Application.ActivityLifecycleCallbacks, Lifecy
             }
 
         init {
-            val activeTrackers: RefList<WeakReference<ActivityTracker>> = ActivityTracker.activeTrackers
-            k1_2.a = true
+            AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         }
     }
 
-    class RecordListTypeToken : a_2<ArrayList<Record>>()
+    class RecordListTypeToken : TypeToken<ArrayList<Record>>()
 }

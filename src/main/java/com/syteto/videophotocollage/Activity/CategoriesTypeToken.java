@@ -1,6 +1,7 @@
 package com.syteto.videophotocollage.Activity;
 
+import com.google.gson.reflect.TypeToken;
 import com.syteto.videophotocollage.Package.Categories;
 
-public final class CategoriesTypeToken extends uc.a_2<Categories> {
+public final class CategoriesTypeToken extends TypeToken<Categories> {
 }

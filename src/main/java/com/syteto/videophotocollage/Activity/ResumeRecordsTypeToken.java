@@ -1,7 +1,8 @@
 package com.syteto.videophotocollage.Activity;
 
+import com.google.gson.reflect.TypeToken;
 import com.syteto.videophotocollage.Package.Record;
 
 import java.util.ArrayList;
 
-public final class ResumeRecordsTypeToken extends uc.a_2<ArrayList<Record>> {}
+public final class ResumeRecordsTypeToken extends TypeToken<ArrayList<Record>> {}

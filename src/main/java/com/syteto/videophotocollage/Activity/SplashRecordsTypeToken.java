@@ -1,8 +1,9 @@
 package com.syteto.videophotocollage.Activity;
 
+import com.google.gson.reflect.TypeToken;
 import com.syteto.videophotocollage.Package.Record;
 
 import java.util.ArrayList;
 
-public final class SplashRecordsTypeToken extends uc.a_2<ArrayList<Record>> {
+public final class SplashRecordsTypeToken extends TypeToken<ArrayList<Record>> {
 }

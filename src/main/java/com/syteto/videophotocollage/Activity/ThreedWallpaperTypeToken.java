@@ -1,6 +1,7 @@
 package com.syteto.videophotocollage.Activity;
 
+import com.google.gson.reflect.TypeToken;
 import com.syteto.videophotocollage.Package.ThreedWallpaper;
 
-public final class ThreedWallpaperTypeToken extends uc.a_2<ThreedWallpaper> {
+public final class ThreedWallpaperTypeToken extends TypeToken<ThreedWallpaper> {
 }

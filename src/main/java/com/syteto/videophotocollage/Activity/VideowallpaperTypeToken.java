@@ -1,6 +1,7 @@
 package com.syteto.videophotocollage.Activity;
 
+import com.google.gson.reflect.TypeToken;
 import com.syteto.videophotocollage.Package.Videowallpaper;
 
-public final class VideowallpaperTypeToken extends uc.a_2<Videowallpaper> {
+public final class VideowallpaperTypeToken extends TypeToken<Videowallpaper> {
 }

@@ -1,6 +1,7 @@
 package com.syteto.videophotocollage.Activity;
 
+import com.google.gson.reflect.TypeToken;
 import com.syteto.videophotocollage.Package.modelSplashWallpapers;
 
-public final class WallpaperListTypeToken extends uc.a_2<modelSplashWallpapers> {
+public final class WallpaperListTypeToken extends TypeToken<modelSplashWallpapers> {
 }

@@ -1,6 +1,7 @@
 package com.syteto.videophotocollage.Activity;
 
+import com.google.gson.reflect.TypeToken;
 import com.syteto.videophotocollage.Package.Wallpaper;
 
-public final class WallpaperTypeToken extends uc.a_2<Wallpaper> {
+public final class WallpaperTypeToken extends TypeToken<Wallpaper> {
 }

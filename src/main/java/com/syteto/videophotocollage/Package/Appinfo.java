@@ -1,81 +1,81 @@
 package com.syteto.videophotocollage.Package;
 
-import oc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Appinfo {
-    @b_2("td_dialog")
+    @SerializedName("td_dialog")
     private TdDialog tdDialog;
 
-    @b_2("SplashWallpaperApi")
+    @SerializedName("SplashWallpaperApi")
     private String SplashWallpaperApi;
-    @b_2("SplashWallpaperImages")
+    @SerializedName("SplashWallpaperImages")
     private String SplashWallpaperImages;
-    @b_2("WallpaperApi")
+    @SerializedName("WallpaperApi")
     private String wallpaperApi;
-    @b_2("WallpaperDoubleApi")
+    @SerializedName("WallpaperDoubleApi")
     private String wallpaperDoubleApi;
-    @b_2("WallpaperThreeDApi")
+    @SerializedName("WallpaperThreeDApi")
     private String wallpaperThreeDApi;
-    @b_2("setcountryApi")
+    @SerializedName("setcountryApi")
     private String setcountryApi;
-    @b_2("VideoLiveApi")
+    @SerializedName("VideoLiveApi")
     private String videoLiveApi;
-    @b_2("WallpaperSearchedApi")
+    @SerializedName("WallpaperSearchedApi")
     private String WallpaperSearchedApi;
-    @b_2("WallpaperCat")
+    @SerializedName("WallpaperCat")
     private String wallpaperCat;
-    @b_2("WallpaperCatImgUrl")
+    @SerializedName("WallpaperCatImgUrl")
     private String wallpaperCatImgUrl;
 
-    @b_2("WallpaperThumburl")
+    @SerializedName("WallpaperThumburl")
     private String wallpaperThumburl;
-    @b_2("WallpaperFullurl")
+    @SerializedName("WallpaperFullurl")
     private String wallpaperFullurl;
-    @b_2("WallpaperDoubleThumburl")
+    @SerializedName("WallpaperDoubleThumburl")
     private String wallpaperDoubleThumburl;
-    @b_2("WallpaperDoubleFullurl")
+    @SerializedName("WallpaperDoubleFullurl")
     private String wallpaperDoubleFullurl;
-    @b_2("ParallaxThumburl")
+    @SerializedName("ParallaxThumburl")
     private String parallaxThumburl;
-    @b_2("ParallaxresUrl")
+    @SerializedName("ParallaxresUrl")
     private String parallaxresUrl;
-    @b_2("VideoThumburl")
+    @SerializedName("VideoThumburl")
     private String videoThumburl;
-    @b_2("VideoresUrl")
+    @SerializedName("VideoresUrl")
     private String videoresUrl;
-    @b_2("Wallpaperediturl")
+    @SerializedName("Wallpaperediturl")
     private String wallpaperediturl;
-    @b_2("VideoeditUrl")
+    @SerializedName("VideoeditUrl")
     private String videoeditUrl;
-    @b_2("appintrovideo")
+    @SerializedName("appintrovideo")
     private String appintrovideo;
-    @b_2("Is_Show_Edit")
+    @SerializedName("Is_Show_Edit")
     private Boolean Is_Show_Edit;
-    @b_2("Is_Pro_Show")
+    @SerializedName("Is_Pro_Show")
     private final Boolean Is_Pro_Show = true;
-    @b_2("Is_Show_Sort")
+    @SerializedName("Is_Show_Sort")
     private final Boolean Is_Show_Sort = false;
 
-    @b_2("email")
+    @SerializedName("email")
     private String email;
-    @b_2("PrivacyPolicyUrl")
+    @SerializedName("PrivacyPolicyUrl")
     private String privacyPolicyUrl;
 
-    @b_2("lockbuttontest")
+    @SerializedName("lockbuttontest")
     private String lockbuttontest;
-    @b_2("GiftUrl")
+    @SerializedName("GiftUrl")
     private String GiftUrl;
-    @b_2("Downloadwallpaper")
+    @SerializedName("Downloadwallpaper")
     private String downloadwallpaper;
-    @b_2("Downloadvideowallpaper")
+    @SerializedName("Downloadvideowallpaper")
     private String downloadvideowallpaper;
 
-    @b_2("moreapp")
+    @SerializedName("moreapp")
     private String moreapp;
 
-    @b_2("ThreedwallpaperId")
+    @SerializedName("ThreedwallpaperId")
     private String threedwallpaperId;
-    @b_2("DoublewallpaperId")
+    @SerializedName("DoublewallpaperId")
     private String doublewallpaperId;
 
     public String getDownloadwallpaper() {

@@ -3,11 +3,11 @@ package com.syteto.videophotocollage.Package;
 import java.io.Serializable;
 import java.util.List;
 
-import oc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Categories implements Serializable {
 
-    @b_2("records")
+    @SerializedName("records")
     private List<CategoriesRecord> records = null;
 
     public List<CategoriesRecord> getRecords() {
@@ -18,7 +18,7 @@ public class Categories implements Serializable {
         this.records = records;
     }
 
-    @b_2("sucess")
+    @SerializedName("sucess")
     private Boolean sucess;
 
     public Boolean getSucess() {

@@ -3,11 +3,11 @@ package com.syteto.videophotocollage.Package;
 import java.io.Serializable;
 import java.util.List;
 
-import oc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Doublewallpaper implements Serializable {
 
-    @b_2("records")
+    @SerializedName("records")
     private List<DoubleRecord> records = null;
 
     public List<DoubleRecord> getRecords() {
@@ -18,7 +18,7 @@ public class Doublewallpaper implements Serializable {
         this.records = records;
     }
 
-    @b_2("sucess")
+    @SerializedName("sucess")
     private Boolean sucess;
 
     public Boolean getSucess() {

@@ -1,16 +1,16 @@
 package com.syteto.videophotocollage.Package;
 
-import oc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TdDialog {
 
-    @b_2("td_dialog_header")
+    @SerializedName("td_dialog_header")
     private String tdDialogHeader;
-    @b_2("td_dialog_icon")
+    @SerializedName("td_dialog_icon")
     private String tdDialogIcon;
-    @b_2("td_dialog_image")
+    @SerializedName("td_dialog_image")
     private String tdDialogImage;
-    @b_2("td_dialog_message")
+    @SerializedName("td_dialog_message")
     private String tdDialogMessage;
 
     public String getTdDialogHeader() {

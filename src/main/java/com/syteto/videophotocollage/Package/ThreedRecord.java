@@ -2,39 +2,39 @@ package com.syteto.videophotocollage.Package;
 
 import java.io.Serializable;
 
-import oc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ThreedRecord implements Serializable {
 
-    @b_2("id")
+    @SerializedName("id")
     private String id;
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("insertedOn")
+    @SerializedName("insertedOn")
     private String insertedOn;
-    @b_2("resUrl")
+    @SerializedName("resUrl")
     private String resUrl;
-    @b_2("thumburl")
+    @SerializedName("thumburl")
     private String thumburl;
-    @b_2("editUrl")
+    @SerializedName("editUrl")
     private String editUrl;
-    @b_2("priority")
+    @SerializedName("priority")
     private String priority;
-    @b_2("status")
+    @SerializedName("status")
     private String status;
-    @b_2("updatedOn")
+    @SerializedName("updatedOn")
     private String updatedOn;
-    @b_2("IsPro")
+    @SerializedName("IsPro")
     private String isPro;
-    @b_2("json")
+    @SerializedName("json")
     private String json;
-    @b_2("isedit")
+    @SerializedName("isedit")
     private String isedit;
-    @b_2("3dwallpaperId")
+    @SerializedName("3dwallpaperId")
     private Object _3dwallpaperId;
-    @b_2("isLocked")
+    @SerializedName("isLocked")
     private String isLocked;
-    @b_2("downloadCount")
+    @SerializedName("downloadCount")
     private Object downloadCount;
 
     public String type="";

@@ -3,15 +3,15 @@ package com.syteto.videophotocollage.Package;
 import java.io.Serializable;
 import java.util.List;
 
-import oc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ThreedWallpaper implements Serializable {
 	
-    @b_2("sucess")
+    @SerializedName("sucess")
     private Boolean sucess;
-    @b_2("records")
+    @SerializedName("records")
     private List<ThreedRecord> records = null;
-    @b_2("gift")
+    @SerializedName("gift")
     private ThreedRecord gift;
 
     public Boolean getSucess() {

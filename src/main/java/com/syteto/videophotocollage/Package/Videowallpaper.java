@@ -3,15 +3,15 @@ package com.syteto.videophotocollage.Package;
 import java.io.Serializable;
 import java.util.List;
 
-import oc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Videowallpaper implements Serializable {
 
-    @b_2("gift")
+    @SerializedName("gift")
     private VideoRecord gift;
-    @b_2("records")
+    @SerializedName("records")
     private List<VideoRecord> records = null;
-    @b_2("sucess")
+    @SerializedName("sucess")
     private Boolean sucess;
 
     public VideoRecord getGift() {

@@ -2,45 +2,45 @@ package com.syteto.videophotocollage.Package;
 
 import java.io.Serializable;
 
-import oc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class WallpaperRecord implements Serializable {
 
-    @b_2("CategoriyId")
+    @SerializedName("CategoriyId")
     private String categoriyId;
-    @b_2("downloadCount")
+    @SerializedName("downloadCount")
     private Object downloadCount;
-    @b_2("editUrl")
+    @SerializedName("editUrl")
     private String editUrl;
-    @b_2("FullUrl")
+    @SerializedName("FullUrl")
     private String fullUrl;
-    @b_2("Id")
+    @SerializedName("Id")
     private String id;
-    @b_2("imageId")
+    @SerializedName("imageId")
     private Object imageId;
-    @b_2("insertedOn")
+    @SerializedName("insertedOn")
     private String insertedOn;
-    @b_2("IsPro")
+    @SerializedName("IsPro")
     private String isPro;
-    @b_2("Isedit")
+    @SerializedName("Isedit")
     private String isedit;
-    @b_2("LicenceInfo")
+    @SerializedName("LicenceInfo")
     private String licenceInfo;
-    @b_2("LicenceName")
+    @SerializedName("LicenceName")
     private String licenceName;
-    @b_2("link")
+    @SerializedName("link")
     private String link;
-    @b_2("Name")
+    @SerializedName("Name")
     private String name;
-    @b_2("Priority")
+    @SerializedName("Priority")
     private String priority;
-    @b_2("Status")
+    @SerializedName("Status")
     private String status;
-    @b_2("Tags")
+    @SerializedName("Tags")
     private String tags;
-    @b_2("ThumbUrl")
+    @SerializedName("ThumbUrl")
     private String thumbUrl;
-    @b_2("updatedOn")
+    @SerializedName("updatedOn")
     private String updatedOn;
     public String type="";
     public boolean isAdItem=false;

@@ -3,17 +3,17 @@ package com.syteto.videophotocollage.Package;
 import java.util.ArrayList;
 import java.util.List;
 
-import oc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class modelSplashWallpapers {
-    @b_2("sucess")
+    @SerializedName("sucess")
     private Boolean sucess;
 
 
-    @b_2("records")
+    @SerializedName("records")
     private ArrayList<Record> records;
 
-    public List<Record> getRecords() {
+    public ArrayList<Record> getRecords() {
         return records;
     }
 
