@@ -88,6 +88,7 @@ public class FirebaseInitListenerTest {
         PreferenceStore prefs = PreferenceStore.getInstance(context);
         prefs.putBoolean("App_Maintenance", false);
         prefs.putString("App_Update", "19");
+        System.setProperty("wallpaper.server", server.url() + "missing/");
 
         assertFalse(fetchAndStore().isSuccessful());
 
