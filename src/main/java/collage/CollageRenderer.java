@@ -12,7 +12,8 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.os.AsyncTask;
 
-import com.syteto.videophotocollage.MyApp;
+import app.collage.PageBuilder;
+import app.imaging.ImageBlender;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -29,10 +30,16 @@ import java.util.Random;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import spec.ConfigDocument;
-import spec.ElementSpec;
-import spec.MaskInput;
-import spec.TextInput;
+import editor.text.FieldItem;
+import editor.text.PageResult;
+import editor.text.RenderItem;
+import editor.text.TransformParams;
+import photoeditor.json.ConfigDocument;
+import photoeditor.json.ElementRule;
+import photoeditor.json.ElementSpec;
+import photoeditor.json.MaskInput;
+import photoeditor.json.PageSpec;
+import photoeditor.json.TextInput;
 
 /**
  * Collage renderer.
@@ -56,10 +63,10 @@ public final class CollageRenderer {
     public ConfigListener configListener = null;
     public boolean hasMasks = false;
     public String basePath;
-    public ArrayList<model.FieldItem> maskItems = new ArrayList<>();
-    public ArrayList<model.FieldItem> renderQueue = new ArrayList<>();
-    public ArrayList<model.FieldItem> placeholderItems = new ArrayList<>();
-    public ArrayList<model.PageResult> pageResults;
+    public ArrayList<FieldItem> maskItems = new ArrayList<>();
+    public ArrayList<FieldItem> renderQueue = new ArrayList<>();
+    public ArrayList<FieldItem> placeholderItems = new ArrayList<>();
+    public ArrayList<PageResult> pageResults;
     public Random random;
 
     public static CollageRenderer getInstance(Context ctx) {
@@ -110,7 +117,7 @@ public final class CollageRenderer {
                 e.printStackTrace();
             }
             scene.CanvasSizeDefaults.height = canvasH;
-            String totalPages = template.getPageCount();
+            String totalPages = template.getNoPhoto();
             Integer.parseInt(totalPages);
 
             if (updateMasks) {
@@ -136,9 +143,9 @@ public final class CollageRenderer {
     }
 
     public final void buildMaskItems(ConfigDocument t) {
-        ArrayList<model.FieldItem> result = new ArrayList<>();
+        ArrayList<FieldItem> result = new ArrayList<>();
         placeholderItems = new ArrayList<>();
-        Integer.parseInt(t.getPageCount());
+        Integer.parseInt(t.getNoPhoto());
 
         ArrayList<MaskInput> maskList = new ArrayList<>();
         ArrayList<MaskInput> masks = new ArrayList<>();
@@ -176,81 +183,81 @@ public final class CollageRenderer {
 
         // Add single mask items
         for (MaskInput m : masks) {
-            model.FieldItem fi = new model.FieldItem();
+            FieldItem fi = new FieldItem();
             try { fi.srNo = m.getInt("srno"); } catch (Exception e) { e.printStackTrace(); fi.srNo = 0; }
-            fi.isText = false;
+            fi.isInput = false;
             try { fi.id = m.getString("maskid"); } catch (Exception e) { e.printStackTrace(); fi.id = ""; }
-            try { fi.maskImage = m.getString("maskimg"); } catch (Exception e) { e.printStackTrace(); fi.maskImage = ""; }
-            try { fi.maskOver = m.getString("maskover"); } catch (Exception e) { e.printStackTrace(); fi.maskOver = ""; }
-            try { fi.maskHintOver = m.getString("maskhintover"); } catch (Exception e) { e.printStackTrace(); fi.maskHintOver = ""; }
-            try { fi.maskLabel = m.getString("masklable"); } catch (Exception e) { e.printStackTrace(); fi.maskLabel = ""; }
-            try { fi.photoId = m.getString("photoid"); } catch (Exception e) { e.printStackTrace(); fi.photoId = ""; }
-            try { m.getString("photourl"); } catch (Exception e) { e.printStackTrace(); }
-            try { m.getBoolean("isskip"); } catch (Exception e) { e.printStackTrace(); }
-            try { fi.photoEffect = m.getString("photoeffect"); } catch (Exception e) { e.printStackTrace(); fi.photoEffect = ""; }
-            try { fi.photoName = m.getString("photoname"); } catch (Exception e) { e.printStackTrace(); fi.photoName = ""; }
+            try { fi.photoSource = m.getString("maskimg"); } catch (Exception e) { e.printStackTrace(); fi.photoSource = ""; }
+            try { fi.photoFallback = m.getString("maskover"); } catch (Exception e) { e.printStackTrace(); fi.photoFallback = ""; }
+            try { fi.hintName = m.getString("maskhintover"); } catch (Exception e) { e.printStackTrace(); fi.hintName = ""; }
+            try { fi.photoHint = m.getString("masklable"); } catch (Exception e) { e.printStackTrace(); fi.photoHint = ""; }
+            try { fi.photoIndex = m.getString("photoid"); } catch (Exception e) { e.printStackTrace(); fi.photoIndex = ""; }
+            try { fi.photoUrl = m.getString("photourl"); } catch (Exception e) { e.printStackTrace(); }
+            try { fi.disabled = m.getBoolean("isskip"); } catch (Exception e) { e.printStackTrace(); }
+            try { fi.effectName = m.getString("photoeffect"); } catch (Exception e) { e.printStackTrace(); fi.effectName = ""; }
+            try { fi.effectParam = m.getString("photoname"); } catch (Exception e) { e.printStackTrace(); fi.effectParam = ""; }
             try { fi.isGray = m.getBoolean("isgray"); } catch (Exception e) { e.printStackTrace(); fi.isGray = false; }
             try { fi.isBlur = m.getBoolean("isblur"); } catch (Exception e) { e.printStackTrace(); fi.isBlur = false; }
-            try { fi.bgRemove = m.getBoolean("hs_bgremove"); } catch (Exception e) { e.printStackTrace(); fi.bgRemove = false; }
-            try { fi.bgRemoveType = m.getString("hs_bgremovetype"); } catch (Exception e) { e.printStackTrace(); fi.bgRemoveType = "face"; }
+            try { fi.editable = m.getBoolean("hs_bgremove"); } catch (Exception e) { e.printStackTrace(); fi.editable = false; }
+            try { fi.photoType = m.getString("hs_bgremovetype"); } catch (Exception e) { e.printStackTrace(); fi.photoType = "face"; }
             result.add(fi);
         }
 
         // Add text inputs
         for (TextInput ti : texts) {
-            model.FieldItem fi = new model.FieldItem();
+            FieldItem fi = new FieldItem();
             try { fi.srNo = ti.getInt("srno"); } catch (Exception e) { e.printStackTrace(); fi.srNo = 0; }
-            fi.isText = true;
+            fi.isInput = true;
             try { fi.id = ti.getString("textid"); } catch (Exception e) { e.printStackTrace(); fi.id = ""; }
-            try { fi.textKey = ti.getString("textkey"); } catch (Exception e) { e.printStackTrace(); fi.textKey = ""; }
-            try { fi.textLabel = ti.getString("textlable"); } catch (Exception e) { e.printStackTrace(); fi.textLabel = ""; }
-            try { fi.textSample = ti.getString("textsample"); } catch (Exception e) { e.printStackTrace(); fi.textSample = ""; }
-            try { fi.textSampleValue = ti.getString("textsampleval"); } catch (Exception e) { e.printStackTrace(); fi.textSampleValue = ""; }
-            try { fi.textInputControl = ti.getString("textinputcontrol"); } catch (Exception e) { e.printStackTrace(); fi.textInputControl = ""; }
-            try { fi.textInputType = ti.getString("textinputtype"); } catch (Exception e) { e.printStackTrace(); fi.textInputType = ""; }
-            try { fi.textMaxChar = ti.getInt("textmaxchar"); } catch (Exception e) { e.printStackTrace(); fi.textMaxChar = 15; }
-            try { fi.textCase = ti.getString("textCase"); } catch (Exception e) { e.printStackTrace(); fi.textCase = ""; }
-            try { ti.getBoolean("isskip"); } catch (Exception e) { e.printStackTrace(); }
+            try { fi.key = ti.getString("textkey"); } catch (Exception e) { e.printStackTrace(); fi.key = ""; }
+            try { fi.label = ti.getString("textlable"); } catch (Exception e) { e.printStackTrace(); fi.label = ""; }
+            try { fi.options = ti.getString("textsample"); } catch (Exception e) { e.printStackTrace(); fi.options = ""; }
+            try { fi.sampleValue = ti.getString("textsampleval"); } catch (Exception e) { e.printStackTrace(); fi.sampleValue = ""; }
+            try { fi.type = ti.getString("textinputcontrol"); } catch (Exception e) { e.printStackTrace(); fi.type = ""; }
+            try { fi.inputType = ti.getString("textinputtype"); } catch (Exception e) { e.printStackTrace(); fi.inputType = ""; }
+            try { fi.maxLength = ti.getInt("textmaxchar"); } catch (Exception e) { e.printStackTrace(); fi.maxLength = 15; }
+            try { fi.format = ti.getString("textCase"); } catch (Exception e) { e.printStackTrace(); fi.format = ""; }
+            try { fi.disabled = ti.getBoolean("isskip"); } catch (Exception e) { e.printStackTrace(); }
             result.add(fi);
         }
 
         // Add multi-masks (placeholder items)
         for (MaskInput m : maskList) {
-            model.FieldItem fi = new model.FieldItem();
+            FieldItem fi = new FieldItem();
             try { fi.srNo = m.getInt("srno"); } catch (Exception e) { e.printStackTrace(); fi.srNo = 0; }
-            fi.isText = false;
+            fi.isInput = false;
             try { fi.id = m.getString("maskid"); } catch (Exception e) { e.printStackTrace(); fi.id = ""; }
-            try { fi.maskImage = m.getString("maskimg"); } catch (Exception e) { e.printStackTrace(); fi.maskImage = ""; }
+            try { fi.photoSource = m.getString("maskimg"); } catch (Exception e) { e.printStackTrace(); fi.photoSource = ""; }
             try { fi.maskSize = m.getString("masksize"); } catch (Exception e) { e.printStackTrace(); fi.maskSize = ""; }
             try { fi.maskRatio = m.getString("maskratio"); } catch (Exception e) { e.printStackTrace(); fi.maskRatio = ""; }
             try { fi.maskRatioSize = m.getString("maskratiosize"); } catch (Exception e) { e.printStackTrace(); fi.maskRatioSize = ""; }
-            try { fi.maskOver = m.getString("maskover"); } catch (Exception e) { e.printStackTrace(); fi.maskOver = ""; }
-            try { fi.maskLabel = m.getString("masklable"); } catch (Exception e) { e.printStackTrace(); fi.maskLabel = ""; }
-            try { fi.photoId = m.getString("photoid"); } catch (Exception e) { e.printStackTrace(); fi.photoId = ""; }
-            try { m.getString("photourl"); } catch (Exception e) { e.printStackTrace(); }
+            try { fi.photoFallback = m.getString("maskover"); } catch (Exception e) { e.printStackTrace(); fi.photoFallback = ""; }
+            try { fi.photoHint = m.getString("masklable"); } catch (Exception e) { e.printStackTrace(); fi.photoHint = ""; }
+            try { fi.photoIndex = m.getString("photoid"); } catch (Exception e) { e.printStackTrace(); fi.photoIndex = ""; }
+            try { fi.photoUrl = m.getString("photourl"); } catch (Exception e) { e.printStackTrace(); }
             try { m.getString("photoeq"); } catch (Exception e) { e.printStackTrace(); }
-            try { m.getBoolean("isskip"); } catch (Exception e) { e.printStackTrace(); }
-            try { fi.photoEffect = m.getString("photoeffect"); } catch (Exception e) { e.printStackTrace(); fi.photoEffect = ""; }
-            try { fi.photoName = m.getString("photoname"); } catch (Exception e) { e.printStackTrace(); fi.photoName = ""; }
+            try { fi.disabled = m.getBoolean("isskip"); } catch (Exception e) { e.printStackTrace(); }
+            try { fi.effectName = m.getString("photoeffect"); } catch (Exception e) { e.printStackTrace(); fi.effectName = ""; }
+            try { fi.effectParam = m.getString("photoname"); } catch (Exception e) { e.printStackTrace(); fi.effectParam = ""; }
             try { fi.isGray = m.getBoolean("isgray"); } catch (Exception e) { e.printStackTrace(); fi.isGray = false; }
             try { fi.isBlur = m.getBoolean("isblur"); } catch (Exception e) { e.printStackTrace(); fi.isBlur = false; }
             placeholderItems.add(fi);
         }
 
         // Sort by srno
-        ArrayList<model.FieldItem> vList = new ArrayList<>();
+        ArrayList<FieldItem> vList = new ArrayList<>();
         if (placeholderItems.size() > 0) {
-            model.FieldItem fi = new model.FieldItem();
-            fi.isMultiMaskHeader = true;
+            FieldItem fi = new FieldItem();
+            fi.skip = true;
             vList.add(fi);
         }
         if (result.size() > 0) {
             int maxSrno = -1;
-            for (model.FieldItem fi : result) {
+            for (FieldItem fi : result) {
                 if (fi.srNo > maxSrno) maxSrno = fi.srNo;
             }
             for (int i = 0; i <= maxSrno; i++) {
-                for (model.FieldItem fi : result) {
+                for (FieldItem fi : result) {
                     if (fi.srNo == i) vList.add(fi);
                 }
             }
@@ -258,32 +265,32 @@ public final class CollageRenderer {
         maskItems = vList;
     }
 
-    public final void buildPages(ConfigDocument t, String folder, ArrayList<model.FieldItem> renderQueue) {
+    public final void buildPages(ConfigDocument t, String folder, ArrayList<FieldItem> renderQueue) {
         try {
             pageResults = new ArrayList<>();
-            ArrayList<spec.PageSpec> pages = t.getPages();
+            ArrayList<PageSpec> pages = t.getTextEffect();
             if (pages.size() <= 0) return;
 
-            for (spec.PageSpec ps : pages) {
-                model.PageResult pr = new model.PageResult();
+            for (PageSpec ps : pages) {
+                PageResult pr = new PageResult();
                 pr.items = new ArrayList<>();
-                pr.fileName = ps.getFileName();
+                pr.pageName = ps.getOutputName();
 
                 // Resolve background image
-                if (ps.getBackgroundImage().equals("")) {
-                    pr.backgroundImage = ps.getBackgroundImage();
-                } else if (ps.getBackgroundImage().toLowerCase().startsWith("randimg()")) {
-                    String[] f = ps.getBackgroundImage().split("#");
+                if (ps.getBackground().equals("")) {
+                    pr.backgroundImage = ps.getBackground();
+                } else if (ps.getBackground().toLowerCase().startsWith("randimg()")) {
+                    String[] f = ps.getBackground().split("#");
                     if (f.length == 2) {
                         String[] fn = f[1].split(":");
                         int randNo = random.nextInt(fn.length);
                         pr.backgroundImage = fn[randNo];
                     }
-                } else if (ps.getBackgroundImage().toLowerCase().startsWith("selecetbyinput()")) {
-                    String[] f = ps.getBackgroundImage().split("#");
+                } else if (ps.getBackground().toLowerCase().startsWith("selecetbyinput()")) {
+                    String[] f = ps.getBackground().split("#");
                     if (f.length == 3) {
                         try {
-                            model.FieldItem fi = model.FieldItem.findById(f[1], renderQueue);
+                            FieldItem fi = FieldItem.findById(f[1], renderQueue);
                             if (fi != null) {
                                 int val = Integer.parseInt(fi.getValue());
                                 String[] fn = f[2].split(":");
@@ -299,24 +306,24 @@ public final class CollageRenderer {
                         pr.backgroundImage = "";
                     }
                 } else {
-                    pr.backgroundImage = ps.getBackgroundImage();
+                    pr.backgroundImage = ps.getBackground();
                 }
 
                 pr.backgroundColor = ps.getBackgroundColor();
-                ArrayList<spec.ElementSpec> elms = ps.getTextElements();
-                ArrayList<spec.ElementRule> elsrs = ps.getImageElements();
+                ArrayList<ElementSpec> elms = ps.getTextSettings();
+                ArrayList<ElementRule> elsrs = ps.getMaskSettings();
                 elsrs.size();
 
-                for (spec.ElementRule elr : elsrs) {
+                for (ElementRule elr : elsrs) {
                     // Check rule visibility; a failing check still renders the element
                     try {
-                        if (!elr.getCondition().equals("")) {
-                            String condStr = elr.getCondition();
+                        if (!elr.getSkipValueOnInput().equals("")) {
+                            String condStr = elr.getSkipValueOnInput();
                             boolean skipElement = false;
                             if (condStr.contains("&")) {
                                 String[] conds = condStr.split("&");
                                 for (String cnd : conds) {
-                                    model.FieldItem fi = model.FieldItem.findById(cnd, renderQueue);
+                                    FieldItem fi = FieldItem.findById(cnd, renderQueue);
                                     if (fi != null) {
                                         if (fi.getValue().equals("") || fi.getValue().equals("-1")) {
                                             skipElement = true;
@@ -328,14 +335,14 @@ public final class CollageRenderer {
                                 String[] conds = condStr.split("\\|");
                                 boolean formVisible = false;
                                 for (String cnd : conds) {
-                                    model.FieldItem fi = model.FieldItem.findById(cnd, renderQueue);
+                                    FieldItem fi = FieldItem.findById(cnd, renderQueue);
                                     if (fi != null) {
-                                        formVisible = (fi.getValue().equals("") && fi.getValue().equals("-1")) | formVisible;
+                                        formVisible = !(fi.getValue().equals("") || fi.getValue().equals("-1")) | formVisible;
                                     }
                                 }
                                 skipElement = !formVisible;
                             } else {
-                                model.FieldItem fi = model.FieldItem.findById(condStr, renderQueue);
+                                FieldItem fi = FieldItem.findById(condStr, renderQueue);
                                 if (fi != null && (fi.getValue().equals("") || fi.getValue().equals("-1"))) {
                                     skipElement = true;
                                 }
@@ -347,56 +354,55 @@ public final class CollageRenderer {
                     }
 
                     // Render rule element
-                    model.RenderItem elr_0 = new model.RenderItem();
+                    RenderItem elr_0 = new RenderItem();
                     elr_0.setIsText(false);
-                    elr.getId();
-                    elr_0.setId(Integer.parseInt(elr.getId()));
-                    elr_0.setImageX(elr.getImageX());
-                    elr_0.setImageY(elr.getImageY());
-                    elr_0.setImageAlpha(elr.getImageAlpha());
-                    elr_0.setDelay(elr.getDelay());
-                    elr_0.setScale(elr.getScale());
-                    elr_0.setFitMode(elr.getFitMode());
-                    elr_0.setDuration(elr.getDuration());
-                    elr_0.setHideFlag(elr.getHideFlag());
-                    elr_0.setImageWidth(elr.getImageWidth());
-                    elr_0.setImageHeight(elr.getImageHeight());
-                    elr_0.setUserInput(elr.isUserInput());
+                    elr.getCusMaskId();
+                    elr_0.setId(Integer.parseInt(elr.getCusMaskId()));
+                    elr_0.setImageX(elr.getMaskLeft());
+                    elr_0.setImageY(elr.getMaskTop());
+                    elr_0.setImageAlpha(elr.getMaskAlpha());
+                    elr_0.setScalePercent(elr.getMaskScale());
+                    elr_0.setFontPath(elr.getFlipMode());
+                    elr_0.setRotation((int) elr.getMaskRotate());
+                    elr_0.setPath(elr.getAiFilter());
+                    elr_0.setTag(elr.getMaskCover());
+                    elr_0.setOverlayText(elr.getFilterMode());
+                    elr_0.setBlendMode(elr.getBlendMode());
 
                     boolean ruleVisible = false;
-                    if (!elr.getHideCondition().equals("")) {
-                        String[] pp = elr.getHideCondition().split("#");
+                    if (!elr.getHasValue().equals("")) {
+                        String[] pp = elr.getHasValue().split("#");
                         if (pp.length == 2) {
                             String f = pp[0];
                             ruleVisible = Boolean.parseBoolean(pp[1]);
-                            model.FieldItem fi = model.FieldItem.findById(f, renderQueue);
+                            FieldItem fi = FieldItem.findById(f, renderQueue);
                             if (fi == null) ruleVisible = false;
                         }
                     }
                     if (ruleVisible) continue;
 
-                    if (elr.isUserInput()) {
-                        elr.getInputId();
-                        model.FieldItem fi = model.FieldItem.findById(elr.getInputId(), renderQueue);
+                    if (elr.isEdited()) {
+                        elr.getMaskInputId();
+                        FieldItem fi = FieldItem.findById(elr.getMaskInputId(), renderQueue);
                         if (fi != null && !fi.getImagePath().equals("")) {
                             elr_0.setImagePath(fi.getImagePath());
                             pr.items.add(elr_0);
                         }
-                    } else if (elr.getSource().equals("")) {
+                    } else if (elr.getImgName().equals("")) {
                         continue;
-                    } else if (elr.getSource().toLowerCase().startsWith("randimg()")) {
-                        String[] f = elr.getSource().split("#");
+                    } else if (elr.getImgName().toLowerCase().startsWith("randimg()")) {
+                        String[] f = elr.getImgName().split("#");
                         if (f.length == 2) {
                             String[] fn = f[1].split(":");
                             int randNo = random.nextInt(fn.length);
                             elr_0.setImagePath(fn[randNo]);
                             pr.items.add(elr_0);
                         }
-                    } else if (elr.getSource().toLowerCase().startsWith("selecetbyinput()")) {
-                        String[] f = elr.getSource().split("#");
+                    } else if (elr.getImgName().toLowerCase().startsWith("selecetbyinput()")) {
+                        String[] f = elr.getImgName().split("#");
                         if (f.length == 3) {
                             try {
-                                model.FieldItem fi = model.FieldItem.findById(f[1], renderQueue);
+                                FieldItem fi = FieldItem.findById(f[1], renderQueue);
                                 if (fi != null) {
                                     int val = Integer.parseInt(fi.getValue());
                                     String[] fn = f[2].split(":");
@@ -407,10 +413,10 @@ public final class CollageRenderer {
                                 e.printStackTrace();
                             }
                         }
-                    } else if (elr.getSource().toLowerCase().startsWith("createimgoninput()")) {
-                        String[] f = elr.getSource().split("#");
+                    } else if (elr.getImgName().toLowerCase().startsWith("createimgoninput()")) {
+                        String[] f = elr.getImgName().split("#");
                         try {
-                            model.FieldItem fi = model.FieldItem.findById(f[1], renderQueue);
+                            FieldItem fi = FieldItem.findById(f[1], renderQueue);
                             if (fi != null) {
                                 String bgPath = folder + fi.getImagePath();
                                 int x = Integer.parseInt(f[2]);
@@ -423,15 +429,15 @@ public final class CollageRenderer {
                                     if (f.length == 6) {
                                         Bitmap slBMap = BitmapFactory.decodeFile(folder + f[5]);
                                         if (slBMap != null) {
-                                            resultBm = imaging.ImageBlender.blend(bgBm, slBm, slBMap, x, y);
+                                            resultBm = ImageBlender.maskWithBitmap(bgBm, slBm, slBMap, x, y);
                                         } else {
-                                            resultBm = imaging.ImageBlender.blend(bgBm, slBm, null, x, y);
+                                            resultBm = ImageBlender.maskWithBitmap(bgBm, slBm, null, x, y);
                                         }
                                     } else {
-                                        resultBm = imaging.ImageBlender.blend(bgBm, slBm, null, x, y);
+                                        resultBm = ImageBlender.maskWithBitmap(bgBm, slBm, null, x, y);
                                     }
                                     String valImgName = System.currentTimeMillis() + "_val.png";
-                                    if (imaging.ImageBlender.saveBitmap(resultBm, folder, valImgName)) {
+                                    if (ImageBlender.saveBitmap(resultBm, folder, valImgName)) {
                                         elr_0.setImagePath(valImgName);
                                         pr.items.add(elr_0);
                                     }
@@ -441,23 +447,23 @@ public final class CollageRenderer {
                             e.printStackTrace();
                         }
                     } else {
-                        String fc = elr.getSource();
+                        String fc = elr.getImgName();
                         elr_0.setImagePath(fc);
                         pr.items.add(elr_0);
                     }
                 }
 
-                for (spec.ElementSpec el : elms) {
+                for (ElementSpec el : elms) {
                     // Check element visibility; a failing check still renders the element
                     boolean elFlg = false;
                     try {
-                        if (!el.getCondition().equals("")) {
-                            String condStr = el.getCondition();
+                        if (!el.getSkipValueOnInput().equals("")) {
+                            String condStr = el.getSkipValueOnInput();
                             boolean show = false;
                             if (condStr.contains("&")) {
                                 String[] conds = condStr.split("&");
                                 for (String cnd : conds) {
-                                    model.FieldItem fi = model.FieldItem.findById(cnd, renderQueue);
+                                    FieldItem fi = FieldItem.findById(cnd, renderQueue);
                                     if (fi != null) {
                                         if (fi.getValue().equals("") || fi.getValue().equals("-1")) {
                                             show = true;
@@ -470,14 +476,14 @@ public final class CollageRenderer {
                                 String[] conds = condStr.split("\\|");
                                 boolean show2 = false;
                                 for (String cnd : conds) {
-                                    model.FieldItem fi = model.FieldItem.findById(cnd, renderQueue);
+                                    FieldItem fi = FieldItem.findById(cnd, renderQueue);
                                     if (fi != null) {
-                                        show2 = (fi.getValue().equals("") && fi.getValue().equals("-1")) | show2;
+                                        show2 = !(fi.getValue().equals("") || fi.getValue().equals("-1")) | show2;
                                     }
                                 }
                                 elFlg = !show2;
                             } else {
-                                model.FieldItem fi = model.FieldItem.findById(condStr, renderQueue);
+                                FieldItem fi = FieldItem.findById(condStr, renderQueue);
                                 if (fi != null) {
                                     if (fi.getValue().equals("") || fi.getValue().equals("-1")) {
                                         elFlg = true;
@@ -490,23 +496,20 @@ public final class CollageRenderer {
                     }
                     if (elFlg) continue;
 
-                    model.RenderItem elr = new model.RenderItem();
+                    RenderItem elr = new RenderItem();
                     elr.setIsText(true);
-                    el.getId();
-                    elr.setId(Integer.parseInt(el.getId()));
+                    el.getCustTextId();
+                    elr.setId(Integer.parseInt(el.getCustTextId()));
                     elr.setText(el.getText());
-                    elr.setUserInput(el.isUserInput());
-                    elr.setLabel(el.getLabel());
-                    elr.setHasInputs(el.hasInputs());
+                    elr.setLabel(el.getText());
+                    elr.setHasInputs(!el.getTextInputIds().equals(""));
                     if (elr.hasInputs()) {
-                        el.getInputKeys();
-                        el.getInputIds();
-                        String[] splitArray = el.getInputIds();
+                                String[] splitArray = el.getTextInputIdsArray();
                         if (splitArray != null) {
                             String formula = el.getText();
                             int fulllen = el.getText().length();
                             for (int i = 0; i < splitArray.length; i++) {
-                                model.FieldItem fi = model.FieldItem.findById(splitArray[i], renderQueue);
+                                FieldItem fi = FieldItem.findById(splitArray[i], renderQueue);
                                 if (fi == null) continue;
                                 String value;
                                 if (fi.getValue().equals("")) {
@@ -522,7 +525,7 @@ public final class CollageRenderer {
                                     if (value.equals("") && fi.getInputType().equals("")) {
                                         value = fi.getSampleValue();
                                     }
-                                    formula = formula.replaceAll(fi.getKey(), value);
+                                    formula = formula.replace(fi.getKey(), value);
                                     fulllen += fi.getValueLength() - fi.getKey().length();
                                     continue;
                                 }
@@ -537,13 +540,13 @@ public final class CollageRenderer {
                                                 cal.setTime(date);
                                                 String[] dayOfTheWeek = new String[]{"Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday"};
                                                 String day = dayOfTheWeek[cal.get(Calendar.DAY_OF_WEEK) - 1];
-                                                formula = formula.replaceAll(fi.getKey(), day);
+                                                formula = formula.replace(fi.getKey(), day);
                                                 fulllen += day.length() - fi.getKey().length();
                                             } else {
                                                 String dAtFrm = el.getDateFormat();
                                                 SimpleDateFormat sdfNew = new SimpleDateFormat(dAtFrm);
                                                 String newDateStr = sdfNew.format(date);
-                                                formula = formula.replaceAll(fi.getKey(), newDateStr);
+                                                formula = formula.replace(fi.getKey(), newDateStr);
                                                 fulllen += newDateStr.length() - fi.getKey().length();
                                             }
                                             dateFound = true;
@@ -553,7 +556,7 @@ public final class CollageRenderer {
                                     e.printStackTrace();
                                 }
                                 if (dateFound) continue;
-                                formula = formula.replaceAll(fi.getKey(), value);
+                                formula = formula.replace(fi.getKey(), value);
                                 fulllen += value.length() - fi.getKey().length();
                             }
                             if (formula.equals("")) {
@@ -611,7 +614,7 @@ public final class CollageRenderer {
                                 String[] spt = txtFormula.split("#");
                                 if (spt.length == 3) {
                                     try {
-                                        model.FieldItem fi = model.FieldItem.findById(spt[1], renderQueue);
+                                        FieldItem fi = FieldItem.findById(spt[1], renderQueue);
                                         if (fi != null) {
                                             int val = Integer.parseInt(fi.getValue());
                                             String[] fn = spt[2].split(":");
@@ -626,7 +629,7 @@ public final class CollageRenderer {
                                 if (spt.length == 4) {
                                     String newtxt;
                                     try {
-                                        model.FieldItem fi = model.FieldItem.findById(spt[1], renderQueue);
+                                        FieldItem fi = FieldItem.findById(spt[1], renderQueue);
                                         if (fi != null) {
                                             String fieldVal = fi.getValue();
                                             if (fieldVal.equals("-1")) fieldVal = "";
@@ -703,35 +706,37 @@ public final class CollageRenderer {
 
                     // Check if text is empty and apply line wrapping
                     if (!elr.getText().equals("")) {
-                        elr.setFontFile(el.getFontFile());
+                        elr.setUnit(el.getTextFont());
                         elr.setTextSize(el.getTextSize());
                         elr.setTextColor(el.getTextColor());
                         elr.setTextAlign(el.getTextAlign());
-                        elr.setWrapWidth(el.getWrapWidth());
-                        elr.setDelay(el.getDelay());
-                        elr.setDuration(el.getDuration());
+                        elr.setWrapWidth(el.getTextWidth());
                         elr.setTextAlpha(el.getTextAlpha());
-                        elr.setShadowRadius(el.getShadowRadius());
-                        elr.setShadowColor(el.getShadowColor());
-                        elr.setLineSpacing(el.getLineSpacing());
-                        elr.setTextX(el.getTextX());
-                        elr.setShadowDx(el.getShadowDx());
-                        elr.setShadowDy(el.getShadowDy());
-                        elr.setTextY(el.getTextY());
-                        elr.setLineCount(el.getLineCount());
-                        elr.setRotation(el.getRotation());
-                        elr.setStrokeColor(el.getStrokeColor());
-                        elr.setStrokeWidth(el.getStrokeWidth());
+                        elr.setShadowRadius(el.getTextShadowRadius());
+                        elr.setLineSpacing(el.getLinePadding());
+                        elr.setTextX(el.getTextLeft());
+                        elr.setShadowDx(el.getTextShadowDx());
+                        elr.setShadowDy(el.getTextShadowDy());
+                        elr.setTextY(el.getTextTop());
+                        elr.setLineCount(el.getTextLine());
+                        elr.setScale(el.getTextRotate());
+                        elr.setStrokeColor(el.getTextStrokeColor());
+                        elr.setStrokeWidth(el.getTextStrokeSize());
+                        elr.setTextSize(el.getTextBgColor());
+                        elr.setStyle(el.getTextPattern());
+                        elr.setNote(el.getTextCover());
+                        elr.setFontPath(el.getFlipMode());
+                        elr.setBlendMode(el.getBlendMode());
                         if (!el.getTextCase().equals("")) {
-                            elr.setText(render.InputFormatter.format(elr.getText(), el.getTextCase()));
+                            elr.setText(utils.InputFormatter.format(elr.getText(), el.getTextCase()));
                         }
                         boolean elr_show = false;
-                        if (!el.getHideCondition().equals("")) {
-                            String[] spt = el.getHideCondition().split("#");
+                        if (!el.getHasValue().equals("")) {
+                            String[] spt = el.getHasValue().split("#");
                             if (spt.length == 2) {
                                 String f = spt[0];
                                 elr_show = Boolean.parseBoolean(spt[1]);
-                                model.FieldItem fi = model.FieldItem.findById(f, renderQueue);
+                                FieldItem fi = FieldItem.findById(f, renderQueue);
                                 if (fi == null) elr_show = false;
                             }
                         }
@@ -745,7 +750,7 @@ public final class CollageRenderer {
                     }
                 }
 
-                pr.finishPage();
+                pr.sortByLayer();
                 pr.items.size();
                 pageResults.add(pr);
             }
@@ -768,49 +773,49 @@ public final class CollageRenderer {
             if (fullRender) {
                 loadConfig(CollageRenderer.this, basePath, false);
                 if (pageResults.size() > 0) {
-                    for (model.PageResult pg : pageResults) {
-                        render.PageBuilder pb = new render.PageBuilder(context, pg);
+                    for (PageResult pg : pageResults) {
+                        PageBuilder pb = new PageBuilder(context, pg);
                         pb.scale = 1;
                         Bitmap bm = Bitmap.createBitmap(scene.CanvasSizeDefaults.width, scene.CanvasSizeDefaults.height, Bitmap.Config.ARGB_8888);
                         Canvas canvas = new Canvas(bm);
                         canvas.save();
-                        if (pb.backgroundColor.equals("")) {
+                        if (pb.backgroundName.equals("")) {
                             // nothing
                         } else {
-                            canvas.drawColor(Color.parseColor(pb.backgroundColor));
+                            canvas.drawColor(Color.parseColor(pb.backgroundName));
                         }
-                        if (pb.backgroundBitmap != null) {
+                        if (pb.background != null) {
                             Matrix m = new Matrix();
-                            canvas.drawBitmap(pb.backgroundBitmap, m, null);
+                            canvas.drawBitmap(pb.background, m, null);
                         }
 
-                        for (model.RenderItem re : pb.items) {
+                        for (RenderItem re : pb.layers) {
                             int showFlg = re.hideFlag;
                             int scale = re.drawScale;
                             if (scale == 0) scale = pb.scale;
                             if (showFlg > 0 || scale <= 0) continue;
 
-                            if (re.isText) {
+                            if (re.locked) {
                                 if (re.textSourceBitmap != null) {
                                     re.textBitmap = re.textSourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
                                     if (!re.xAnimation.equals("") && re.xKeyframes.size() > 0) {
-                                        model.TransformParams tp = model.TransformParams.resolve(re.xKeyframes);
+                                        TransformParams tp = TransformParams.findOrigin(re.xKeyframes);
                                         if (tp != null) {
                                             re.textCurrentX = (int) tp.value;
                                             re.textX = re.textCurrentX;
                                         } else re.textCurrentX = re.textX;
                                     }
                                     if (!re.yAnimation.equals("") && re.yKeyframes.size() > 0) {
-                                        model.TransformParams tp = model.TransformParams.resolve(re.yKeyframes);
+                                        TransformParams tp = TransformParams.findOrigin(re.yKeyframes);
                                         if (tp != null) {
                                             re.textCurrentY = (int) tp.value;
                                             re.textY = re.textCurrentY;
                                         } else re.textCurrentY = re.textY;
                                     }
-                                    re.textCurrentX = re.textX;
-                                    re.textCurrentY = re.textY;
+                                    re.textCurrentX = re.textDrawX;
+                                    re.textCurrentY = re.textDrawY;
                                     if (!re.cropAnimation.equals("") && re.cropKeyframes.size() > 0) {
-                                        model.TransformParams tp = model.TransformParams.resolve(re.cropKeyframes);
+                                        TransformParams tp = TransformParams.findOrigin(re.cropKeyframes);
                                         if (tp != null && (tp.left != 0 || tp.top != 0 || tp.width != 0 || tp.height != 0)) {
                                             Bitmap bitmap = re.textBitmap;
                                             if (tp.left == 0 && tp.top == 0 && tp.width == bitmap.getWidth() && tp.height == bitmap.getHeight()) {
@@ -834,7 +839,7 @@ public final class CollageRenderer {
                                         }
                                     }
                                     if (!re.scaleAnimation.equals("") && re.scaleKeyframes.size() > 0) {
-                                        model.TransformParams tp = model.TransformParams.resolve(re.scaleKeyframes);
+                                        TransformParams tp = TransformParams.findOrigin(re.scaleKeyframes);
                                         if (tp != null && tp.value != 100f) {
                                             float scaleper = tp.value / 100f;
                                             Bitmap bitmap = re.textBitmap;
@@ -850,14 +855,14 @@ public final class CollageRenderer {
                                         }
                                     }
                                     if (!re.alphaAnimation.equals("") && re.alphaKeyframes.size() > 0) {
-                                        model.TransformParams tp = model.TransformParams.resolve(re.alphaKeyframes);
+                                        TransformParams tp = TransformParams.findOrigin(re.alphaKeyframes);
                                         if (tp != null) {
                                             re.textAlpha = (int) tp.value;
                                             re.textPaint.setAlpha(re.textAlpha);
                                         }
                                     }
                                     if (!re.rotateAnimation.equals("") && re.rotateKeyframes.size() > 0) {
-                                        model.TransformParams tp = model.TransformParams.resolve(re.rotateKeyframes);
+                                        TransformParams tp = TransformParams.findOrigin(re.rotateKeyframes);
                                         if (tp != null && tp.value != 0) {
                                             int actuall = re.textCurrentX;
                                             int actual = re.textCurrentY;
@@ -894,16 +899,16 @@ public final class CollageRenderer {
                                     re.textDrawX = re.textCurrentX;
                                     re.textDrawY = re.textCurrentY;
                                     if (re.textAlign.equals("center")) {
-                                        re.textDrawX = (re.textBoxWidth - re.textBounds.width()) / 2 + re.textCurrentX;
+                                        re.textDrawX = (re.textBoxWidth - re.bounds.width()) / 2 + re.textCurrentX;
                                     } else if (re.textAlign.equals("right")) {
-                                        re.textDrawX = re.textCurrentX - re.textBounds.width();
+                                        re.textDrawX = re.textCurrentX - re.bounds.width();
                                     }
 
                                     showFlg = re.hideFlag;
                                     scale = re.drawScale;
                                     if (scale == 0) scale = pb.scale;
                                     if (showFlg <= 0 && scale > 0 && !re.textBitmap.isRecycled()) {
-                                        canvas.drawBitmap(re.textBitmap, re.textDrawX, re.textDrawY, re.textPaint);
+                                        canvas.drawBitmap(re.textBitmap, re.textDrawX, re.textDrawY, re.bitmapPaint);
                                     }
                                     if (re.textBitmap != null) re.textBitmap.recycle();
                                 }
@@ -912,21 +917,19 @@ public final class CollageRenderer {
                                 if (re.image != null) {
                                     re.image = re.sourceImage.copy(Bitmap.Config.ARGB_8888, true);
                                     if (!re.xAnimation.equals("") && re.xKeyframes.size() > 0) {
-                                        model.TransformParams tp = model.TransformParams.resolve(re.xKeyframes);
+                                        TransformParams tp = TransformParams.findOrigin(re.xKeyframes);
                                         if (tp != null) {
                                             re.imageX = (int) tp.value;
                                             re.imageDrawX = re.imageX;
                                         } else re.imageDrawX = re.imageX;
                                     }
                                     if (!re.yAnimation.equals("") && re.yKeyframes.size() > 0) {
-                                        model.TransformParams tp = model.TransformParams.resolve(re.yKeyframes);
+                                        TransformParams tp = TransformParams.findOrigin(re.yKeyframes);
                                         if (tp != null) {
                                             re.imageY = (int) tp.value;
                                             re.imageDrawY = re.imageY;
                                         } else re.imageDrawY = re.imageY;
                                     }
-                                    re.imageDrawX = re.imageX;
-                                    re.imageDrawY = re.imageY;
                                     if ("".toLowerCase().startsWith("loop()#")) {
                                         String[] arr = "".split("#");
                                         if (arr.length == 3) {
@@ -936,7 +939,7 @@ public final class CollageRenderer {
                                             int xc = ix / val % fa.length;
                                             if (xc >= fa.length) xc = 0;
                                             String path = "";
-                                            path = MyApp.instance.labelW + fa[xc];
+                                            path = basePath + fa[xc];
                                             Bitmap bm1 = BitmapFactory.decodeFile(path);
                                             if (bm1 != null) {
                                                 re.image = bm1;
@@ -945,7 +948,7 @@ public final class CollageRenderer {
                                         }
                                     }
                                     if (!re.cropAnimation.equals("") && re.cropKeyframes.size() > 0) {
-                                        model.TransformParams tp = model.TransformParams.resolve(re.cropKeyframes);
+                                        TransformParams tp = TransformParams.findOrigin(re.cropKeyframes);
                                         if (tp != null && (tp.left != 0 || tp.top != 0 || tp.width != 0 || tp.height != 0)) {
                                             Bitmap bitmap = re.image;
                                             if (tp.left == 0 && tp.top == 0 && tp.width == bitmap.getWidth() && tp.height == bitmap.getHeight()) {
@@ -969,7 +972,7 @@ public final class CollageRenderer {
                                         }
                                     }
                                     if (!re.scaleAnimation.equals("") && re.scaleKeyframes.size() > 0) {
-                                        model.TransformParams tp = model.TransformParams.resolve(re.scaleKeyframes);
+                                        TransformParams tp = TransformParams.findOrigin(re.scaleKeyframes);
                                         if (tp != null && tp.value != 100f) {
                                             float scaleper = tp.value / 100f;
                                             Bitmap bitmap = re.image;
@@ -985,14 +988,14 @@ public final class CollageRenderer {
                                         }
                                     }
                                     if (!re.alphaAnimation.equals("") && re.alphaKeyframes.size() > 0) {
-                                        model.TransformParams tp = model.TransformParams.resolve(re.alphaKeyframes);
+                                        TransformParams tp = TransformParams.findOrigin(re.alphaKeyframes);
                                         if (tp != null) {
                                             re.imageAlpha = (int) tp.value;
                                             re.imagePaint.setAlpha(re.imageAlpha);
                                         }
                                     }
                                     if (!re.rotateAnimation.equals("") && re.rotateKeyframes.size() > 0) {
-                                        model.TransformParams tp = model.TransformParams.resolve(re.rotateKeyframes);
+                                        TransformParams tp = TransformParams.findOrigin(re.rotateKeyframes);
                                         if (tp != null && tp.value != 0) {
                                             int actuall = re.imageDrawX;
                                             int actual = re.imageDrawY;
@@ -1037,13 +1040,13 @@ public final class CollageRenderer {
                             }
                         }
                         canvas.save();
-                        String pgPath = MyApp.instance.labelW + pg.fileName;
+                        String pgPath = basePath + pg.pageName;
                         File imgFil = new File(pgPath);
                         OutputStream ous;
                         try {
                             if (imgFil.exists()) imgFil.delete();
                             ous = new FileOutputStream(imgFil);
-                            if (pg.fileName.toLowerCase().contains("png")) {
+                            if (pg.pageName.toLowerCase().contains("png")) {
                                 bm.compress(Bitmap.CompressFormat.PNG, 100, ous);
                             } else {
                                 bm.compress(Bitmap.CompressFormat.JPEG, 100, ous);
@@ -1055,7 +1058,7 @@ public final class CollageRenderer {
                             e.printStackTrace();
                         }
                         try {
-                            for (model.RenderItem element : pg.items) {
+                            for (RenderItem element : pg.items) {
                                 if (element != null) {
                                     try {
                                         if (element.sourceImage != null) element.sourceImage.recycle();
@@ -1094,10 +1097,10 @@ public final class CollageRenderer {
 
     // ─── Text Wrapping ────────────────────────────────────────────────────────
 
-    public final void wrapText(ArrayList<model.RenderItem> result,
-                          model.RenderItem item, String workdir) {
+    public final void wrapText(ArrayList<RenderItem> result,
+                          RenderItem item, String workdir) {
         int lineSpace = item.lineCount;
-        String lineT = item.text;
+        String lineT = item.label;
         int newLine = item.textLength;
         ArrayList<String> printLn = new ArrayList<>();
         String cLab = "";
@@ -1130,10 +1133,10 @@ public final class CollageRenderer {
         mtpt.setAntiAlias(true);
         mtpt.setAlpha(item.textAlpha);
         mtpt.setColor(Color.parseColor(item.textColor));
-        mtpt.setTextSize(item.textSize);
-        String fontPath = workdir + item.fontFile;
+        mtpt.setTextSize(item.fontSize);
+        String fontPath = workdir + item.unit;
         File fntFile = new File(fontPath);
-        if (fntFile.exists() && !item.fontFile.equals("")) {
+        if (fntFile.exists() && !item.unit.equals("")) {
             Typeface mTypeface = Typeface.createFromFile(fontPath);
             mtpt.setTypeface(mTypeface);
         }
@@ -1142,15 +1145,15 @@ public final class CollageRenderer {
         }
         for (int t = 0; t < printLn.size(); t++) {
             if (t == 0) {
-                item.text = printLn.get(t);
+                item.label = printLn.get(t);
                 item.textLength = actwd;
                 result.add(item);
             } else {
                 Rect itwh = new Rect();
-                mtpt.getTextBounds(item.text, 0, item.text.length(), itwh);
-                item.textBounds = itwh;
-                model.RenderItem clrx = new model.RenderItem(item);
-                clrx.text = printLn.get(t);
+                mtpt.getTextBounds(item.label, 0, item.label.length(), itwh);
+                item.bounds = itwh;
+                RenderItem clrx = new RenderItem(item);
+                clrx.label = printLn.get(t);
                 clrx.textLength = actwd;
                 int chei = itwh.height();
                 chei += item.lineSpacing;

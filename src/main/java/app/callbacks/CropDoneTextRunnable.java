@@ -11,6 +11,6 @@ public final class CropDoneTextRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.activity.nextButton.setText("Done");
+        this.activity.doneButton.setText("Done");
     }
 }

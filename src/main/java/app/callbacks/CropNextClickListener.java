@@ -16,9 +16,9 @@ public final class CropNextClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         CropImagesActivity cropImagesActivity = this.activity;
-        if (cropImagesActivity.currentIndex < MyApp.instance.placeholderItems.size()) {
-            if (cropImagesActivity.currentImage != null) {
-                new Thread(new androidx.emoji2.text.l_2(cropImagesActivity, 2)).start();
+        if (cropImagesActivity.currentIndex < MyApp.instance.itemsZ.size()) {
+            if (cropImagesActivity.maskBitmap != null) {
+                new Thread(new CropSaveRunnable(cropImagesActivity)).start();
             } else {
                 Toast.makeText(cropImagesActivity, "Something went wrong, try again", 0).show();
                 cropImagesActivity.setResult(0);

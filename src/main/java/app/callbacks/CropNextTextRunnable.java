@@ -11,6 +11,6 @@ public final class CropNextTextRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.activity.nextButton.setText("Next");
+        this.activity.doneButton.setText("Next");
     }
 }

@@ -12,9 +12,8 @@ public final class CropResetRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         CropImagesActivity cropImagesActivity = this.activity;
-        int cropCount = CropImagesActivity.cropCount;
         cropImagesActivity.loadCurrentImage();
-        this.activity.nextButton.setVisibility(0);
+        this.activity.doneButton.setVisibility(0);
         this.activity.progressBar.setVisibility(8);
     }
 }

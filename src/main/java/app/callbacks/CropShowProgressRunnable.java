@@ -13,6 +13,6 @@ public final class CropShowProgressRunnable implements Runnable {
     public final void run() {
         CropImagesActivity cropImagesActivity = this.activity;
         cropImagesActivity.progressBar.setVisibility(0);
-        cropImagesActivity.nextButton.setVisibility(8);
+        cropImagesActivity.doneButton.setVisibility(8);
     }
 }

@@ -12,7 +12,7 @@ public final class CropShowViewsRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         CropImagesActivity cropImagesActivity = this.activity;
-        cropImagesActivity.nextButton.setVisibility(0);
+        cropImagesActivity.doneButton.setVisibility(0);
         cropImagesActivity.progressBar.setVisibility(8);
     }
 }

@@ -13,6 +13,6 @@ public final class CropTitleUpdater implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         CropImagesActivity cropImagesActivity = this.activity;
-        cropImagesActivity.toolbar.setTitle("Crop Photos (" + (cropImagesActivity.currentIndex + 1) + "/" + MyApp.instance.placeholderItems.size() + ")");
+        cropImagesActivity.toolbar.setTitle("Crop Photos (" + (cropImagesActivity.currentIndex + 1) + "/" + MyApp.instance.itemsZ.size() + ")");
     }
 }

@@ -13,6 +13,6 @@ public final class CropZoomOutClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.activity.cropView.zoomOutBitmap();
+        this.activity.maskImageView.zoomOutBitmap();
     }
 }

@@ -9,7 +9,9 @@ import app.wallpaper.AlarmScheduler;
 import app.wallpaper.PreferenceStore;
 
 import com.syteto.videophotocollage.Activity.AutoWallpaperChangerActivity;
-import com.syteto.videophotocollage.Activity.AutoWallpaperChangerActivity.ImageAdapter.DeleteClickListener;
+import com.syteto.videophotocollage.Activity.AutoWallpaperChangerActivity.PhotoAdapter.DeleteClickListener;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.io.File;
 import java.util.Objects;
@@ -18,7 +20,7 @@ import java.util.Objects;
  * Deletes a wallpaper file after confirmation and keeps the list, the adapter and the auto-change
  * alarm consistent.
  */
-public final class DeleteConfirmListener implements j2.g_2.a_2 {
+public final class DeleteConfirmListener implements SweetAlertDialog.OnSweetClickListener {
     public final DeleteClickListener listener;
     public final File file;
     public final int position;
@@ -30,7 +32,7 @@ public final class DeleteConfirmListener implements j2.g_2.a_2 {
     }
 
     @Override
-    public final void a(j2.g_2 dialog) {
+    public final void onClick(SweetAlertDialog dialog) {
         DeleteClickListener deleteClickListener = this.listener;
         File file = this.file;
         int position = this.position;
@@ -42,7 +44,7 @@ public final class DeleteConfirmListener implements j2.g_2.a_2 {
             Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
             scanIntent.setData(fromFile);
             deleteClickListener.holder.context.sendBroadcast(scanIntent);
-            dialog.c(false);
+            dialog.dismissWithAnimation();
             // Removing by index depends on position still matching the current list.
             deleteClickListener.holder.activity.imagePaths.remove(position);
             RecyclerView.Adapter adapter = deleteClickListener.holder.activity.photoAdapter;
@@ -53,7 +55,7 @@ public final class DeleteConfirmListener implements j2.g_2.a_2 {
             // cancelled and the screen closes.
             if (deleteClickListener.holder.activity.imagePaths == null ||
                     deleteClickListener.holder.activity.imagePaths.size() == 0) {
-                PreferenceStore.from(deleteClickListener.holder.activity).putString("check_switch", "false");
+                PreferenceStore.getInstance(deleteClickListener.holder.activity).putString("check_switch", "false");
                 AutoWallpaperChangerActivity autoWallpaperChangerActivity = deleteClickListener.holder.activity;
                 int z = AutoWallpaperChangerActivity.DEFAULT_VALUE;
                 AlarmScheduler.cancelAlarm(autoWallpaperChangerActivity);

@@ -53,7 +53,7 @@ public final class FlipOrParallaxClickListener implements View.OnClickListener {
                                 threeDWallpaperDetailsActivity.currentRecord.getId());
                         bundle.putString("wallpaperfrom", "ThreeD Wallpaper");
 
-                        MyApp.instance.firebaseAnalytics.a("wallpapersetParallax",
+                        MyApp.instance.firebaseAnalytics.logEvent("wallpapersetParallax",
                                 bundle);
                     }
                 } catch (Exception e1) {

@@ -84,7 +84,7 @@ public final class IntervalSwitchClickListener implements View.OnClickListener {
             sharedPreferenceHelper.putString("interval", "" + spinner.getSelectedItem());
 
             boolean adCompleted = MyApp.flagY;
-            AdLoader adLoader = MyApp.instance.adF;
+            AdLoader adLoader = MyApp.instance.adLoader;
             if (adLoader != null) {
                 adLoader.activity = activity;
                 adLoader.show(activity, 14);

@@ -30,12 +30,12 @@ public final class RadioSelectWallpaperClickListener implements View.OnClickList
         boolean z = MyApp.flagY;
         Objects.requireNonNull(wallpaperDialog);
         // Without an ad loader, the reward callback runs at once with the same code 14.
-        AdLoader adLoader = MyApp.instance.adC;
+        AdLoader adLoader = MyApp.instance.adLoader;
         if (adLoader != null) {
             adLoader.activity = wallpaperDialog;
             adLoader.show(wallpaperDialog, 14);
         } else {
-            wallpaperDialog.onRewardEarned(14);
+            wallpaperDialog.openScreen(14);
         }
     }
 }

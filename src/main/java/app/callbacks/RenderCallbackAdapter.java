@@ -22,6 +22,6 @@ public final class RenderCallbackAdapter implements CollageRenderer.RenderListen
 
     @Override
     public final void onRenderError(String message) {
-        activity.runOnUiThread(new com.applovin.exoplayer2.b.d0_2(this, message,1));
+        activity.runOnUiThread(new RenderErrorRunnable(this, message));
     }
 }

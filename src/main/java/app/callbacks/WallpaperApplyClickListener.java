@@ -46,7 +46,7 @@ public final class WallpaperApplyClickListener implements View.OnClickListener {
             wallpaperEditActivity.dialog.show();
             wallpaperEditActivity.dialog.getWindow().setLayout(-1, -2);
             inflate.findViewById(R.id.tv_apply).setOnClickListener(new WallpaperOptionApplyClickListener(wallpaperEditActivity, radioGroup));
-            inflate.findViewById(R.id.ll_back).setOnClickListener(new WallpaperOptionBackClickListener(wallpaperEditActivity));
+            inflate.findViewById(R.id.ll_back).setOnClickListener(new DismissWallpaperDialogListener(wallpaperEditActivity));
             return;
         }
         Toast.makeText(wallpaperEditActivity, "Wallpaper Applying...", 1).show();

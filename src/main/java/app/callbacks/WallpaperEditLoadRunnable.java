@@ -25,10 +25,10 @@ public final class WallpaperEditLoadRunnable implements Runnable {
             CollageRenderer renderer = wallpaperEditActivity.processor;
             wallpaperEditActivity.needsRefresh = true;
             MyApp myApp = MyApp.instance;
-            myApp.maskItems = renderer.maskItems;
-            myApp.placeholderItems = renderer.placeholderItems;
-            myApp.maskItems.size();
-            MyApp.instance.placeholderItems.size();
+            myApp.itemsY = renderer.maskItems;
+            myApp.itemsZ = renderer.placeholderItems;
+            myApp.itemsY.size();
+            MyApp.instance.itemsZ.size();
             wallpaperEditActivity.inputsList.setHasFixedSize(true);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(wallpaperEditActivity);
             wallpaperEditActivity.inputsList.setLayoutManager(linearLayoutManager);

@@ -9,6 +9,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.syteto.videophotocollage.Activity.WallpaperEditActivity;
 
 import java.io.IOException;
@@ -16,7 +18,7 @@ import java.io.IOException;
 /**
  * Applies a loaded image as wallpaper. The target comes from the editor's selected radio label.
  */
-public final class WallpaperSetCallback extends z3.c_2 {
+public final class WallpaperSetCallback extends CustomTarget<Drawable> {
 
     public final WallpaperEditActivity activity;
 
@@ -25,17 +27,17 @@ public final class WallpaperSetCallback extends z3.c_2 {
     }
 
     @Override
-    public final void h(Drawable errorDrawable) {
+    public final void onLoadCleared(Drawable errorDrawable) {
     }
 
     @Override
-    public final void e(Drawable placeholder) {
+    public final void onLoadFailed(Drawable placeholder) {
         Toast.makeText(this.activity, "Wallpaper not set.", Toast.LENGTH_LONG).show();
     }
 
     @SuppressLint("NewApi")
     @Override
-    public final void b(Object obj, a4.d_2 transition) {
+    public final void onResourceReady(Drawable obj, Transition<? super Drawable> transition) {
         // The loaded object must be a BitmapDrawable, or this cast throws.
         Bitmap bitmap = ((BitmapDrawable)
                 (Drawable) obj).getBitmap();

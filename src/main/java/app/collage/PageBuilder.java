@@ -14,7 +14,7 @@ import android.graphics.Rect;
 import android.graphics.Shader;
 import android.graphics.Typeface;
 
-import com.syteto.videophotocollage.MyApp;
+import collage.CollageRenderer;
 
 import app.filters.ImageFilters;
 import app.imaging.ImageBlender;
@@ -40,6 +40,10 @@ public final class PageBuilder extends BaseLayer{
     public Random random = new Random();
     public Bitmap background = null;
     public String backgroundName = "";
+    /** set by CollageRenderer to 1 before drawing the page */
+    public int scale = 1;
+    /** the unpacked template folder the page's files are read from */
+    private final String dir = CollageRenderer.instance != null ? CollageRenderer.instance.basePath : "";
 
     /**
      * layers is the template's own list, so the item changes made by renderLayers show up in the
@@ -49,7 +53,7 @@ public final class PageBuilder extends BaseLayer{
     {
         this.context = context;
         this.template = pageResult;
-        layers = template.layers;
+        layers = template.items;
         renderLayers();
     }
 
@@ -70,13 +74,13 @@ public final class PageBuilder extends BaseLayer{
     }
     public final void renderLayers() {
         Bitmap mBackground = null;
-        backgroundName = template.backgroundTag;
+        backgroundName = template.backgroundColor;
         // Background is set only when a name is given and the file exists. Otherwise it keeps its
         // previous value. backgroundName is taken from backgroundTag, not from the file name used
         // here.
-        if (!template.backgroundName.equals("")&&new File(MyApp.getInstance().labelW + template.backgroundName).exists()) {
-            if (!template.backgroundName.equals(""))
-                mBackground = BitmapFactory.decodeFile(MyApp.getInstance().labelW + template.backgroundName);
+        if (!template.backgroundImage.equals("")&&new File(dir + template.backgroundImage).exists()) {
+            if (!template.backgroundImage.equals(""))
+                mBackground = BitmapFactory.decodeFile(dir + template.backgroundImage);
             background = mBackground;
         }
         for (RenderItem renderItem : layers){
@@ -85,8 +89,8 @@ public final class PageBuilder extends BaseLayer{
                 int scaleFactor = renderItem.getScalePercent();
                 // The image file name comes from getFontName. If it is empty or the file is
                 // missing, the item gets no bitmap and no paint.
-                if (new File(MyApp.getInstance().labelW + renderItem.getFontName()).exists() && !renderItem.getFontName().equals("")) {
-                    Bitmap newSrc = BitmapFactory.decodeFile(MyApp.getInstance().labelW + renderItem.getFontName());
+                if (new File(dir + renderItem.getFontName()).exists() && !renderItem.getFontName().equals("")) {
+                    Bitmap newSrc = BitmapFactory.decodeFile(dir + renderItem.getFontName());
 
                     if(scaleFactor!=100)
                     {
@@ -122,8 +126,8 @@ public final class PageBuilder extends BaseLayer{
                         {
                             String[] masks = renderItem.getTag().split("#");
                             Bitmap mask = null;
-                            if(masks.length>0&&new File(MyApp.getInstance().labelW + masks[0]).exists()) {
-                                mask = BitmapFactory.decodeFile(MyApp.getInstance().labelW + masks[0]);
+                            if(masks.length>0&&new File(dir + masks[0]).exists()) {
+                                mask = BitmapFactory.decodeFile(dir + masks[0]);
 
                                 Bitmap result = Bitmap.createBitmap(newSrc.getWidth(), newSrc.getHeight(), Bitmap.Config.ARGB_8888);
                                 Canvas mCanvas = new Canvas(result);
@@ -269,7 +273,7 @@ public final class PageBuilder extends BaseLayer{
                 }
                 renderItem.setBitmapPaint(mTextpaintForBitmap);
                 if(!renderItem.getStyle().equals("")){
-                    Bitmap bitmap = BitmapFactory.decodeFile(MyApp.getInstance().labelW + renderItem.getStyle());
+                    Bitmap bitmap = BitmapFactory.decodeFile(dir + renderItem.getStyle());
                     mTextPaint.setShader(new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
                 }
                 else
@@ -277,8 +281,8 @@ public final class PageBuilder extends BaseLayer{
                 mTextPaint.setTextSize(renderItem.getFontSize());
                 // getUnit holds the font file name. The default typeface stays when it is empty or
                 // missing.
-                if (new File(MyApp.getInstance().labelW + renderItem.getUnit()).exists() && !renderItem.getUnit().equals(""))
-                    mTextPaint.setTypeface(Typeface.createFromFile(MyApp.getInstance().labelW + renderItem.getUnit()));
+                if (new File(dir + renderItem.getUnit()).exists() && !renderItem.getUnit().equals(""))
+                    mTextPaint.setTypeface(Typeface.createFromFile(dir + renderItem.getUnit()));
 
                 if(renderItem.getShadowRadius()!=0)
                     mTextPaint.setShadowLayer(renderItem.getShadowRadius(),renderItem.getShadowDx(),renderItem.getShadowDy(), Color.GRAY);
@@ -302,8 +306,8 @@ public final class PageBuilder extends BaseLayer{
                     stroke.setColor(Color.parseColor(renderItem.getStrokeColor()));
                     stroke.setAlpha(renderItem.getTextAlpha());
                     stroke.setTextSize(renderItem.getFontSize());
-                    if (new File(MyApp.getInstance().labelW + renderItem.getUnit()).exists() && !renderItem.getUnit().equals(""))
-                        stroke.setTypeface(Typeface.createFromFile(MyApp.getInstance().labelW + renderItem.getUnit()));
+                    if (new File(dir + renderItem.getUnit()).exists() && !renderItem.getUnit().equals(""))
+                        stroke.setTypeface(Typeface.createFromFile(dir + renderItem.getUnit()));
                     Rect strokeRect = new Rect();
                     stroke.getTextBounds(renderItem.getLabel(), 0, renderItem.getLabel().length(), strokeRect);
 
@@ -323,8 +327,8 @@ public final class PageBuilder extends BaseLayer{
                         // bitmap.
                         String[] masks = renderItem.getNote().split("#");
                         Bitmap mask = null;
-                        if(masks.length>0&&new File(MyApp.getInstance().labelW + masks[0]).exists()) {
-                            mask = BitmapFactory.decodeFile(MyApp.getInstance().labelW + masks[0]);
+                        if(masks.length>0&&new File(dir + masks[0]).exists()) {
+                            mask = BitmapFactory.decodeFile(dir + masks[0]);
 
                             Bitmap result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
                             Canvas mCanvas = new Canvas(result);

@@ -6,15 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.w0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syteto.videophotocollage.R;
 
 import java.util.ArrayList;
 
-import y6.AlbumClickListener;
-import yd.AlbumItem;
+import app.ui.handlers.AlbumClickListener;
+import gallery.AlbumItem;
 
 public final class AlbumAdapter extends RecyclerView.Adapter {
     public ArrayList<AlbumItem> albumList;
@@ -29,7 +28,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflating the custom album item row layout.
-        View inflate = w0_2.b(parent, R.layout.adapter_album_layout, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_album_layout, parent, false);
         return new AlbumViewHolder(inflate);
     }
 

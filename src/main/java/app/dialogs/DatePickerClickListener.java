@@ -12,7 +12,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import model.FieldItem;
+import editor.text.FieldItem;
 import utils.InputFormatter;
 
 public final class DatePickerClickListener implements View.OnClickListener {
@@ -65,13 +65,13 @@ public final class DatePickerClickListener implements View.OnClickListener {
                     }
 
                     // If the item value is 1 character long, use it as the separator of the calendar text
-                    if (item.value.length() == 1) {
-                        holder.calendarText.setText(sDay + item.value + sMonth + item.value + startYear);
+                    if (item.sampleValue.length() == 1) {
+                        holder.calendarText.setText(sDay + item.sampleValue + sMonth + item.sampleValue + startYear);
                     } else {
                         // Otherwise, parse the date and format it according to the item value
                         try {
                             Date testDate = new SimpleDateFormat("dd-MM-yyyy").parse(sDay + "-" + sMonth + "-" + startYear);
-                            SimpleDateFormat formatter = new SimpleDateFormat(item.value);
+                            SimpleDateFormat formatter = new SimpleDateFormat(item.sampleValue);
                             String newFormat = formatter.format(testDate);
                             holder.calendarText.setText(newFormat);
                         } catch (ParseException e) {
@@ -85,8 +85,8 @@ public final class DatePickerClickListener implements View.OnClickListener {
 
                     // If the formatted text is not empty, then set the item result and modified flag, notify the adapter, and refresh the editor
                     if (!d.equals("")) {
-                        item.modified = true;
-                        item.result = d;
+                        item.filled = true;
+                        item.value = d;
                         adapter.notifyDataSetChanged();
                         adapter.refreshEditor();
                     }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.w0_2;
+import com.bumptech.glide.request.RequestOptions;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -18,8 +18,8 @@ import com.syteto.videophotocollage.rewall.photoselection.GetPhotosActivity;
 
 import java.util.ArrayList;
 
-import yd.GalleryData;
-import yd.PhotoItem;
+import gallery.GalleryData;
+import gallery.PhotoItem;
 
 public final class ImagesAdapter extends RecyclerView.Adapter {
     public Context context = null;
@@ -37,18 +37,18 @@ public final class ImagesAdapter extends RecyclerView.Adapter {
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = w0_2.b(parent, R.layout.adapter_images_layout, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_images_layout, parent, false);
         return new ImageViewHolder(inflate);
     }
 
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
-        y3.g_2 options = new y3.g_2().i(200, 200);
-        Glide.g(this.context).i().a(options).B( this.paths.get(position)).z(imageViewHolder.imageView);
+        RequestOptions options = new RequestOptions().override(200, 200);
+        Glide.with(this.context).asBitmap().apply(options).load(this.paths.get(position)).into(imageViewHolder.imageView);
         String path = this.paths.get(position);
         int selectionCount = 0;
-        for (int j = 0; j < GalleryData.selectedPhotos.size(); j++) {
-            if (((PhotoItem) GalleryData.selectedPhotos.get(j)).path.equals(path)) {
+        for (int j = 0; j < GalleryData.items.size(); j++) {
+            if (((PhotoItem) GalleryData.items.get(j)).path.equals(path)) {
                 selectionCount++;
             }
         }
@@ -66,12 +66,12 @@ public final class ImagesAdapter extends RecyclerView.Adapter {
                 GetPhotosActivity getPhotosActivity = (GetPhotosActivity) ImagesAdapter.this.context;
                 String path = (String) ImagesAdapter.this.paths.get(position);
                 if (!getPhotosActivity.singleSelection) {
-                    ArrayList<PhotoItem> arrayList = GalleryData.selectedPhotos;
+                    ArrayList<PhotoItem> arrayList = GalleryData.items;
                     if (arrayList != null && arrayList.size() > 0) {
-                        PhotoItem photoItem = (PhotoItem) GalleryData.selectedPhotos.get(PhotoItem.currentIndex);
+                        PhotoItem photoItem = (PhotoItem) GalleryData.items.get(PhotoItem.currentIndex);
                         photoItem.path = path;
                         photoItem.selected = true;
-                        getPhotosActivity.selectedAdapter.updateItems(GalleryData.selectedPhotos);
+                        getPhotosActivity.selectedAdapter.setItems(GalleryData.items);
                         PhotoItem.currentIndex++;
                         if (PhotoItem.currentIndex > getPhotosActivity.selectionLimit - 1) {
                             PhotoItem.currentIndex = getPhotosActivity.selectionLimit - 1;

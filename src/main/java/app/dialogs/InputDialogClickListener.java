@@ -13,8 +13,8 @@ import android.widget.Toast;
 import com.syteto.videophotocollage.MyApp;
 import com.syteto.videophotocollage.R;
 
-import model.FieldItem;
-import utils.InputTypes;
+import editor.text.FieldItem;
+import app.collage.InputTypes;
 
 public final class InputDialogClickListener implements View.OnClickListener {
     public final TemplateSettingAdapter adapter;
@@ -57,12 +57,12 @@ public final class InputDialogClickListener implements View.OnClickListener {
             adapter.dialog.getWindow().setSoftInputMode(5);
 
             // A hint of the form "selecetbyinput()#key#a:b:c" picks its entry by the value of another item
-            String hint = item.hint;
+            String hint = item.label;
             if (hint.toLowerCase().startsWith("selecetbyinput()")) {
-                String[] parts = item.hint.split("#");
+                String[] parts = item.label.split("#");
                 if (parts.length == 3) {
                     try {
-                        int index = Integer.parseInt(FieldItem.findByKey(parts[1], MyApp.instance.fieldItems).result);
+                        int index = Integer.parseInt(FieldItem.findByKey(parts[1], MyApp.instance.itemsY).value);
                         hint = parts[2].split(":")[index];
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -73,8 +73,8 @@ public final class InputDialogClickListener implements View.OnClickListener {
             TextView counterView = (TextView) adapter.dialog.findViewById(R.id.txt_charcounter);
             TextView sampleView = (TextView) adapter.dialog.findViewById(R.id.txt_sample);
             input.setHint(hint);
-            input.setText(item.value);
-            String result = item.result;
+            input.setText(item.sampleValue);
+            String result = item.value;
             if (!result.equals("") && !result.equals("-1")) {
                 input.setText(result);
             }
@@ -94,18 +94,18 @@ public final class InputDialogClickListener implements View.OnClickListener {
                     ? "" + input.getText().toString().length() : "00") + "/" + maxText));
             input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
             if (!item.inputType.trim().equals("")) {
-                input.setInputType(InputTypes.fromName(item.inputType));
+                input.setInputType(InputTypes.getInputType(item.inputType));
             } else {
-                input.setInputType(InputTypes.fromName("text"));
+                input.setInputType(InputTypes.getInputType("text"));
             }
 
             // The example text supports the same selection form as the hint
-            String example = item.example;
+            String example = item.options;
             if (example.toLowerCase().startsWith("selecetbyinput()")) {
-                String[] parts = item.example.split("#");
+                String[] parts = item.options.split("#");
                 if (parts.length == 3) {
                     try {
-                        int index = Integer.parseInt(FieldItem.findByKey(parts[1], MyApp.instance.fieldItems).result);
+                        int index = Integer.parseInt(FieldItem.findByKey(parts[1], MyApp.instance.itemsY).value);
                         example = parts[2].split(":")[index];
                     } catch (Exception e) {
                         e.printStackTrace();

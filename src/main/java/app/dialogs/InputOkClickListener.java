@@ -3,7 +3,7 @@ package app.dialogs;
 import android.view.View;
 import android.widget.EditText;
 
-import model.FieldItem;
+import editor.text.FieldItem;
 import utils.InputFormatter;
 
 public final class InputOkClickListener implements View.OnClickListener {
@@ -29,8 +29,8 @@ public final class InputOkClickListener implements View.OnClickListener {
         // If the formatted input is not empty
         if (!s.equals("")) {
             // Set the item's modified flag to true and update its result
-            item.modified = true;
-            item.result = s;
+            item.filled = true;
+            item.value = s;
             // Notify the adapter of the change and dismiss the dialog
             adapter.notifyDataSetChanged();
             adapter.dialog.dismiss();

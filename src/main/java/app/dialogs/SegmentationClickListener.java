@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.syteto.videophotocollage.MyApp;
 import com.syteto.videophotocollage.rewall.photoselection.HumanSegmantaionEditActivity;
 
-import model.FieldItem;
+import editor.text.FieldItem;
 
 public final class SegmentationClickListener implements View.OnClickListener {
     public final TemplateSettingAdapter adapter;
@@ -37,7 +37,7 @@ public final class SegmentationClickListener implements View.OnClickListener {
         if (invalid && !enabled) {
             Toast.makeText(adapter.context, "Please Take Look: " + warning, Toast.LENGTH_SHORT).show();
         } else {
-            MyApp.instance.selectedIndex = position;
+            MyApp.instance.indexT = position;
             if (item.editable) {
                 Intent intent = new Intent(adapter.context, HumanSegmantaionEditActivity.class);
                 intent.putExtra("is_editing_mode", false);

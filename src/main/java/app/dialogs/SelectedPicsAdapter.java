@@ -6,15 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.fragment.app.w0_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.syteto.videophotocollage.R;
 import com.syteto.videophotocollage.rewall.photoselection.GetPhotosActivity;
 
-import colors.ColorResolver;
-import imageloading.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import gallery.GalleryData;
 import gallery.PhotoItem;
 
@@ -50,15 +49,15 @@ public final class SelectedPicsAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SelectedViewHolder d = (SelectedViewHolder) holder;
-        if (PhotoItem.selectedPosition == position) {
+        if (PhotoItem.currentIndex == position) {
             d.photoImage.setBackgroundResource(R.drawable.bg_90rotate);
             selectedImageView = d.photoImage;
         } else {
-            d.photoImage.setBackgroundColor(ColorResolver.getColor(context, R.color.colorPrimaryDark));
+            d.photoImage.setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
         }
         if (items.get(position).selected) {
-            ImageRequestOptions requestOptions = new ImageRequestOptions().override(200, 200);
-            Glide.with(context).i().a(requestOptions).B(items.get(position).path).z(d.photoImage);
+            RequestOptions requestOptions = new RequestOptions().override(200, 200);
+            Glide.with(context).asBitmap().apply(requestOptions).load(items.get(position).path).into(d.photoImage);
             d.closeButton.setVisibility(0);
         } else {
             d.photoImage.setImageResource(R.drawable.ic_gallery_pickphoto);
@@ -68,9 +67,9 @@ public final class SelectedPicsAdapter extends RecyclerView.Adapter {
             @Override
             public final void onClick(View it) {
                 if (selectedImageView != null) {
-                    selectedImageView.setBackgroundColor(ColorResolver.getColor(context, R.color.colorPrimaryDark));
+                    selectedImageView.setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
                 }
-                PhotoItem.selectedPosition = position;
+                PhotoItem.currentIndex = position;
                 selectedImageView = d.photoImage;
                 selectedImageView.setBackgroundResource(R.drawable.bg_90rotate);
             }
@@ -79,19 +78,19 @@ public final class SelectedPicsAdapter extends RecyclerView.Adapter {
             @Override
             public final void onClick(View it) {
                 if (selectedImageView != null) {
-                    selectedImageView.setBackgroundColor(ColorResolver.getColor(context, R.color.colorPrimaryDark));
+                    selectedImageView.setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
                 }
-                PhotoItem.selectedPosition = position;
+                PhotoItem.currentIndex = position;
                 selectedImageView = d.photoImage;
                 selectedImageView.setBackgroundResource(R.drawable.bg_90rotate);
                 // Empty this slot and refresh the activity's lists
                 GetPhotosActivity activity = (GetPhotosActivity) context;
                 int pos = position;
                 Objects.requireNonNull(activity);
-                GalleryData.galleryItems.get(pos).selected = false;
-                GalleryData.galleryItems.get(pos).path = "";
+                GalleryData.items.get(pos).selected = false;
+                GalleryData.items.get(pos).path = "";
                 activity.updateSelectionCount();
-                activity.imageAdapter.setItems(activity.imagePaths);
+                activity.imageAdapter.updateItems(activity.imagePaths);
                 notifyDataSetChanged();
             }
         });
@@ -99,7 +98,7 @@ public final class SelectedPicsAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = w0_2.b(parent, R.layout.layout_scroll_selected_pics, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_scroll_selected_pics, parent, false);
         return new SelectedViewHolder(view);
     }
 

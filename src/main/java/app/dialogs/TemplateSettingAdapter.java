@@ -15,7 +15,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.w0_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -27,7 +28,7 @@ import com.syteto.videophotocollage.R;
 import java.util.ArrayList;
 import java.util.Random;
 
-import wd.FieldItem;
+import editor.text.FieldItem;
 
 public final class TemplateSettingAdapter extends RecyclerView.Adapter {
     public Context context = null;
@@ -420,7 +421,7 @@ public final class TemplateSettingAdapter extends RecyclerView.Adapter {
 
 
                         // photo type label
-                        if (selectedItem.hasPhotoType) {
+                        if (selectedItem.editable) {
 
                             if (selectedItem.photoType.toLowerCase().equals("fullbody")) {
                                 holder.imageText.setText("Select Fullbody Photo");
@@ -439,8 +440,8 @@ public final class TemplateSettingAdapter extends RecyclerView.Adapter {
                             holder.imageIconFrame.setVisibility(View.VISIBLE);
 
                             try {
-                                y3.g_2 options = new y3.g_2().i(100, 100);
-                                com.bumptech.glide.Glide.g(context).i().a(options).B(selectedItem.photoUrl).z(holder.sampleImage);
+                                RequestOptions options = new RequestOptions().override(100, 100);
+                                Glide.with(context).asBitmap().apply(options).load(selectedItem.photoUrl).into(holder.sampleImage);
                             } catch (Exception ex) {
                                 holder.imageIcon.setVisibility(View.VISIBLE);
                                 holder.imageIconFrame.setVisibility(View.GONE);
@@ -458,8 +459,8 @@ public final class TemplateSettingAdapter extends RecyclerView.Adapter {
                                 if (MyApp.instance.listenersA.size() >= selectedIndex)
                                 {
                                     selectedItem.photoUrl = MyApp.instance.listenersA.get(selectedIndex - 1).path;
-                                    y3.g_2 options = new y3.g_2().i(100, 100);
-                                    com.bumptech.glide.Glide.g(context).i().a(options).B(selectedItem.photoUrl).z(holder.sampleImage);
+                                    RequestOptions options = new RequestOptions().override(100, 100);
+                                    Glide.with(context).asBitmap().apply(options).load(selectedItem.photoUrl).into(holder.sampleImage);
                                 }
 
                             } catch (Exception ex) {
@@ -558,7 +559,7 @@ public final class TemplateSettingAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new TemplateSettingViewHolder(w0_2.b(parent, R.layout.item_templatesetting, parent, false));
+        return new TemplateSettingViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_templatesetting, parent, false));
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.syteto.videophotocollage.R;
 
 import java.util.Calendar;
 
-import model.FieldItem;
+import editor.text.FieldItem;
 import utils.InputFormatter;
 
 public final class TimePickerClickListener implements View.OnClickListener {
@@ -44,7 +44,7 @@ public final class TimePickerClickListener implements View.OnClickListener {
             int startHour = c.get(Calendar.HOUR_OF_DAY);
             int startMinute = c.get(Calendar.MINUTE);
             final boolean is24;
-            is24 = item.value.equals("24");
+            is24 = item.sampleValue.equals("24");
             TimePickerDialog timePickerDialog = new TimePickerDialog(adapter.context, R.style.MyTimePickerDialogTheme, new TimePickerDialog.OnTimeSetListener() {
 
                 @Override
@@ -68,8 +68,8 @@ public final class TimePickerClickListener implements View.OnClickListener {
                     holder.calendarText.setText(sHour + ":" + sMinute + am_pm);
                     String data = InputFormatter.format(holder.calendarText.getText().toString().trim(), item.format);
                     if (!data.equals("")) {
-                        item.modified = true;
-                        item.result = data;
+                        item.filled = true;
+                        item.value = data;
                         // Notify the adapter and refresh the editor
                         adapter.notifyDataSetChanged();
                         adapter.refreshEditor();

@@ -15,9 +15,8 @@ import android.renderscript.Element;
 import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 
-import bitmaps.ImageLoader;
-import com.syteto.videophotocollage.MyApp;
-import sizing.CanvasSizeDefaults;
+import com.blankj.utilcode.util.Utils;
+import scene.CanvasSizeDefaults;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,7 +48,7 @@ public final class ImageBlender {
 
     // Apply Gaussian blur to a bitmap with given radius
     public static Bitmap blurBitmap(Bitmap bitmap, int blurRadius) {
-        MyApp context = MyApp.instance;
+        android.content.Context context = Utils.getApp();
         Bitmap blurredBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         RenderScript rs = RenderScript.create(context);
         ScriptIntrinsicBlur blurScript = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));

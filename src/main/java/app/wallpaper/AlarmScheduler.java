@@ -56,8 +56,8 @@ public final class AlarmScheduler {
             alarmManager.setExact(AlarmManager.RTC_WAKEUP, timeInMillis, pendingIntent);
         else if (SDK_INT >= Build.VERSION_CODES.M)
             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, timeInMillis, pendingIntent);
-        StringBuilder builder = androidx.activity.result.d_2.b("Alarm set for ",
-                "com.app.4khdwallpaper.ALARM_AUTO_CHANGER", " to: ");
+        StringBuilder builder = new StringBuilder("Alarm set for ").append(
+                "com.app.4khdwallpaper.ALARM_AUTO_CHANGER").append(" to: ");
         Date date = new Date(timeInMillis);
         String substring;
         // If formatting fails, this falls back to Date.toString so the log line is still written.

@@ -3,17 +3,20 @@ package editor.text;
 import java.util.ArrayList;
 
 public final class PageResult {
-    public ArrayList<RenderItem> renderItems;
+    public ArrayList<RenderItem> items;
 
     public String id;
     public String pageName;
     public String pageType;
+    // pageName is the page's outputname; backgroundImage a file in the template folder.
+    public String backgroundImage = "";
+    public String backgroundColor = "";
 
     public PageResult() {
         this.id = "";
         this.pageName = "";
         this.pageType = "";
-        this.renderItems = new ArrayList<>();
+        this.items = new ArrayList<>();
     }
 
     /**
@@ -23,7 +26,7 @@ public final class PageResult {
      */
     public final void sortByLayer() {
         int maxLayer = -1;
-        for (RenderItem item : this.renderItems) {
+        for (RenderItem item : this.items) {
             int itemLayer = item.layer;
             if (itemLayer > maxLayer) {
                 maxLayer = itemLayer;
@@ -32,12 +35,12 @@ public final class PageResult {
 
         ArrayList<RenderItem> out = new ArrayList<>();
         for (int layer = 0; layer <= maxLayer; ++layer) {
-            for (RenderItem item : renderItems) {
+            for (RenderItem item : items) {
                 if (item.layer == layer) {
                     out.add(item);
                 }
             }
         }
-        this.renderItems = out;
+        this.items = out;
     }
 }

@@ -31,7 +31,7 @@ public final class RenderItem {
     public int opacity;
     public int padding;
     public String fontName;
-    public Bitmap bitmap;
+    public Bitmap image;
     public int bitmapWidth;
     public Paint paint;
     public String label;
@@ -122,9 +122,9 @@ public final class RenderItem {
     /**
      * The list contents are rebuilt as new TransformParams objects, so editing one item's params
      * leaves the other's alone. Bitmaps, paints and bounds are shared by reference. Fields not
-     * copied keep this constructor's defaults: path, tag, note, visible, backgroundColor,
-     * overlayText, overlayBitmap, fontPath, mask, textSize, strokePaint, shadowRadius, shadowDx,
-     * marginLeft, marginTop, zoom, scale, circles, arrows and frames.
+     * copied keep this constructor's defaults: path, tag, visible, backgroundColor, overlayText,
+     * overlayBitmap, mask, strokePaint, marginLeft, marginTop, zoom, circles, arrows, frames and
+     * the image layer fields. The text layer fields are all copied (CollageRenderer.wrapText).
      */
     public RenderItem(RenderItem other) {
         this();
@@ -192,7 +192,7 @@ public final class RenderItem {
         fontName = other.fontName;
         // The same Bitmap object as the source, so recycling or drawing into it affects both
         // items.
-        bitmap = other.bitmap;
+        image = other.image;
         bitmapWidth = other.bitmapWidth;
         paint = other.paint;
         label = other.label;
@@ -219,6 +219,24 @@ public final class RenderItem {
         // A shared Rect, so changing its coordinates moves both items.
         bounds = other.bounds;
         thumbnail = other.thumbnail;
+        id = other.id;
+        note = other.note;
+        fontPath = other.fontPath;
+        textSize = other.textSize;
+        scale = other.scale;
+        shadowRadius = other.shadowRadius;
+        shadowDx = other.shadowDx;
+        shadowDy = other.shadowDy;
+        strokeColor = other.strokeColor;
+        blendMode = other.blendMode;
+        fontSize = other.fontSize;
+        textAlpha = other.textAlpha;
+        textX = other.textX;
+        textY = other.textY;
+        textBoxWidth = other.textBoxWidth;
+        lineCount = other.lineCount;
+        textLength = other.textLength;
+        hasInputs = other.hasInputs;
     }
 
     /**
@@ -391,7 +409,7 @@ public final class RenderItem {
     }
 
     public final void setBitmap(Bitmap bitmap) {
-        this.bitmap = bitmap;
+        this.image = bitmap;
     }
 
     public final int getBitmapWidth() {
@@ -582,4 +600,204 @@ public final class RenderItem {
         return zoom;
     }
 
+    // The layer as CollageRenderer sets it up and PageBuilder draws it. locked means a text layer.
+    // An image layer: its file is fontName, its AI filters path, its cover mask tag, its filter
+    // overlayText, its flip "sx,sy" fontPath. A text layer: its string is label, its font file
+    // unit, its background colour textSize, its pattern image style, its cover mask note, its
+    // rotation scale, its flip fontPath.
+    public int id;
+    public boolean hasInputs;
+    public int textLength;
+    public int lineCount;
+    public int fontSize;
+    public int textAlpha;
+    public int shadowDy;
+    public String strokeColor = "";
+    public String blendMode = "";
+    public int textX;
+    public int textY;
+    public int textBoxWidth;
+    public int charCount;
+    public String animation = "";
+    public int imageX;
+    public int imageY;
+    public int imageAlpha;
+    public int scalePercent = 100;
+    public Paint imagePaint;
+    public Paint bitmapPaint;
+    public Bitmap sourceImage;
+    public Bitmap textSourceBitmap;
+    public Bitmap textBitmap;
+    public int imageDrawX;
+    public int imageDrawY;
+    public int imageBaseX;
+    public int imageBaseY;
+    public int textCurrentX;
+    public int textCurrentY;
+    public int textDrawX;
+    public int textDrawY;
+    // Keyframes of an animated layer; a still template has none, so the renderer skips them.
+    public int hideFlag;
+    public int drawScale;
+    public String cropBackgroundColor = "#00000000";
+    public String xAnimation = "";
+    public String yAnimation = "";
+    public String cropAnimation = "";
+    public String scaleAnimation = "";
+    public String alphaAnimation = "";
+    public String rotateAnimation = "";
+    public ArrayList<TransformParams> xKeyframes = new ArrayList<>();
+    public ArrayList<TransformParams> yKeyframes = new ArrayList<>();
+    public ArrayList<TransformParams> cropKeyframes = new ArrayList<>();
+    public ArrayList<TransformParams> scaleKeyframes = new ArrayList<>();
+    public ArrayList<TransformParams> alphaKeyframes = new ArrayList<>();
+    public ArrayList<TransformParams> rotateKeyframes = new ArrayList<>();
+
+    public final void setIsText(boolean z) {
+        locked = z;
+    }
+    public final void setId(int i) {
+        id = i;
+    }
+    public final void setText(String string) {
+        label = string;
+    }
+    public final String getText() {
+        return label;
+    }
+    public final void setHasInputs(boolean z) {
+        hasInputs = z;
+    }
+    public final boolean hasInputs() {
+        return hasInputs;
+    }
+    public final void setTextLength(int i) {
+        textLength = i;
+    }
+    public final void setLineCount(int i) {
+        lineCount = i;
+    }
+    public final int getLineCount() {
+        return lineCount;
+    }
+    public final void setImagePath(String string) {
+        fontName = string;
+    }
+    public final void setTextSize(int i) {
+        fontSize = i;
+    }
+    public final int getFontSize() {
+        return fontSize;
+    }
+    public final void setTextAlpha(int i) {
+        textAlpha = i;
+    }
+    public final int getTextAlpha() {
+        return textAlpha;
+    }
+    public final int getShadowRadius() {
+        return shadowRadius;
+    }
+    public final int getShadowDx() {
+        return shadowDx;
+    }
+    public final void setShadowDy(int i) {
+        shadowDy = i;
+    }
+    public final int getShadowDy() {
+        return shadowDy;
+    }
+    public final void setStrokeColor(String string) {
+        strokeColor = string;
+    }
+    public final String getStrokeColor() {
+        return strokeColor;
+    }
+    public final void setBlendMode(String string) {
+        blendMode = string;
+    }
+    public final String getBlendMode() {
+        return blendMode;
+    }
+    public final void setTextX(int i) {
+        textX = i;
+    }
+    public final int getTextX() {
+        return textX;
+    }
+    public final void setTextY(int i) {
+        textY = i;
+    }
+    public final int getTextY() {
+        return textY;
+    }
+    public final void setWrapWidth(int i) {
+        textBoxWidth = i;
+    }
+    public final void setTextWidth(int i) {
+        textBoxWidth = i;
+    }
+    public final int getTextWidth() {
+        return textBoxWidth;
+    }
+    public final int getCharCount() {
+        return charCount;
+    }
+    public final String getAnimation() {
+        return animation;
+    }
+    public final void setTextDrawX(int i) {
+        textDrawX = i;
+    }
+    public final void setTextDrawY(int i) {
+        textDrawY = i;
+    }
+    public final void setOriginalThumbnail(Bitmap bitmap) {
+        textSourceBitmap = bitmap;
+    }
+    public final void setBitmapPaint(Paint paint) {
+        bitmapPaint = paint;
+    }
+    public final void setImageX(int i) {
+        imageX = i;
+    }
+    public final int getImageX() {
+        return imageX;
+    }
+    public final void setImageY(int i) {
+        imageY = i;
+    }
+    public final int getImageY() {
+        return imageY;
+    }
+    public final void setImageAlpha(int i) {
+        imageAlpha = i;
+    }
+    public final int getImageAlpha() {
+        return imageAlpha;
+    }
+    public final void setScalePercent(int i) {
+        scalePercent = i;
+    }
+    public final int getScalePercent() {
+        return scalePercent;
+    }
+    public final void setImageDrawX(int i) {
+        imageDrawX = i;
+    }
+    public final void setImageDrawY(int i) {
+        imageDrawY = i;
+    }
+    public final void setImageBaseX(int i) {
+        imageBaseX = i;
+    }
+    public final void setImageBaseY(int i) {
+        imageBaseY = i;
+    }
+    public final void setOriginalBitmap(Bitmap bitmap) {
+        sourceImage = bitmap;
+    }
+    public final void setImagePaint(Paint paint) {
+        imagePaint = paint;
+    }
 }

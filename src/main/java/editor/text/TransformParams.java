@@ -10,6 +10,10 @@ public final class TransformParams {
     public float scale;
 
     public int index;
+    // A keyframe of an animated layer: its value (x, y, scale, alpha or angle) or its crop rect.
+    public float value;
+    public float left;
+    public float top;
 
     /**
      * Sets only index and x. y, width, height and scale stay 0.

@@ -28,21 +28,19 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.w0_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdConfigUtils;
 import app.ads.AdLoader;
 import app.ads.BannerAdLoader;
-import banner.BannerView;
-import banner.BaseBannerView;
+import com.google.android.gms.ads.AdView;
 import app.callbacks.AutoSwitchCheckListener;
 import app.callbacks.DeleteConfirmListener;
 import app.callbacks.IntervalSwitchClickListener;
 import app.callbacks.PrivacyClickListener;
-import defaults.DialogDefaults;
-import dialogs.DialogBuilder;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.wallpaper.AlarmScheduler;
 import app.wallpaper.ApiClient;
 import app.wallpaper.PreferenceStore;
@@ -69,7 +67,7 @@ public class AutoWallpaperChangerActivity extends androidx.appcompat.app.AppComp
      */
     public ArrayList<Object> imagePaths = new ArrayList<>();
     public BannerAdLoader bannerAdManager;
-    public BannerView adView = null;
+    public AdView adView = null;
     public FrameLayout bannerContainer;
     /**
      * Index of the image applied immediately when the reward arrives.
@@ -111,7 +109,7 @@ public class AutoWallpaperChangerActivity extends androidx.appcompat.app.AppComp
         }
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new PhotoViewHolder(w0_2.b(parent, R.layout.item_photo, parent, false));
+            return new PhotoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_photo, parent, false));
         }
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int i) {
@@ -121,10 +119,10 @@ public class AutoWallpaperChangerActivity extends androidx.appcompat.app.AppComp
                 // this file and this index.
                 File imageFile = (File) AutoWallpaperChangerActivity.this.imagePaths.get(i);
                 Log.e("devuser", String.valueOf(imageFile));
-                com.bumptech.glide.b_2.d(this.activity).b(this.activity).l(imageFile.getAbsolutePath()).z(holder.photoImage);
+                com.bumptech.glide.Glide.with(this.activity).load(imageFile.getAbsolutePath()).into(holder.photoImage);
                 holder.deleteButton.setVisibility(View.VISIBLE);
                 holder.deleteButton.setImageResource(R.drawable.ic_del);
-                holder.deleteButton.setOnClickListener(new View.OnClickListener() {
+                holder.deleteButton.setOnClickListener(new DeleteClickListener(holder) {
                     @Override
                     public final void onClick(View view) {
                         // If the file has already been removed outside the app, the tap does
@@ -147,21 +145,21 @@ public class AutoWallpaperChangerActivity extends androidx.appcompat.app.AppComp
                             } else {
                                 // Older versions confirm with the app's own dialog.
                                 // DeleteConfirmListener receives the file and its position.
-                                DialogBuilder dialogBuilder = new DialogBuilder(AutoWallpaperChangerActivity.this);
+                                SweetAlertDialog dialogBuilder = new SweetAlertDialog(AutoWallpaperChangerActivity.this);
                                 dialogBuilder.setTitle("Are you sure?");
-                                dialogBuilder.setMessage("Are you sure you want to delete this Wallpaper?");
-                                dialogBuilder.positiveText = "Delete!";
-                                TextView positiveButton = dialogBuilder.positiveButton;
+                                dialogBuilder.setContentText("Are you sure you want to delete this Wallpaper?");
+                                dialogBuilder.setConfirmText("Delete!");
+                                TextView positiveButton = dialogBuilder.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                                 // The button may not exist until the dialog is built, so its text
                                 // is set only when it is present. positiveText covers the later
                                 // build.
                                 if (positiveButton != null) {
                                     positiveButton.setText("Delete!");
                                 }
-                                dialogBuilder.confirmListener = new DeleteConfirmListener(this, imageFile, i);
-                                DialogDefaults dialogDefaults = DialogDefaults.defaults;
-                                dialogBuilder.setNegativeButton("Cancel");
-                                dialogBuilder.cancelListener = dialogDefaults;
+                                dialogBuilder.setConfirmClickListener(new DeleteConfirmListener(this, imageFile, i));
+                                SweetAlertDialog.OnSweetClickListener dialogDefaults = SweetAlertDialog::dismissWithAnimation;
+                                dialogBuilder.setCancelText("Cancel");
+                                dialogBuilder.setCancelClickListener(dialogDefaults);
                                 dialogBuilder.show();
                             }
                         }
@@ -169,7 +167,18 @@ public class AutoWallpaperChangerActivity extends androidx.appcompat.app.AppComp
                 });
             }
         }
+        /** The delete button of one photo; DeleteConfirmListener reads the screen through its holder. */
+        public abstract class DeleteClickListener implements View.OnClickListener {
+            public final PhotoViewHolder holder;
+
+            public DeleteClickListener(PhotoViewHolder holder) {
+                this.holder = holder;
+            }
+        }
+
         public final class PhotoViewHolder extends RecyclerView.ViewHolder {
+            public final android.content.Context context = AutoWallpaperChangerActivity.this;
+            public final AutoWallpaperChangerActivity activity = AutoWallpaperChangerActivity.this;
             public ImageView photoImage;
             public ImageView deleteButton;
             public PhotoViewHolder(View view) {
@@ -187,13 +196,13 @@ public class AutoWallpaperChangerActivity extends androidx.appcompat.app.AppComp
         if ((getIntent().getExtras() != null) && ((getIntent().getExtras().getBoolean("isfrom")))) {
             if ((MyApp.instance.splashRecords != null) && (MyApp.instance.splashRecords.size() > 0))
             {
-                startActivity(new Intent(this, MyApp.class).setFlags(603979776));
+                startActivity(new Intent(this, MainActivity.class).setFlags(603979776));
                 finish();
                 finishAffinity();
             }
             else
             {
-                startActivity(new Intent(this, MyApp.class).setFlags(603979776));
+                startActivity(new Intent(this, MainActivity.class).setFlags(603979776));
                 finish();
                 finishAffinity();
             }
@@ -217,12 +226,12 @@ public class AutoWallpaperChangerActivity extends androidx.appcompat.app.AppComp
         if (MyApp.instance.adLoader == null) {
             MyApp.instance.adLoader = new AdLoader(getApplicationContext());
         }
-        if (MyApp.instance.adLoader.ad == null) {
+        if (MyApp.instance.adLoader.loadedAd == null) {
             if (AdConfigUtils.getEnabledAdUnitId(this, this.getResources().getString(R.string.MainActivity)) != null) {
                 MyApp.instance.adLoader = new AdLoader(getApplicationContext());
                 AdLoader adLoader = MyApp.instance.adLoader;
                 AdConfigUtils.getEnabledAdUnitId(this, this.getResources().getString(R.string.MainActivity));
-                adLoader.load(this, true, this.getResources().getString(R.string.MainActivity), false);
+                adLoader.loadAd(this, true, this.getResources().getString(R.string.MainActivity), false);
             }
         }
         emptyText = findViewById(R.id.tv_no_data);
@@ -275,7 +284,7 @@ public class AutoWallpaperChangerActivity extends androidx.appcompat.app.AppComp
             getResources().getString(R.string.BannerAdsMainActivity);
             bannerAdLoader.loadBanner(frameLayout, Boolean.TRUE, this.getResources().getString(R.string.BannerAdsMainActivity), new BannerAdLoader.BannerLoadCallback() {
                 @Override
-                public final void onBannerLoaded(BannerView adView) {
+                public final void onBannerLoaded(AdView adView) {
                     AutoWallpaperChangerActivity.this.adView = adView;
                     if (adView != null) {
                         AutoWallpaperChangerActivity.this.bannerContainer.removeAllViews();
@@ -318,6 +327,10 @@ public class AutoWallpaperChangerActivity extends androidx.appcompat.app.AppComp
     public int intervalMinutes;
 
     @Override
+    public final void openScreen(int i) {
+        onRewardEarned(i);
+    }
+
     public final void onRewardEarned(int i) {
         boolean adActive = MyApp.isAdActive;
         // Only reward code 14 applies the changer. The alarm is scheduled with intervalMinutes,
@@ -350,7 +363,7 @@ public class AutoWallpaperChangerActivity extends androidx.appcompat.app.AppComp
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        BaseBannerView adView2 = this.adView;
+        AdView adView2 = this.adView;
         if (adView2 != null) {
             adView2.destroy();
         }
@@ -360,7 +373,7 @@ public class AutoWallpaperChangerActivity extends androidx.appcompat.app.AppComp
     public final void onPause() {
         // The banner is paused before super.onPause, resumed before super.onResume, and destroyed
         // along with the activity.
-        BaseBannerView adView2 = this.adView;
+        AdView adView2 = this.adView;
         if (adView2 != null) {
             adView2.pause();
         }
@@ -369,7 +382,7 @@ public class AutoWallpaperChangerActivity extends androidx.appcompat.app.AppComp
 
     @Override
     public final void onResume() {
-        BaseBannerView adView2 = this.adView;
+        AdView adView2 = this.adView;
         if (adView2 != null) {
             adView2.resume();
         }

@@ -28,12 +28,12 @@ import com.syteto.videophotocollage.Package.MaskImageView;
 import com.syteto.videophotocollage.R;
 
 import editor.text.FieldItem;
-import bitmaps.ImageLoader;
-import bitmaps.ScreenUtils;
-import canvas.CanvasSizeDefaults;
+import app.imaging.ImageLoader;
+import com.blankj.utilcode.util.ScreenUtils;
+import scene.CanvasSizeDefaults;
 
-import app.ui.handlers.p_2;
-import app.ui.handlers.q;
+import app.ui.handlers.CropClickListener;
+import app.ui.handlers.WallpaperClickListener;
 
 import java.util.ArrayList;
 
@@ -106,8 +106,8 @@ public class CropImagesActivity extends AppCompatActivity {
         });
 
         flipLayout.setOnClickListener(new FlipOrParallaxClickListener(this, 0));
-        rotateLayout.setOnClickListener(new q(this, 1));
-        zoomInLayout.setOnClickListener(new p_2(this, 1));
+        rotateLayout.setOnClickListener(new WallpaperClickListener(this, 1));
+        zoomInLayout.setOnClickListener(new CropClickListener(this, 1));
         zoomOutLayout.setOnClickListener(new CropZoomOutClickListener(this));
         doneButton.setOnClickListener(new CropNextClickListener(this));
 
@@ -166,11 +166,11 @@ public class CropImagesActivity extends AppCompatActivity {
         currentItem = MyApp.instance.itemsZ.get(currentIndex);
 
         String photoPath = "";
-        if (!currentItem.photoNumber.equals("")) {
+        if (!currentItem.photoIndex.equals("")) {
             try {
                 // photoNumber is 1-based: "3" selects listenersB entry 2. A non-numeric value or 0
                 // throws, is caught, and leaves the path empty.
-                int photoIndex = Integer.parseInt(currentItem.photoNumber);
+                int photoIndex = Integer.parseInt(currentItem.photoIndex);
                 if (MyApp.instance.listenersB.size() >= photoIndex) {
                     photoPath = MyApp.instance.listenersB.get(photoIndex - 1).path;
                 } else {
@@ -202,8 +202,8 @@ public class CropImagesActivity extends AppCompatActivity {
             try {
                 int canvasWidth = CanvasSizeDefaults.width;
                 int canvasHeight = CanvasSizeDefaults.height;
-                if (!currentItem.maskName.equals("")) {
-                    sourceBitmap = BitmapFactory.decodeFile(MyApp.instance.labelW + currentItem.maskName);
+                if (!currentItem.photoSource.equals("")) {
+                    sourceBitmap = BitmapFactory.decodeFile(MyApp.instance.labelW + currentItem.photoSource);
                 } else {
                     // Without a mask file, use a white canvas of the given "width,height" size.
                     if (!currentItem.maskSize.equals("")) {
@@ -228,8 +228,8 @@ public class CropImagesActivity extends AppCompatActivity {
                     canvas.drawRect(rect, paint);
                     canvas.save();
                 }
-                framePath = MyApp.instance.labelW + currentItem.frameName;
-                if (!currentItem.frameName.equals("")) {
+                framePath = MyApp.instance.labelW + currentItem.photoFallback;
+                if (!currentItem.photoFallback.equals("")) {
                     frameBitmap = BitmapFactory.decodeFile(framePath);
                 } else {
                     frameBitmap = null;
@@ -241,10 +241,10 @@ public class CropImagesActivity extends AppCompatActivity {
                     hintBitmap = null;
                 }
                 maskImageView.setVisibility(View.GONE);
-                textPrimary = currentItem.textPrimary;
-                textSecondary = currentItem.textSecondary;
-                mirrored = currentItem.mirrored;
-                rotated = currentItem.rotated;
+                textPrimary = currentItem.effectName;
+                textSecondary = currentItem.effectParam;
+                mirrored = currentItem.isGray;
+                rotated = currentItem.isBlur;
                 if (sourceBitmap != null) {
                     // The flag is set when the mask is narrower than 40% of the screen. On a
                     // 1080-pixel-wide screen the limit is 432, so a 400-pixel mask is passed

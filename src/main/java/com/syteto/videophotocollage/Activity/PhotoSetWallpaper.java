@@ -31,6 +31,14 @@ import androidx.cardview.widget.CardView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 import com.syteto.videophotocollage.MyApp;
 import com.syteto.videophotocollage.R;
 
@@ -41,9 +49,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import jd.ApiClient;
-import app.callbacks.ApplyWallpaperListener;
-import app.callbacks.BackListener;
+import app.wallpaper.ApiClient;
+import app.callbacks.RadioSelectWallpaperClickListener;
+import app.callbacks.DismissPhotoSetDialogListener;
 import app.ads.AdConfigUtils;
 import app.ads.AdLoader;
 
@@ -60,9 +68,18 @@ public class PhotoSetWallpaper extends AppCompatActivity implements AdLoader.AdA
     public Boolean isApplying = false;
     public RadioButton targetRadio;
 
+    /** The Glide target that sets the loaded picture as the wallpaper. */
+    public abstract class WallpaperSetter extends CustomTarget<Drawable> {
+        public final PhotoSetWallpaper activity = PhotoSetWallpaper.this;
+    }
+
 
     // Action codes: 14 applies the wallpaper, 16 opens the share card, 17 downloads the image.
     @Override
+    public final void openScreen(int action) {
+        onAdAction(action);
+    }
+
     public final void onAdAction(int action) {
         if (14 == action) {
             applyWallpaper();
@@ -96,7 +113,7 @@ public class PhotoSetWallpaper extends AppCompatActivity implements AdLoader.AdA
             bundle.putString("wallpaperfrom", "EditWallpaperDownload");
             MyApp.instance.firebaseAnalytics.logEvent("wallpapershare", bundle);
 
-            File file = new File(ApiClient.getDownloadDirectory(this));
+            File file = new File(ApiClient.getWallpaperDir(this));
             Uri uri = Uri.parse(wallpaperUrl);
             if (!file.exists()) {
                 file.mkdirs();
@@ -132,8 +149,8 @@ public class PhotoSetWallpaper extends AppCompatActivity implements AdLoader.AdA
                 throw new RuntimeException(e);
             }
 
-            Uri uri = ApiClient.getFileUri(this, tempfile);
-            ApiClient.shareFile(this, uri, target);
+            Uri uri = ApiClient.getMediaUri(this, tempfile);
+            ApiClient.shareImage(this, uri, target);
             shareCard.setVisibility(View.GONE);
         }
     }
@@ -165,12 +182,12 @@ public class PhotoSetWallpaper extends AppCompatActivity implements AdLoader.AdA
         isApplying = true;
         MyApp.instance.wallpaperChanged = true;
         Toast.makeText(this, "Wallpaper Applying...", Toast.LENGTH_SHORT).show();
-        RequestBuilder< Drawable > glideRequest = Glide.d(this).d(this).l(this.wallpaperUrl);
-        glideRequest.y(new z3.c_2() {
+        RequestBuilder< Drawable > glideRequest = Glide.with(this).load(this.wallpaperUrl);
+        glideRequest.into(new WallpaperSetter() {
 
                             @Override
                             @SuppressLint("NewApi")
-                            public void b(Object obj, a4.d_2 transition) {
+                            public void onResourceReady(Drawable obj, Transition<? super Drawable> transition) {
                                 final Drawable drawable = (Drawable) obj;
                                 Bitmap wallpaper = ((BitmapDrawable) drawable).getBitmap();
                                 if(targetRadio.getText().equals("Home Screen")){
@@ -233,17 +250,17 @@ public class PhotoSetWallpaper extends AppCompatActivity implements AdLoader.AdA
                             }
 
                             @Override
-                            public void e(Drawable errorDrawable) {
+                            public void onLoadFailed(Drawable errorDrawable) {
                                 isApplying = false;
 
                                 Toast.makeText(PhotoSetWallpaper.this, "Wallpaper not set.", Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
-                            public void h(Drawable placeholder) {
+                            public void onLoadCleared(Drawable placeholder) {
 
                             }
-                        }, glideRequest
+                        }
 
         );
     }
@@ -336,18 +353,20 @@ public class PhotoSetWallpaper extends AppCompatActivity implements AdLoader.AdA
             this.wallpaperId = getIntent().getExtras().getString("name");
         }
 
-        ((RequestBuilder) ((RequestBuilder) Glide.d(this).d(this).l(this.wallpaperUrl).D(s3.d_2.b()).A(new y3.f_2<Drawable>() {
+        Glide.with(this).load(this.wallpaperUrl).transition(DrawableTransitionOptions.withCrossFade()).listener(new RequestListener<Drawable>() {
             @Override
-            public void a(Object obj) {
+            public boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 PhotoSetWallpaper.this.progressBar.setVisibility(View.GONE);
+                return false;
             }
 
             @Override
-            public void b() {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 PhotoSetWallpaper.this.progressBar.setVisibility(View.VISIBLE);
+                return false;
 
             }
-        }).o(true)).e(j3.l_2.a)).z(this.wallpaperImage);
+        }).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(this.wallpaperImage);
         this.backImage.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 onBackPressed();
@@ -373,8 +392,8 @@ public class PhotoSetWallpaper extends AppCompatActivity implements AdLoader.AdA
                         wmlp.y = 0;
                         wallpaperDialog.show();
                         wallpaperDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                        dialogLayout.findViewById(R.id.tv_apply).setOnClickListener(new ApplyWallpaperListener(PhotoSetWallpaper.this, radioGroup));
-                        dialogLayout.findViewById(R.id.ll_back).setOnClickListener(new BackListener(PhotoSetWallpaper.this));
+                        dialogLayout.findViewById(R.id.tv_apply).setOnClickListener(new RadioSelectWallpaperClickListener(PhotoSetWallpaper.this, radioGroup));
+                        dialogLayout.findViewById(R.id.ll_back).setOnClickListener(new DismissPhotoSetDialogListener(PhotoSetWallpaper.this));
                         return;
                     }
                     return;

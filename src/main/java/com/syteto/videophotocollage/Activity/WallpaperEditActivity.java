@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -25,8 +26,13 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.w0_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.android.gms.ads.AdView;
 
 import com.syteto.videophotocollage.MyApp;
 import com.syteto.videophotocollage.R;
@@ -43,21 +49,21 @@ import app.dialogs.TemplateSettingAdapter;
 import app.ads.AdConfigUtils;
 import app.ads.AdLoader;
 import app.ads.BannerAdLoader;
-import callbacks.CollageCallback;
+import app.callbacks.RenderCallbackAdapter;
 import app.callbacks.WallpaperApplyClickListener;
-import callbacks.WallpaperApplyTarget;
-import callbacks.WallpaperDownloadClickListener;
+import app.callbacks.WallpaperSetCallback;
+import app.callbacks.HomeScreenApplyClickListener;
 import app.callbacks.WallpaperEditApplyListener;
-import callbacks.WallpaperShareClickListener;
+import app.callbacks.LockScreenApplyClickListener;
 import collage.CollageRenderer;
-import config.CanvasSizeDefaults;
-import core.ApiClient;
-import core.PreferenceStore;
-import effects.ImageBlender;
-import imaging.ImageLoader;
-import listeners.RenderConfigListener;
-import model.FieldItem;
-import tasks.WallpaperPrefs;
+import scene.CanvasSizeDefaults;
+import app.wallpaper.ApiClient;
+import app.wallpaper.PreferenceStore;
+import app.imaging.ImageBlender;
+import app.imaging.ImageLoader;
+import app.callbacks.RenderConfigListener;
+import editor.text.FieldItem;
+import app.tasks.AutoFitTask;
 
 public class WallpaperEditActivity extends AppCompatActivity implements AdLoader.AdActionListener {
 
@@ -94,7 +100,7 @@ public class WallpaperEditActivity extends AppCompatActivity implements AdLoader
     public Bitmap baseBitmap;
     public Bitmap overlayBitmap;
     public Bitmap maskBitmap;
-    public f7.g_2 adView = null;
+    public AdView adView = null;
     public String maskPath;
     public BannerAdLoader bannerAds;
     public FrameLayout adContainer;
@@ -103,14 +109,18 @@ public class WallpaperEditActivity extends AppCompatActivity implements AdLoader
     public AlertDialog dialog;
 
     @Override
+    public final void openScreen(int actionId) {
+        onActionSelected(actionId);
+    }
+
     public final void onActionSelected(int actionId) {
         boolean appFlag = MyApp.flagY;
         if (actionId == 14) {
             Toast.makeText(this, "Wallpaper Applying...", Toast.LENGTH_LONG).show();
 
-            com.bumptech.glide.j_2 requestBuilder = (com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.d(this)
-                    .d(this).l(wallpaperPath).e(j3.l_2.a)).o(true);
-            requestBuilder.y(new WallpaperApplyTarget(this), requestBuilder);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(this)
+                    .load(wallpaperPath).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
+            requestBuilder.into(new WallpaperSetCallback(this));
 
         } else if (actionId == 18) {
 
@@ -147,7 +157,7 @@ public class WallpaperEditActivity extends AppCompatActivity implements AdLoader
             bundle.putString("wallpaperfrom", "EditWallpaperDownload");
             MyApp.instance.firebaseAnalytics.logEvent("wallpapershare", bundle);
 
-            File downloadsDir = new File(ApiClient.getDownloadDirPath(this));
+            File downloadsDir = new File(ApiClient.getWallpaperDir(this));
             Uri imageUri = Uri.parse(wallpaperPath);
 
             if (!downloadsDir.exists()) {
@@ -176,8 +186,8 @@ public class WallpaperEditActivity extends AppCompatActivity implements AdLoader
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }
-            android.net.Uri uri = ApiClient.getShareUri(this, tempFile);
-            ApiClient.shareToApp(this, uri, appCode);
+            android.net.Uri uri = ApiClient.getMediaUri(this, tempFile);
+            ApiClient.shareImage(this, uri, appCode);
             shareCard.setVisibility(View.GONE);
         }
     }
@@ -206,12 +216,12 @@ public class WallpaperEditActivity extends AppCompatActivity implements AdLoader
             int width = CanvasSizeDefaults.defaultWidth;
             int height = CanvasSizeDefaults.defaultHeight;
 
-            if (!field.frameImage.equals("")) {
-                baseBitmap = BitmapFactory.decodeFile(MyApp.instance.labelW + field.frameImage);
+            if (!field.photoSource.equals("")) {
+                baseBitmap = BitmapFactory.decodeFile(MyApp.instance.labelW + field.photoSource);
             } else {
                 // Size is given as "width,height"
-                if (!field.frameSize.equals("")) {
-                    String[] parts = field.frameSize.trim().split(",");
+                if (!field.maskSize.equals("")) {
+                    String[] parts = field.maskSize.trim().split(",");
                     try {
                         width = Integer.parseInt(parts[0].trim());
                         height = Integer.parseInt(parts[1].trim());
@@ -230,35 +240,35 @@ public class WallpaperEditActivity extends AppCompatActivity implements AdLoader
                 cvs.save();
             }
 
-            maskPath = MyApp.instance.labelW + field.overlayImage;
+            maskPath = MyApp.instance.labelW + field.photoFallback;
 
-            if (!field.overlayImage.equals("")) {
+            if (!field.photoFallback.equals("")) {
                 overlayBitmap = BitmapFactory.decodeFile(maskPath);
             } else {
                 overlayBitmap = null;
             }
             effectName = field.effectName;
             effectParam = field.effectParam;
-            invertX = field.invertX;
-            invertY = field.invertY;
+            invertX = field.isGray;
+            invertY = field.isBlur;
 
             int height2 = 0;
             if (baseBitmap != null) {
-                Bitmap scaledMask = ImageLoader.decodeFile(path);
+                Bitmap scaledMask = ImageLoader.loadBitmap(path);
                 maskBitmap = scaledMask;
 
-                maskBitmap = ImageLoader.scaleToFit(maskBitmap, baseBitmap);
+                maskBitmap = ImageLoader.fitToSize(maskBitmap, baseBitmap);
                 if (!invertX && !invertY || !effectName.equals("")) {
                     if (!(invertX || invertY) && effectName.equals("")) {
                         // nothing
                     } else {
-                        scaledMask = ImageBlender.applyEffect(maskBitmap, effectName, effectParam, invertX, invertY, MyApp.instance.labelW);
+                        scaledMask = ImageBlender.applyFilter(maskBitmap, effectName, effectParam, invertX, invertY, MyApp.instance.labelW);
                         if (scaledMask != null) {
                             maskBitmap = scaledMask;
                         }
                     }
                 } else {
-                    scaledMask = ImageBlender.applyEffect(maskBitmap, "", "", invertX, invertY, MyApp.instance.labelW);
+                    scaledMask = ImageBlender.applyFilter(maskBitmap, "", "", invertX, invertY, MyApp.instance.labelW);
                     if (scaledMask != null) {
                         maskBitmap = scaledMask;
                     }
@@ -267,7 +277,7 @@ public class WallpaperEditActivity extends AppCompatActivity implements AdLoader
                 Bitmap outputBitmap = Bitmap.createBitmap(baseBitmap.getWidth(), baseBitmap.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(outputBitmap);
 
-                int fillColor = d0.a_2.b(this, R.color.colorPrimaryDark);
+                int fillColor = ContextCompat.getColor(this, R.color.colorPrimaryDark);
                 canvas.drawColor(fillColor);
 
                 // The frame keeps only the part of the image it covers, then the overlay is drawn on top
@@ -286,9 +296,9 @@ public class WallpaperEditActivity extends AppCompatActivity implements AdLoader
                 }
 
                 scaledMask = outputBitmap;
-                String fileName = field.name + "_val.png";
+                String fileName = field.id + "_val.png";
                 saveBitmap(scaledMask, fileName);
-                field.resultImage = fileName;
+                field.photoFile = fileName;
                 outputBitmap.recycle();
                 return;
             }
@@ -327,8 +337,8 @@ public class WallpaperEditActivity extends AppCompatActivity implements AdLoader
 
     public final void loadPreviewImage() {
         if (!new File(wallpaperPath).exists() || isDestroyed()) return;
-        ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.d(this).d(this).l(wallpaperPath).e(j3.l_2.a))
-                .o(true)).z(previewView);
+        Glide.with(this).load(wallpaperPath).diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true).into(previewView);
     }
 
     public final void startProcessing() {
@@ -373,7 +383,7 @@ public class WallpaperEditActivity extends AppCompatActivity implements AdLoader
 
             if (imagePath != null && !imagePath.equals("")) {
                 FieldItem item = MyApp.instance.itemsZ.get(MyApp.instance.indexU);
-                item.imagePath = imagePath;
+                item.photoPath = imagePath;
                 renderWallpaper(item, imagePath);
 
                 if (adapter != null) {
@@ -398,7 +408,7 @@ public class WallpaperEditActivity extends AppCompatActivity implements AdLoader
                 adapter.notifyDataSetChanged();
             } else {
                 try {
-                    new Thread(new WallpaperPrefs(this, 1)).start();
+                    new Thread(new AutoFitTask(this)).start();
                 } catch (Exception e) {
                     Log.e("Exception", e.getMessage());
                     e.printStackTrace();
@@ -423,7 +433,7 @@ public class WallpaperEditActivity extends AppCompatActivity implements AdLoader
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wallpaper_edit);
 
-        ApiClient.copyAssetFolder(this, "model", ApiClient.getStorageDir(this).getAbsolutePath());
+        ApiClient.copyAssetDir(this, "model", ApiClient.getModelDir(this).getAbsolutePath());
 
         adContainer = findViewById(R.id.admob_banner_view_container);
 
@@ -439,13 +449,13 @@ public class WallpaperEditActivity extends AppCompatActivity implements AdLoader
         whatsappButton = findViewById(R.id.ibWhatsapp);
         doneText = findViewById(R.id.img_done);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         inputsList = findViewById(R.id.rc_inputs);
         processingLayout = findViewById(R.id.fl_processing);
         processingLayout.setVisibility(View.GONE);
         previewView = findViewById(R.id.threedsurfaceView);
-        downloadButton.setOnClickListener(new WallpaperDownloadClickListener(this));
-        shareButton.setOnClickListener(new WallpaperShareClickListener(this));
+        downloadButton.setOnClickListener(new HomeScreenApplyClickListener(this));
+        shareButton.setOnClickListener(new LockScreenApplyClickListener(this));
         findViewById(R.id.img_set_wallpaper).setOnClickListener(new WallpaperApplyClickListener(this));
         doneText.setOnClickListener(new WallpaperEditApplyListener(this));
 
@@ -454,7 +464,7 @@ public class WallpaperEditActivity extends AppCompatActivity implements AdLoader
             AdConfigUtils.getEnabledAdUnitId(this, getResources().getString(R.string.BannerAdsEditActivity));
             bannerAds.loadBanner(adContainer, false, getResources().getString(R.string.BannerAdsEditActivity), new BannerAdLoader.BannerLoadCallback() {
                 @Override
-                public void onBannerLoaded(f7.g_2 loadedView) {
+                public void onBannerLoaded(AdView loadedView) {
                     adView = loadedView;
                     if (adView != null) {
                         adContainer.removeAllViews();
@@ -483,10 +493,10 @@ public class WallpaperEditActivity extends AppCompatActivity implements AdLoader
         if (extras != null) {
             data = extras.getString("data");
             fileName = extras.getString("fileName");
-            PreferenceStore.init(this);
-            String photosetPath = ApiClient.getDataFolderPath(this, data);
+            PreferenceStore.getInstance(this);
+            String photosetPath = ApiClient.getWallpaperSubDir(this, data);
             MyApp.instance.userToken = photosetPath + File.separator;
-            MyApp.instance.labelW = w0_2.c(photosetPath, File.separator);
+            MyApp.instance.labelW = photosetPath + File.separator;
             wallpaperPath = MyApp.instance.labelW + fileName;
 
             loadPreviewImage();
@@ -498,7 +508,7 @@ public class WallpaperEditActivity extends AppCompatActivity implements AdLoader
             if (!(collageRenderer == null)) {
                 collageRenderer.basePath = basePath;
             }
-            CollageCallback collageCallback = new CollageCallback(this);
+            RenderCallbackAdapter collageCallback = new RenderCallbackAdapter(this);
             {
                 CollageRenderer collageRenderer2 = CollageRenderer.instance;
                 if (collageRenderer2 != null) {
@@ -545,9 +555,9 @@ public class WallpaperEditActivity extends AppCompatActivity implements AdLoader
 
     @Override
     public final void onDestroy() {
-        f7.i_2 adLifecycle = adView;
+        AdView adLifecycle = adView;
         if (adLifecycle != null) {
-            adLifecycle.a();
+            adLifecycle.destroy();
         }
         try {
             File[] files = new File(MyApp.instance.userToken).listFiles();
@@ -574,9 +584,9 @@ public class WallpaperEditActivity extends AppCompatActivity implements AdLoader
 
     @Override
     public final void onPause() {
-        f7.i_2 adLifecycle = adView;
+        AdView adLifecycle = adView;
         if (adLifecycle != null) {
-            adLifecycle.c();
+            adLifecycle.pause();
         }
         super.onPause();
     }
@@ -584,9 +594,9 @@ public class WallpaperEditActivity extends AppCompatActivity implements AdLoader
     @Override
     public final void onResume() {
         super.onResume();
-        f7.i_2 adLifecycle = adView;
+        AdView adLifecycle = adView;
         if (adLifecycle != null) {
-            adLifecycle.d();
+            adLifecycle.resume();
         }
         if (new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/temp.jpg").exists()) {
             new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/temp.jpg").delete();

@@ -18,11 +18,10 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import cf.n_2;
 
 import com.syteto.videophotocollage.R;
 
-import d0.a_2;
+import androidx.core.content.ContextCompat;
 
 public class MaskImageView extends AppCompatImageView implements View.OnTouchListener {
 
@@ -93,11 +92,11 @@ public class MaskImageView extends AppCompatImageView implements View.OnTouchLis
         this.lastEvent = null;
         this.bgColor = 0;
         this.isTransformation = false;
-        this.a = this.getContext().obtainStyledAttributes(set, n_2.d, 0, 0);
+        this.a = this.getContext().obtainStyledAttributes(set, R.styleable.MaskImageView, 0, 0);
         this.mImageSource = this.a.getResourceId(1, 0);
         this.mMaskSource = this.a.getResourceId(2, 0);
         this.mFrameSource = this.a.getResourceId(0, 0);
-        this.bgColor = a_2.b(context, R.color.white);
+        this.bgColor = ContextCompat.getColor(context, R.color.white);
         if (this.mImageSource != 0 && this.mMaskSource != 0) {
             org = this.original = BitmapFactory.decodeResource(this.getResources(), this.mImageSource);
             this.mask = BitmapFactory.decodeResource(this.getResources(), this.mMaskSource);

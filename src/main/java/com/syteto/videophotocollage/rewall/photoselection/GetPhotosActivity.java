@@ -21,7 +21,6 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import snackbars.SnackbarActionListener;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.snackbar.Snackbar;
@@ -38,15 +37,15 @@ import java.util.Iterator;
 import java.util.Objects;
 import java.util.Random;
 
-import prefs.PreferenceStore;
+import app.wallpaper.PreferenceStore;
 
 import app.ads.AdLoader;
 
 import org.json.JSONException;
 
-import photos.SelectedPhoto;
+import app.imaging.SelectedPhoto;
 
-import config.ConfigDocument;
+import photoeditor.json.ConfigDocument;
 
 import gallery.AlbumItem;
 import gallery.GalleryData;
@@ -57,9 +56,9 @@ import app.dialogs.AlbumAdapter;
 import app.dialogs.ImagesAdapter;
 import app.dialogs.SelectedPicsAdapter;
 
-import listeners.HintCloseListener;
+import app.ui.handlers.HintCloseListener;
 
-import permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 public class GetPhotosActivity extends Activity implements View.OnClickListener, AdLoader.AdActionListener {
     public static final String[] IMAGE_PROJECTION = {"bucket_id", "bucket_display_name", "_data"};
@@ -87,13 +86,13 @@ public class GetPhotosActivity extends Activity implements View.OnClickListener,
     public boolean singleSelection = false;
 
     public final void saveSelection() {
-        MyApp.instance.selectedPhotos.clear();
+        MyApp.instance.listenersA.clear();
         for (int x = 0; x < GalleryData.items.size(); x++) {
             if (GalleryData.items.get(x).selected) {
                 SelectedPhoto selectedPhoto = new SelectedPhoto();
                 selectedPhoto.label = "";
                 selectedPhoto.path = GalleryData.items.get(x).path;
-                MyApp.instance.selectedPhotos.add(selectedPhoto);
+                MyApp.instance.listenersA.add(selectedPhoto);
             }
         }
     }
@@ -118,7 +117,7 @@ public class GetPhotosActivity extends Activity implements View.OnClickListener,
                     GalleryData.items = new ArrayList<>();
                 }
                 GalleryData.items.clear();
-                PhotoItem.counter = 0;
+                PhotoItem.currentIndex = 0;
                 for (int i = 0; i < this.selectionLimit; i++) {
                     GalleryData.items.add(new PhotoItem());
                 }
@@ -168,7 +167,7 @@ public class GetPhotosActivity extends Activity implements View.OnClickListener,
                 }
                 updateSelectionCount();
                 try {
-                    if (PreferenceStore.getInstance(this).getBoolean(getResources().getString(R.string.CropDialogShow))) {
+                    if (PreferenceStore.getInstance(this).preferences.getBoolean(getResources().getString(R.string.CropDialogShow), false)) {
                         saveSelection();
                         finishWithCropMethod("crop_AUTO");
                         return;
@@ -221,22 +220,20 @@ public class GetPhotosActivity extends Activity implements View.OnClickListener,
                     Snackbar snackbar = Snackbar.make(this.mainLayout, R.string.permission_contacts_rationale, -2);
                     RationaleListener rationaleListener = new RationaleListener(this);
                     // Sets up the snackbar's OK action button by hand
-                    CharSequence text = snackbar.b.getText(R.string.ok);
-                    Button actionView = ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView();
+                    CharSequence text = snackbar.getContext().getText(R.string.ok);
+                    Button actionView = ((SnackbarContentLayout) ((android.view.ViewGroup) snackbar.getView()).getChildAt(0)).getActionView();
                     if (!TextUtils.isEmpty(text)) {
-                        snackbar.r = true;
                         actionView.setVisibility(0);
                         actionView.setText(text);
-                        actionView.setOnClickListener(new SnackbarActionListener(snackbar, rationaleListener));
+                        actionView.setOnClickListener(v -> { rationaleListener.onClick(v); snackbar.dismiss(); });
                     } else {
                         actionView.setVisibility(8);
                         actionView.setOnClickListener(null);
-                        snackbar.r = false;
                     }
-                    snackbar.l();
+                    snackbar.show();
                 } else {
                     boolean z = MyApp.permissionFlag;
-                    PermissionRequester.requestPermissions(this, MyApp.storagePermissions, 3);
+                    ActivityCompat.requestPermissions(this, MyApp.storagePermissions, 3);
                 }
             } else {
                 loadImages();
@@ -273,7 +270,7 @@ public class GetPhotosActivity extends Activity implements View.OnClickListener,
             BufferedReader bufferedReader = null;
             StringBuilder stringBuilder = new StringBuilder();
             try {
-                bufferedReader = new BufferedReader(new FileReader(MyApp.instance.workDirPath + "edit.lyson"));
+                bufferedReader = new BufferedReader(new FileReader(MyApp.instance.labelW + "edit.lyson"));
                 while (true) {
                     String readLine = bufferedReader.readLine();
                     if (readLine == null) {
@@ -288,8 +285,8 @@ public class GetPhotosActivity extends Activity implements View.OnClickListener,
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    if (!this.jsonConfig.getPhotoLimit().equals("")) {
-                        this.selectionLimit = Integer.parseInt(this.jsonConfig.getPhotoLimit());
+                    if (!this.jsonConfig.getNoPhoto().equals("")) {
+                        this.selectionLimit = Integer.parseInt(this.jsonConfig.getNoPhoto());
                     }
                 }
                 updateSelectionCount();
@@ -319,7 +316,7 @@ public class GetPhotosActivity extends Activity implements View.OnClickListener,
                 GalleryData.items = new ArrayList<>();
             }
             GalleryData.items.clear();
-            PhotoItem.counter = 0;
+            PhotoItem.currentIndex = 0;
             for (int i = 0; i < this.selectionLimit; i++) {
                 GalleryData.items.add(new PhotoItem());
             }
@@ -335,7 +332,7 @@ public class GetPhotosActivity extends Activity implements View.OnClickListener,
             updateSelectionCount();
             return;
         }
-        MyApp.instance.selectedPhotos.clear();
+        MyApp.instance.listenersA.clear();
         this.bottomBar.setVisibility(8);
         if (getIntent().getBooleanExtra("is_hint_show", false)) {
             this.hintType = getIntent().getStringExtra("is_hint_type");
@@ -402,10 +399,10 @@ public class GetPhotosActivity extends Activity implements View.OnClickListener,
             }
         }
         if (z) {
-            Snackbar.make(this.mainLayout, R.string.permision_available_contacts, -1).l();
+            Snackbar.make(this.mainLayout, R.string.permision_available_contacts, -1).show();
             loadImages();
         } else {
-            Snackbar.make(this.mainLayout, R.string.permissions_not_granted, -1).l();
+            Snackbar.make(this.mainLayout, R.string.permissions_not_granted, -1).show();
         }
     }
 
@@ -488,13 +485,13 @@ public class GetPhotosActivity extends Activity implements View.OnClickListener,
         ((RelativeLayout) this.cropDialog.findViewById(R.id.rel_Button_Manual)).setOnClickListener(new View.OnClickListener() {
             @Override
             final public void onClick(View view) {
-                MyApp.instance.cropPhotos.clear();
+                MyApp.instance.listenersB.clear();
                 for (int i = 0; i < GalleryData.items.size(); i++) {
                     if (GalleryData.items.get(i).selected) {
                         SelectedPhoto selectedPhoto = new SelectedPhoto();
                         selectedPhoto.label = "";
                         selectedPhoto.path = GalleryData.items.get(i).path;
-                        MyApp.instance.cropPhotos.add(selectedPhoto);
+                        MyApp.instance.listenersB.add(selectedPhoto);
                     }
                 }
                 GetPhotosActivity.this.startActivityForResult(new Intent(GetPhotosActivity.this, CropImagesActivity.class), 101);
@@ -518,7 +515,7 @@ public class GetPhotosActivity extends Activity implements View.OnClickListener,
     }
 
     @Override
-    public final void onSelectionDone(int selectionType) {
+    public final void openScreen(int selectionType) {
         if (selectionType == 2) {
             updateSelectionCount();
             setResult(RESULT_OK, new Intent());
@@ -530,11 +527,11 @@ public class GetPhotosActivity extends Activity implements View.OnClickListener,
     final public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
         if (i2 == -1 && i == 101) {
-            MyApp.instance.selectedPhotos.clear();
-            Iterator<SelectedPhoto> it = MyApp.instance.cropPhotos.iterator();
+            MyApp.instance.listenersA.clear();
+            Iterator<SelectedPhoto> it = MyApp.instance.listenersB.iterator();
             while (it.hasNext()) {
                 SelectedPhoto next = it.next();
-                MyApp.instance.selectedPhotos.add(next);
+                MyApp.instance.listenersA.add(next);
                 next.editCount++;
             }
             finishWithCropMethod("crop_manual");

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.applovin.exoplayer2.tasks.BitmapTaskRunnable;
+import com.applovin.exoplayer2.m.s_2;
 import com.syteto.videophotocollage.MyApp;
 import com.syteto.videophotocollage.Package.MaskImageView;
 import com.syteto.videophotocollage.R;
@@ -24,15 +24,17 @@ import com.syteto.videophotocollage.R;
 import app.callbacks.MainOrEditClickListener;
 import app.callbacks.MainOrSegmentClickListener;
 
-import items.FieldItem;
+import editor.text.FieldItem;
 
-import listeners.DoubleWallpaperClickListener;
-import listeners.DownloadClickListener;
-import listeners.RateUsClickListener;
+import app.ui.handlers.DoubleWallpaperClickListener;
+import app.ui.handlers.DownloadClickListener;
+import app.ui.handlers.RateUsClickListener;
 
 public class HumanSegmantaionEditActivity extends AppCompatActivity {
 
     public static final int NONE_CODE = 0;
+    /** read by the cut-out task (com.applovin.exoplayer2.m.s_2) */
+    public static int requestCode;
     public ImageView backgroundView, overlayView;
     public MaskImageView maskView;
 
@@ -59,7 +61,7 @@ public class HumanSegmantaionEditActivity extends AppCompatActivity {
                 final Bitmap decodeFile = BitmapFactory.decodeFile(string);
                 if (decodeFile != null) {
                     fullscreenProgress.setVisibility(View.VISIBLE);
-                    new Thread(new BitmapTaskRunnable(this, decodeFile, 1)).start();
+                    new Thread(new s_2(this, decodeFile, 1)).start();
                 }
             }
         } else if (i2 == 0 && i == 1010) {
@@ -94,11 +96,11 @@ public class HumanSegmantaionEditActivity extends AppCompatActivity {
                 return false;
             }
         });
-        if (MyApp.instance.fieldItems == null || MyApp.instance.fieldItems.size() <= MyApp.instance.selectedIndex) {
+        if (MyApp.instance.itemsY == null || MyApp.instance.itemsY.size() <= MyApp.instance.indexT) {
             finish();
             return;
         } else {
-            this.selectedItem = MyApp.instance.fieldItems.get(MyApp.instance.selectedIndex);
+            this.selectedItem = MyApp.instance.itemsY.get(MyApp.instance.indexT);
             if (selectedItem == null) {
                 finish();
                 return;
@@ -107,7 +109,7 @@ public class HumanSegmantaionEditActivity extends AppCompatActivity {
                 finish();
             }
         }
-        String hint_type = selectedItem.hintType != null ? selectedItem.hintType.toLowerCase() : "face";
+        String hint_type = selectedItem.photoType != null ? selectedItem.photoType.toLowerCase() : "face";
 
         if (!this.editingMode) {
             Intent intent = new Intent(this, GetPhotosActivity.class);

@@ -22,7 +22,7 @@ import java.util.Objects;
 
 import adapters.ImageArrangeAdapter;
 
-import photos.SelectedPhoto;
+import app.imaging.SelectedPhoto;
 
 import views.EmptyRecyclerView;
 
@@ -84,10 +84,10 @@ public class ImageArrangeActivity extends AppCompatActivity {
     public final void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
         if (i2 == -1 && i == 69) {
-            this.app.selectedPhotos.remove(MyApp.cropPosition);
+            this.app.listenersA.remove(MyApp.cropPosition);
             SelectedPhoto selectedPhoto = new SelectedPhoto();
             selectedPhoto.path = currentTag;
-            this.app.selectedPhotos.add(MyApp.cropPosition, selectedPhoto);
+            this.app.listenersA.add(MyApp.cropPosition, selectedPhoto);
             setupRecyclerView();
         }
     }
