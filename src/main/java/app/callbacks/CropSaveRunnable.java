@@ -24,6 +24,10 @@ public final class CropSaveRunnable implements Runnable {
     public void run() {
         activity.runOnUiThread(new CropShowProgressRunnable(activity));
         Bitmap crop = activity.maskImageView.getBitmap();
+        if (crop == null) {
+            activity.runOnUiThread(new CropShowViewsRunnable(activity));
+            return;
+        }
         // the view shows a small mask scaled up: the file gets the mask's own size
         crop = activity.needsDownscale ? Bitmap.createScaledBitmap(crop, activity.bitmapWidth, activity.bitmapHeight, true)
                 : crop.copy(Bitmap.Config.ARGB_8888, false);
