@@ -7,23 +7,22 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.w0_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.syteto.videophotocollage.Package.CategoriesRecord;
 import com.syteto.videophotocollage.R;
 
 import java.util.ArrayList;
 
-import api.AppConstants;
-import media.AdLoaderProvider;
-import images.NativeAdIcon;
-import nativeads.NativeAdRecord;
+import app.wallpaper.AppConstants;
 import app.ui.CategoryFragment;
-import listeners.RateUsClickListener;
-import video.AdVideoController;
+import app.ui.handlers.RateUsClickListener;
 
 public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList<CategoriesRecord> categories;
@@ -45,15 +44,15 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             CategoriesRecord categoryView = categories.get(position);
             String category = categoryView.getCatThumbUrl();
             holder.nameView.setText(categoryView.getName());
-            ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.g(context).l(AppConstants.categoryThumbBaseUrl + category).j(R.color.placeholder)).z(holder.thumbnail);
+            Glide.with(context).load(AppConstants.wallpaperCatImgUrl + category).placeholder(R.color.placeholder).into(holder.thumbnail);
         } else if (viewHolder instanceof AdViewHolder) {
             AdViewHolder adHolder = (AdViewHolder) viewHolder;
-            ArrayList<NativeAdRecord> arrayList = CategoryFragment.nativeAds;
+            ArrayList<NativeAd> arrayList = CategoryFragment.nativeAds;
             if (arrayList != null && arrayList.size() > 0) {
                 adHolder.adView.findViewById(R.id.native_Ad_View).setVisibility(View.VISIBLE);
-                ArrayList<NativeAdRecord> arrayList2 = CategoryFragment.nativeAds;
+                ArrayList<NativeAd> arrayList2 = CategoryFragment.nativeAds;
 
-                NativeAdRecord nativeAd = arrayList2.get(position % arrayList2.size());
+                NativeAd nativeAd = arrayList2.get(position % arrayList2.size());
                 NativeAdView nativeAdView = adHolder.adView;
                 nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
                 nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
@@ -96,7 +95,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     } else {
                         ((ImageView) nativeAdView.getIconView())
                                 .setImageDrawable(
-                                        ((NativeAdIcon) nativeAd.getIcon()).drawable);
+                                        nativeAd.getIcon().getDrawable());
                         nativeAdView.getIconView().setVisibility(View.VISIBLE);
                     }
                 }
@@ -142,9 +141,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 nativeAdView.setNativeAd(nativeAd);
 
 
-                AdVideoController adLoader = ((AdLoaderProvider) nativeAd.getMediaContent()).getController();
-                if (adLoader.hasVideo()) {
-                    adLoader.setCallbacks(new AdLoadCallback());
+                VideoController adLoader = nativeAd.getMediaContent().getVideoController();
+                if (adLoader.hasVideoContent()) {
+                    adLoader.setVideoLifecycleCallbacks(new AdLoadCallback());
                 }
 
             }
@@ -155,10 +154,10 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
-            View view1 = w0_2.b(parent, R.layout.ad_small, parent, false);
+            View view1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.ad_small, parent, false);
             return new AdViewHolder(view1);
         }
-        View view = w0_2.b(parent, R.layout.item_category, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category, parent, false);
         return new CategoryViewHolder(view);
     }
 
@@ -176,6 +175,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public final class CategoryViewHolder extends RecyclerView.ViewHolder {
+        public final CategoryAdapter outer = CategoryAdapter.this;
         public TextView nameView;
         public ImageView thumbnail;
 

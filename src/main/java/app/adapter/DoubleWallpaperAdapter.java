@@ -1,9 +1,11 @@
 package app.adapter;
 
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.PorterDuff;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
@@ -14,20 +16,19 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.w0_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.AdLoader;
+import app.ads.AdLoader;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.syteto.videophotocollage.Activity.SplashActivity;
 import com.syteto.videophotocollage.MyApp;
 import com.syteto.videophotocollage.Package.DoubleRecord;
 import com.syteto.videophotocollage.R;
-import common.AppConstants;
-import compat.ColorResolver;
-import imaging.GlideRequestOptions;
+import app.wallpaper.AppConstants;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -39,6 +40,8 @@ public final class DoubleWallpaperAdapter extends RecyclerView.Adapter implement
     public ArrayList<DoubleRecord> doubleRecords;
     public String imageUrl;
     public String fileName;
+    /** Shown while the pair is being set; the home-screen callback dismisses it. */
+    public ProgressDialog progressDialog;
 
     public DoubleWallpaperAdapter(Context context, ArrayList<DoubleRecord> doubleRecords) {
         this.context = context;
@@ -46,14 +49,15 @@ public final class DoubleWallpaperAdapter extends RecyclerView.Adapter implement
     }
 
     @Override
-    public void onAdAction(int requestId) {
+    public void openScreen(int requestId) {
         if (requestId == 13) {
             Toast.makeText(this.context, "Please Wait...", Toast.LENGTH_LONG).show();
+            this.progressDialog = ProgressDialog.show(this.context, "", "Wallpaper Applying...", true, true);
             String imagename = this.fileName;
             String imageUrl = this.imageUrl;
             // Load the image as a bitmap and hand it to the wallpaper callback
             RequestBuilder<Bitmap> request = Glide.with((FragmentActivity) this.context).asBitmap().load(imageUrl);
-            request.y(new WallpaperSetCallback(this, imagename), request);
+            request.into(new WallpaperSetCallback(this, imagename));
         }
     }
 
@@ -63,8 +67,8 @@ public final class DoubleWallpaperAdapter extends RecyclerView.Adapter implement
             MyApp.instance.relaunchPending = false;
             Intent i = new Intent(this.context, SplashActivity.class);
             i.setFlags(67108864);
-            i.setFlags(268435456);
-            i.setFlags(536870912);
+            i.addFlags(268435456);
+            i.addFlags(536870912);
             i.setAction("main");
             this.context.startActivity(i);
         }
@@ -72,7 +76,7 @@ public final class DoubleWallpaperAdapter extends RecyclerView.Adapter implement
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new DoubleViewHolder(w0_2.b(parent, R.layout.item_double_wallpaper, parent, false));
+        return new DoubleViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_double_wallpaper, parent, false));
     }
 
     @Override
@@ -81,7 +85,7 @@ public final class DoubleWallpaperAdapter extends RecyclerView.Adapter implement
         viewHolder.itemView.setTag(this.doubleRecords.get(position));
         DoubleRecord record = this.doubleRecords.get(position);
         Glide.with(this.context).load(R.raw.swipe_up).into(viewHolder.imgSwipe);
-        viewHolder.imgSwipe.setColorFilter(ColorResolver.getColor(this.context, R.color.grey_400), PorterDuff.Mode.SRC_IN);
+        viewHolder.imgSwipe.setColorFilter(ContextCompat.getColor(this.context, R.color.grey_400), PorterDuff.Mode.SRC_IN);
         if (position >= this.doubleRecords.size()) {
             viewHolder.imgSwipe.setVisibility(8);
         } else {
@@ -90,8 +94,8 @@ public final class DoubleWallpaperAdapter extends RecyclerView.Adapter implement
         String Image1 = record.getImage1Url();
         String Image2 = record.getImage2Url();
         RequestManager requestManager = Glide.with((FragmentActivity) this.context);
-        String baseUrl = AppConstants.baseUrl;
-        ((RequestBuilder) ((RequestBuilder) requestManager.load(baseUrl + Image1).j(R.color.placeholder)).D(GlideRequestOptions.defaultOptions())).into(viewHolder.imgLockWall);
+        String baseUrl = AppConstants.wallpaperDoubleThumbUrl;
+        requestManager.load(baseUrl + Image1).placeholder(R.color.placeholder).transition(DrawableTransitionOptions.withCrossFade()).into(viewHolder.imgLockWall);
         String currentDate = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date());
         String dateformat = new SimpleDateFormat("dd-MMMM-yyyy", Locale.getDefault()).format(new Date());
         new SimpleDateFormat("EEEE").format(new Date());
@@ -102,7 +106,7 @@ public final class DoubleWallpaperAdapter extends RecyclerView.Adapter implement
         viewHolder.fmLockLayout.startAnimation(AnimationUtils.loadAnimation(this.context, R.anim.slide_up_double));
         viewHolder.txtTimeUnlock.setText("" + currentDate);
         viewHolder.txtDateUnlock.setText(dateformat);
-        ((RequestBuilder) ((RequestBuilder) Glide.with((FragmentActivity) this.context).load(baseUrl + Image2).j(R.color.placeholder)).D(GlideRequestOptions.defaultOptions())).into(viewHolder.imgUnlockWall);
+        Glide.with((FragmentActivity) this.context).load(baseUrl + Image2).placeholder(R.color.placeholder).transition(DrawableTransitionOptions.withCrossFade()).into(viewHolder.imgUnlockWall);
         viewHolder.btnSetWall.setOnClickListener(new DoubleWallpaperClickListener(this, position, record));
     }
 

@@ -7,8 +7,8 @@ import com.syteto.videophotocollage.MyApp;
 import com.syteto.videophotocollage.Package.DoubleRecord;
 
 import app.ads.AdLoader;
-import api.AppConstants;
-import api.ApiClient;
+import app.wallpaper.AppConstants;
+import app.wallpaper.ApiClient;
 
 public final class DoubleWallpaperClickListener implements View.OnClickListener{
     public final DoubleWallpaperAdapter owner;
@@ -25,24 +25,24 @@ public final class DoubleWallpaperClickListener implements View.OnClickListener{
         int position = this.position;
         DoubleRecord record = this.record;
         try {
-            if (owner.records != null) {
-                new ApiClient.RecordWallpaperTask(owner.context, AppConstants.wallpaperSetUrl + owner.records.get(position).getId()).execute(new String[0]);
+            if (owner.doubleRecords != null) {
+                new ApiClient.RecordWallpaperTask(owner.context, AppConstants.doubleWallpaperId + owner.doubleRecords.get(position).getId()).execute(new String[0]);
                 Bundle bundle = new Bundle();
-                bundle.putString("wallpaperid", "" + owner.records.get(position).getId());
+                bundle.putString("wallpaperid", "" + owner.doubleRecords.get(position).getId());
                 bundle.putString("wallpaperfrom", "Double Wallpaper");
                 MyApp.instance.firebaseAnalytics.logEvent("wallpapersetDouble", bundle);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        owner.imageUrl = AppConstants.doubleImageBaseUrl + record.getImage1Url();
-        owner.fileName = AppConstants.doubleImageBaseUrl + record.getImage2Url();
+        owner.imageUrl = AppConstants.wallpaperDoubleFullUrl + record.getImage1Url();
+        owner.fileName = AppConstants.wallpaperDoubleFullUrl + record.getImage2Url();
         AdLoader adLoader = MyApp.instance.adA;
         if (adLoader != null) {
             adLoader.listener = owner;
-            adLoader.showAd((androidx.appcompat.app.c_2) owner.context, 13);
+            adLoader.showAd((androidx.appcompat.app.AppCompatActivity) owner.context, 13);
             return;
         }
-        owner.downloadWallpaper(13);
+        owner.openScreen(13);
     }
 }

@@ -14,10 +14,16 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.w0_2;
+import android.view.LayoutInflater;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.syteto.videophotocollage.Activity.CategoryListActivity;
 import com.syteto.videophotocollage.Activity.HomeWallpaperDetailActivity;
@@ -28,12 +34,7 @@ import com.syteto.videophotocollage.R;
 import java.util.ArrayList;
 
 import app.ads.AdLoader;
-import permissions.PermissionRequester;
-import api.AppConstants;
-import media.AdLoaderProvider;
-import images.NativeAdIcon;
-import nativeads.NativeAdRecord;
-import video.AdVideoController;
+import app.wallpaper.AppConstants;
 
 public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements AdLoader.AdActionListener {
     public final Context context;
@@ -54,13 +55,13 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 AdLoader adLoader = app.adB;
                 if (adLoader != null) {
                     adLoader.listener = this;
-                    adLoader.showAd((androidx.appcompat.app.c_2) context, 6);
+                    adLoader.showAd((AppCompatActivity) context, 6);
                 } else {
-                    downloadWallpaper(6);
+                    openScreen(6);
                 }
 
             } else {
-                downloadWallpaper(6);
+                openScreen(6);
             }
         } else if (MyApp.hasStoragePermissions(this.context)) {
             if (this.wallpapers.get(position).getIsPro().equals("0")) {
@@ -68,24 +69,24 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 AdLoader adLoader = app.adB;
                 if (adLoader != null) {
                     adLoader.listener = this;
-                    adLoader.showAd((androidx.appcompat.app.c_2) context, 6);
+                    adLoader.showAd((AppCompatActivity) context, 6);
                 } else {
-                    downloadWallpaper(6);
+                    openScreen(6);
                 }
 
             } else {
-                downloadWallpaper(6);
+                openScreen(6);
             }
         } else {
             Activity context = (Activity) this.context;
             boolean flagY = MyApp.flagY;
-            PermissionRequester.requestPermissions(context, MyApp.storagePermissions, 1);
+            ActivityCompat.requestPermissions(context, MyApp.storagePermissions, 1);
             Toast.makeText(this.context, "Please Allow this Permission For Download Image...", 1).show();
         }
     }
 
     @Override
-    public final void downloadWallpaper(int requestCode) {
+    public final void openScreen(int requestCode) {
         if (requestCode == 6) {
             MyApp app = MyApp.instance;
             ArrayList<WallpaperRecord> arrayList = app.wallpaperRecordsExtra;
@@ -142,7 +143,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 holder.editIcon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.id_editfill_icon));
                 holder.editContainer.setVisibility(View.VISIBLE);
             }
-            ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.g(this.context).l(AppConstants.wallpaperThumbBaseUrl + wallpaper.getThumbUrl()).j(R.color.placeholder)).z(holder.thumbnail);
+            Glide.with(this.context).load(AppConstants.wallpaperThumbUrl + wallpaper.getThumbUrl()).placeholder(R.color.placeholder).into(holder.thumbnail);
             WallpaperViewHolder wallpaperViewHolder = (WallpaperViewHolder) viewHolder;
             wallpaperViewHolder.thumbnail.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -153,11 +154,11 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } else if (viewHolder instanceof NativeAdViewHolder) {
             NativeAdViewHolder adHolder = (NativeAdViewHolder) viewHolder;
 
-            ArrayList<NativeAdRecord> arrayList = CategoryListActivity.nativeAds;
+            ArrayList<NativeAd> arrayList = CategoryListActivity.cachedItems;
             if (arrayList != null && arrayList.size() > 0) {
                 adHolder.adView.findViewById(R.id.native_Ad_View).setVisibility(View.VISIBLE);
-                ArrayList<NativeAdRecord> arrayList2 = CategoryListActivity.nativeAds;
-                NativeAdRecord nativeAd = arrayList2.get(position % arrayList2.size());
+                ArrayList<NativeAd> arrayList2 = CategoryListActivity.cachedItems;
+                NativeAd nativeAd = arrayList2.get(position % arrayList2.size());
                 NativeAdView nativeAdView = adHolder.adView;
                 nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
                 nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
@@ -199,7 +200,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     } else {
                         ((ImageView) nativeAdView.getIconView())
                                 .setImageDrawable(
-                                        ((NativeAdIcon) nativeAd.getIcon()).drawable);
+                                        nativeAd.getIcon().getDrawable());
                         nativeAdView.getIconView().setVisibility(View.VISIBLE);
                     }
                 }
@@ -242,9 +243,9 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
 
                 nativeAdView.setNativeAd(nativeAd);
-                AdVideoController adLoader = ((AdLoaderProvider) nativeAd.getMediaContent()).getController();
-                if (adLoader.hasVideo()) {
-                    adLoader.setCallbacks(new AdShowCallback());
+                VideoController adLoader = nativeAd.getMediaContent().getVideoController();
+                if (adLoader.hasVideoContent()) {
+                    adLoader.setVideoLifecycleCallbacks(new AdShowCallback());
                 }
 
             }
@@ -257,13 +258,13 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewType == 0) {
-            View view1 = w0_2.b(viewGroup, R.layout.ad_unified, viewGroup, false);
+            View view1 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ad_unified, viewGroup, false);
             return new NativeAdViewHolder(view1);
         } else if (viewType == 1) {
-            View Mainview = w0_2.b(viewGroup, R.layout.item_photo, viewGroup, false);
+            View Mainview = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_photo, viewGroup, false);
             return new WallpaperViewHolder(Mainview);
         } else {
-            View loaderView = w0_2.b(viewGroup, R.layout.loader, viewGroup, false);
+            View loaderView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.loader, viewGroup, false);
             return new LoaderViewHolder(loaderView);
         }
 

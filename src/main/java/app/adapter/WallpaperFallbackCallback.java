@@ -10,10 +10,10 @@ import android.widget.Toast;
 
 import java.io.IOException;
 
-import targets.ImageTarget;
-import transitions.ImageTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public final class WallpaperFallbackCallback extends ImageTarget {
+public final class WallpaperFallbackCallback extends CustomTarget<Bitmap> {
     public final DoubleWallpaperAdapter owner;
 
     public WallpaperFallbackCallback(DoubleWallpaperAdapter owner) {
@@ -22,7 +22,7 @@ public final class WallpaperFallbackCallback extends ImageTarget {
 
     @SuppressLint({"NewApi"})
     @Override
-    public final void onResourceReady(Object bitmap, ImageTransition transition) {
+    public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         try {
             WallpaperManager.getInstance(this.owner.context).setBitmap((Bitmap) bitmap, null, true, 1);
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {

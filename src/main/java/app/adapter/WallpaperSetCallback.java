@@ -10,11 +10,16 @@ import android.widget.Toast;
 
 import java.io.IOException;
 
-import targets.ImageTarget;
-import tasks.DelayedRunnable;
-import transitions.ImageTransition;
+import androidx.fragment.app.FragmentActivity;
 
-public final class WallpaperSetCallback extends ImageTarget {
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+import tasks.DelayedRunnable;
+
+public final class WallpaperSetCallback extends CustomTarget<Bitmap> {
     public final DoubleWallpaperAdapter owner;
     public final String url;
 
@@ -26,15 +31,15 @@ public final class WallpaperSetCallback extends ImageTarget {
     // Sets the lock screen image, then loads the second image for the home screen.
     @SuppressLint("NewApi")
     @Override
-    public final void onResourceReady(Object resource, ImageTransition transition) {
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         Bitmap new_wallpaper = (Bitmap) resource;
         try {
             WallpaperManager.getInstance(owner.context).setBitmap(new_wallpaper, null, true, WallpaperManager.FLAG_LOCK);
             new Handler(Looper.getMainLooper()).postDelayed(new DelayedRunnable(this, 2), 2000L);
 
 
-            com.bumptech.glide.j_2<Bitmap> load = com.bumptech.glide.b_2.h((androidx.fragment.app.n_2) owner.context).i().B(url);
-            load.y(new WallpaperFallbackCallback(owner), load);
+            RequestBuilder<Bitmap> load = Glide.with((FragmentActivity) owner.context).asBitmap().load(url);
+            load.into(new WallpaperFallbackCallback(owner));
         } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(owner.context, "Wallpaper not set.", Toast.LENGTH_LONG).show();

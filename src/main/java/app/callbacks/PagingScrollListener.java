@@ -20,12 +20,12 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // Requires a GridLayoutManager, otherwise the cast throws.
         GridLayoutManager gridLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
-        int v = gridLayoutManager.z();
-        int j = gridLayoutManager.E();
+        int v = gridLayoutManager.getChildCount();
+        int j = gridLayoutManager.getItemCount();
 
-        if ((v + gridLayoutManager.X0()) >= j) {
+        if ((v + gridLayoutManager.findFirstVisibleItemPosition()) >= j) {
             CategoryListActivity categoryListActivity = this.activity;
-            if (categoryListActivity.hasMore && !categoryListActivity.loading && !categoryListActivity.refreshLayout.e) {
+            if (categoryListActivity.hasMore && !categoryListActivity.loading && !categoryListActivity.swipeRefresh.isRefreshing()) {
                 // loading is set before starting the task, so repeated state changes can't queue
                 // duplicates.
                 categoryListActivity.loading = true;
@@ -34,7 +34,7 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
                 int i1 = ++categoryListActivity.page;
                 String categoryId = categoryListActivity.categoryId;
                 CategoryListActivity categoryListActivity1 = this.activity;
-                CategoryListActivity.LoadPageTask loadPageTask = categoryListActivity1.new LoadPageTask(i1, categoryId);
+                CategoryListActivity.LoadRecordsTask loadPageTask = categoryListActivity1.new LoadRecordsTask(i1, categoryId);
                 String[] params = new String[0];
                 loadPageTask.execute(params);
             }

@@ -12,6 +12,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.gson.Gson;
 import com.syteto.videophotocollage.MyApp;
 import com.syteto.videophotocollage.Package.Categories;
 import com.syteto.videophotocollage.Package.CategoriesRecord;
@@ -19,13 +25,6 @@ import com.syteto.videophotocollage.R;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-
-import ads.client.g2_2;
-import ads.client.h2_2;
-import ads.client.i3_2;
-
-import app.core.r30;
-import app.core.xm;
 
 import app.ads.AdConfigUtils;
 import app.adapter.CategoryAdapter;
@@ -42,7 +41,7 @@ public class CategoryFragment extends Fragment {
      * Static, so the ads outlive this fragment instance; the list is cleared before each new
      * request.
      */
-    public static ArrayList<r7.b_2> nativeAds = new ArrayList<>();
+    public static ArrayList<NativeAd> nativeAds = new ArrayList<>();
 
     public boolean adLoading = false;
 
@@ -70,30 +69,18 @@ public class CategoryFragment extends Fragment {
             if (!s.equals("")) {
                 adLoading = false;
                 CategoryFragment.nativeAds.clear();
-                f7.d_2.a_2 builder = new f7.d_2.a_2(getContext(), s);
-                builder.b(new com.applovin.exoplayer2.a.c0_2(this, 2));
-                f7.r_2.a_2 videoOptionsBuilder = new f7.r_2.a_2();
-                videoOptionsBuilder.a = true;
-                f7.r_2 videoOptions = new f7.r_2(videoOptionsBuilder);
-                try {
-                    builder.b.T(new xm(4, false, -1, false, 1, new i3_2(videoOptions), false, 0, 0, false));
-                } catch (RemoteException e) {
-                    r30.h("Failed to specify native ad options", e);
-                }
-                builder.c(new NativeAdListener());
-                f7.d_2 nativeLoader = builder.a();
-                g2_2 requestBuilder = new g2_2();
-                requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                h2_2 request = new h2_2(requestBuilder);
+                AdLoader.Builder builder = new AdLoader.Builder(getContext(), s);
+                builder.forNativeAd(new com.applovin.exoplayer2.a.c0_2(this, 2));
+                VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
+                builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
+                builder.withAdListener(new NativeAdListener());
+                AdLoader nativeLoader = builder.build();
+                AdRequest request = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
                 // The counter must be a numeric string; Integer.parseInt throws otherwise, and
                 // nothing here catches it.
                 int parseInt = Integer.parseInt(AdConfigUtils.getAdCounter(getContext(),
                         getResources().getString(R.string.Native_Ads)));
-                try {
-                    nativeLoader.c.L0(nativeLoader.a.a(nativeLoader.b, request), parseInt);
-                } catch (RemoteException e) {
-                    r30.e("Failed to load ads.", e);
-                }
+                nativeLoader.loadAds(request, parseInt);
             }
         }
         return inflate;
@@ -122,11 +109,11 @@ public class CategoryFragment extends Fragment {
             String[] strArr = (String[]) voidArr;
             this.response = ApiClient.postData(getContext(), AppConstants.wallpaperCat);
             try {
-                nc.h_2 gson = new nc.h_2();
-                Type type = new CategoriesTypeToken().b;
+                Gson gson = new Gson();
+                Type type = new CategoriesTypeToken().getType();
                 // Network or parse failures are caught below, so the list stays as it was (empty
                 // right after a refresh).
-                Categories categories = (Categories) gson.c(this.response, type);
+                Categories categories = (Categories) gson.fromJson(this.response, type);
                 if (AdConfigUtils.getEnabledAdUnitId(getContext(), getResources()
                         .getString(R.string.Nativecategory)).equals("")) {
                     // Ad unit disabled: records are appended as they are, with no ad rows.

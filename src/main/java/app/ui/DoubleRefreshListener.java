@@ -33,7 +33,7 @@ public final class DoubleRefreshListener implements SwipeRefreshLayout.OnRefresh
         // reaches the URL as "null".
         this.fragment.sortField = null;
         // Stored option to API sort field: 0 is updatedOn, 1 is Random, 2 is downloadCount.
-        int sortOption = PreferenceStore.getInstance(this.fragment.getContext()).getSortOption();
+        int sortOption = PreferenceStore.getInstance(this.fragment.getContext()).getSelectedTab();
         if (sortOption == 0) {
             this.fragment.sortField = "updatedOn";
         } else if (sortOption == 1) {

@@ -12,8 +12,11 @@ import android.widget.ProgressBar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.gson.Gson;
 
 import com.syteto.videophotocollage.MyApp;
 import com.syteto.videophotocollage.Package.Doublewallpaper;
@@ -114,6 +117,14 @@ public class DoubleWallpaperFragment extends Fragment implements LayoutFreezable
         }
     }
 
+    /**
+     * MainActivity calls this once it has set the first page: starts the re-bind loop on the given
+     * position, since no scroll has come to rest yet.
+     */
+    public final void loadPage(int position) {
+        startAnimation(position);
+    }
+
     public final void stopAnimation() {
         Log.e("stop_anim_pos", "stop");
         if (this.handler != null && this.animRunnable != null) {
@@ -127,18 +138,18 @@ public class DoubleWallpaperFragment extends Fragment implements LayoutFreezable
         View inflate = layoutInflater.inflate(R.layout.activity_double_wallpaper, viewGroup, false);
         this.recyclerView = inflate.findViewById(R.id.rv_double_wallpaper);
         getContext();
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         this.swipeRefresh = inflate.findViewById(R.id.swiperefresh);
-        final androidx.recyclerview.widget.u_2 snapHelper = new androidx.recyclerview.widget.u_2();
-        snapHelper.a(this.recyclerView);
-        this.recyclerView.h(new RecyclerView.OnScrollListener() {
+        final PagerSnapHelper snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(this.recyclerView);
+        this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // State 0 is idle: the loop restarts on the position from snapHelper. Dragging or
                 // settling stops it.
                 if (newState == 0) {
-                    DoubleWallpaperFragment.this.startAnimation(snapHelper.d(recyclerView.getLayoutManager(), 1, 1));
+                    DoubleWallpaperFragment.this.startAnimation(snapHelper.findTargetSnapPosition(recyclerView.getLayoutManager(), 1, 1));
                 } else {
                     DoubleWallpaperFragment.this.stopAnimation();
                 }
@@ -151,7 +162,7 @@ public class DoubleWallpaperFragment extends Fragment implements LayoutFreezable
         });
         ProgressBar progressBar = inflate.findViewById(R.id.pb_wallpaper);
         this.swipeRefresh.setOnRefreshListener(new DoubleRefreshListener(this));
-        this.recyclerView.h(new SortScrollListener(this));
+        this.recyclerView.addOnScrollListener(new SortScrollListener(this));
         return inflate;
     }
 
@@ -201,9 +212,9 @@ public class DoubleWallpaperFragment extends Fragment implements LayoutFreezable
                 // by clearing hasMore.
                 if (new JSONObject(this.json).getString("sucess").equals("true")) {
                     loading = true;
-                    nc.h_2 gson = new nc.h_2();
-                    Type type = new DoubleWallpaperTypeToken().b;
-                    Doublewallpaper wallpaper = (Doublewallpaper) gson.c(this.json, type);
+                    Gson gson = new Gson();
+                    Type type = new DoubleWallpaperTypeToken().getType();
+                    Doublewallpaper wallpaper = (Doublewallpaper) gson.fromJson(this.json, type);
                     MyApp.instance.doubleRecords.addAll(wallpaper.getRecords());
                 } else {
                     loading = false;

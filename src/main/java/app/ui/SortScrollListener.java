@@ -28,7 +28,7 @@ public final class SortScrollListener extends RecyclerView.OnScrollListener {
             fragment.offset++;
             // Cleared first, so a sort type other than 0, 1 or 2 leaves sortField null.
             fragment.sortField = null;
-            int sortType = PreferenceStore.getInstance(fragment.getContext()).getSortType();
+            int sortType = PreferenceStore.getInstance(fragment.getContext()).getSelectedTab();
             if (sortType == 0) {
                 this.fragment.sortField = "updatedOn";
             } else if (sortType == 1) {
@@ -37,7 +37,7 @@ public final class SortScrollListener extends RecyclerView.OnScrollListener {
                 this.fragment.sortField = "downloadCount";
             }
             DoubleWallpaperFragment fragment2 = this.fragment;
-            fragment2.new LoadDoubleWallpapersTask(fragment2.offset, Boolean.FALSE, fragment2.sortField).execute(new String[0]);
+            fragment2.new LoadWallpapersTask(fragment2.offset, Boolean.FALSE, fragment2.sortField).execute(new String[0]);
         }
     }
 }

@@ -18,25 +18,24 @@ import app.ads.AdLoader;
 import app.ads.BannerAdLoader;
 import app.adapter.ThreeDAdapter2;
 import app.adapter.WallpaperAdapter;
-import listeners.NativeAdListener;
+import app.ui.NativeAdListener;
 import app.callbacks.PagingScrollListener;
 import app.wallpaper.ApiClient;
 import app.wallpaper.AppConstants;
 
-import com.applovin.exoplayer2.analytics.d0_2;
+import com.applovin.exoplayer2.a.d0_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.gson.Gson;
 import com.syteto.videophotocollage.MyApp;
 import com.syteto.videophotocollage.Package.ThreedRecord;
 import com.syteto.videophotocollage.Package.ThreedWallpaper;
 import com.syteto.videophotocollage.Package.Wallpaper;
 import com.syteto.videophotocollage.Package.WallpaperRecord;
 import com.syteto.videophotocollage.R;
-
-import ads.client.g2_2;
-import ads.client.h2_2;
-import ads.client.i3_2;
-
-import app.core.r30;
-import app.core.xm;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -50,14 +49,16 @@ import org.json.JSONObject;
  */
 public class CategoryListActivity extends AppCompatActivity implements AdLoader.AdActionListener {
 
-    public static ArrayList<r7.b_2> cachedItems;
+    public static ArrayList<NativeAd> cachedItems;
     public WallpaperAdapter wallpaperAdapter;
     public String categoryId;
     public Boolean is3d;
     public FrameLayout bannerContainer;
     public BannerAdLoader bannerAdHelper;
-    public f7.g_2 bannerAdView;
+    public AdView bannerAdView;
     public boolean adsRequested;
+    /** Set by the pull-to-refresh listener. */
+    public boolean isRefresh;
 
     static {
         cachedItems = new ArrayList<>();
@@ -163,7 +164,7 @@ public class CategoryListActivity extends AppCompatActivity implements AdLoader.
     }
 
     @Override
-    public final void onAdEvent(int eventType) {
+    public final void openScreen(int eventType) {
     }
 
     @Override
@@ -185,7 +186,7 @@ public class CategoryListActivity extends AppCompatActivity implements AdLoader.
                     getResources().getString(R.string.BannerAdsEditActivity),
                     new BannerAdLoader.BannerLoadCallback() {
                         @Override
-                        public final void onBannerLoaded(f7.g_2 adView) {
+                        public final void onBannerLoaded(AdView adView) {
                             bannerAdView = adView;
                             if (adView != null) {
                                 bannerContainer.removeAllViews();
@@ -208,7 +209,7 @@ public class CategoryListActivity extends AppCompatActivity implements AdLoader.
         }
         layoutManager = new GridLayoutManager(this, 3);
         // Ad items span the full row of the grid.
-        layoutManager.M = new GridLayoutManager.SpanSizeLookup() {
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public final int getSpanSize(int position) {
                 if (is3d) {
@@ -233,7 +234,7 @@ public class CategoryListActivity extends AppCompatActivity implements AdLoader.
                     }
                 }
             }
-        };
+        });
         // The outer test passes if any native-ad setting is present, but ads are requested only
         // when the ad unit id itself is non-empty.
         if (!AdConfigUtils.getEnabledAdUnitId(CategoryListActivity.this,
@@ -249,42 +250,21 @@ public class CategoryListActivity extends AppCompatActivity implements AdLoader.
                 // The static list outlives the activity, so it is emptied before a new ad request.
                 cachedItems.clear();
 
-                f7.d_2.a_2 builder = new f7.d_2.a_2(this, adUnitId);
-                builder.b(new d0_2(this, 2));
+                com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(this, adUnitId);
+                builder.forNativeAd(new d0_2(this, 2));
 
-                f7.r_2.a_2 videoBuilder = new f7.r_2.a_2();
-                videoBuilder.a = true;
+                VideoOptions options = new VideoOptions.Builder().setStartMuted(true).build();
+                builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(options).build());
 
-                f7.r_2 options = new f7.r_2(videoBuilder);
-                try {
-                    xm connection = new xm(
-                            4, false, -1, false, 1,
-                            new i3_2(options),
-                            false,
-                            0,
-                            0,
-                            false
-                    );
-                    builder.b.T(connection);
-                } catch (RemoteException e) {
-                    r30.h("Failed to specify native ad options", e);
-                }
+                builder.withAdListener(new NativeAdListener());
 
-                builder.c(new NativeAdListener());
+                com.google.android.gms.ads.AdLoader adLoader = builder.build();
 
-                f7.d_2 adLoader = builder.a();
-
-                g2_2 adBuilder = new g2_2();
-                adBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                h2_2 request = new h2_2(adBuilder);
+                AdRequest request = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
 
                 // The ad counter setting must hold an integer. A parse failure here is not caught.
                 int numAdsToLoad = Integer.parseInt(AdConfigUtils.getAdCounter(CategoryListActivity.this, getResources().getString(R.string.Native_Ads)));
-                try {
-                    adLoader.c.L0(adLoader.a.a(adLoader.b, request), numAdsToLoad);
-                } catch (RemoteException e) {
-                    r30.e("Failed to load ads.", e);
-                }
+                adLoader.loadAds(request, numAdsToLoad);
 
             }
         }
@@ -300,10 +280,10 @@ public class CategoryListActivity extends AppCompatActivity implements AdLoader.
         }
         if (isOnlyEdit == 1 && is3d) {
             toolbar.setTitle("Editable Parallax Wallpaper");
-            toolbar.v(this, android.R.style.TextAppearance_DeviceDefault);
+            toolbar.setTitleTextAppearance(this, android.R.style.TextAppearance_DeviceDefault);
         } else if (isOnlyEdit == 1 && !is3d) {
             toolbar.setTitle("Editable Wallpaper");
-            toolbar.v(this, android.R.style.TextAppearance_DeviceDefault);
+            toolbar.setTitleTextAppearance(this, android.R.style.TextAppearance_DeviceDefault);
         }
         // The first request uses page 0, i.e. offset 0.
         new LoadRecordsTask(page, categoryId).execute();
@@ -323,7 +303,7 @@ public class CategoryListActivity extends AppCompatActivity implements AdLoader.
             MyApp.instance.adB.loadAd(CategoryListActivity.this, true, getResources().getString(R.string.CategoryListActivity), Boolean.FALSE);
         }
         swipeRefresh.setOnRefreshListener(new CategoryRefreshListener(this));
-        recyclerView.h(new PagingScrollListener(this));
+        recyclerView.addOnScrollListener(new PagingScrollListener(this));
         // Each adapter is given the shared MyApp list directly, so records appended by the task
         // appear once notified.
         if (recyclerView != null) {
@@ -340,7 +320,7 @@ public class CategoryListActivity extends AppCompatActivity implements AdLoader.
     @Override
     public final void onDestroy() {
         if (bannerAdView != null) {
-            bannerAdView.a();
+            bannerAdView.destroy();
         }
         super.onDestroy();
     }
@@ -353,7 +333,7 @@ public class CategoryListActivity extends AppCompatActivity implements AdLoader.
     @Override
     public final void onPause() {
         if (bannerAdView != null) {
-            bannerAdView.c();
+            bannerAdView.pause();
         }
         super.onPause();
     }
@@ -371,7 +351,7 @@ public class CategoryListActivity extends AppCompatActivity implements AdLoader.
     @Override
     public final void onResume() {
         if (bannerAdView != null) {
-            bannerAdView.d();
+            bannerAdView.resume();
         }
         super.onResume();
     }
@@ -427,9 +407,9 @@ public class CategoryListActivity extends AppCompatActivity implements AdLoader.
 
                     if (success.equals("true")) {
                         loading = true;
-                        nc.h_2 parser = new nc.h_2();
-                        Type type = new ThreedWallpaperTypeToken().b;
-                        ThreedWallpaper parsed = (ThreedWallpaper) parser.c(responseJson, type);
+                        Gson parser = new Gson();
+                        Type type = new ThreedWallpaperTypeToken().getType();
+                        ThreedWallpaper parsed = (ThreedWallpaper) parser.fromJson(responseJson, type);
                         // Without a native ad unit, records are appended with no placeholders and
                         // the counters stay untouched, so firstNewIndex keeps its earlier value.
                         if (AdConfigUtils.getEnabledAdUnitId(CategoryListActivity.this, getResources().getString(R.string.Native_Ads)).equals("")) {
@@ -455,9 +435,9 @@ public class CategoryListActivity extends AppCompatActivity implements AdLoader.
 
                     if (success.equals("true")) {
                         loading = true;
-                        nc.h_2 parser = new nc.h_2();
-                        Type type = new WallpaperTypeToken().b;
-                        Wallpaper parsed = (Wallpaper) parser.c(responseJson, type);
+                        Gson parser = new Gson();
+                        Type type = new WallpaperTypeToken().getType();
+                        Wallpaper parsed = (Wallpaper) parser.fromJson(responseJson, type);
                         if (AdConfigUtils.getEnabledAdUnitId(CategoryListActivity.this, getResources().getString(R.string.Native_Ads)).equals("")) {
                             MyApp.instance.wallpaperRecordsExtra.addAll(parsed.getRecords());
                         } else {

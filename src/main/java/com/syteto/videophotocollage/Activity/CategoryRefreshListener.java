@@ -10,15 +10,15 @@ public final class CategoryRefreshListener implements SwipeRefreshLayout.OnRefre
 
     @Override
     public final void onRefresh() {
-        activity.swipeRefreshLayout.setRefreshing(true);
+        activity.swipeRefresh.setRefreshing(true);
 
-        if (activity.isThreed) {
+        if (activity.is3d) {
             MyApp.instance.threedRecordsExtra.clear();
         } else {
             MyApp.instance.wallpaperRecordsExtra.clear();
         }
 
-        if (activity.isThreed) {
+        if (activity.is3d) {
             RecyclerView.Adapter fAdapter = activity.threedAdapter;
             if (fAdapter != null) {
                 fAdapter.notifyDataSetChanged();
@@ -31,12 +31,12 @@ public final class CategoryRefreshListener implements SwipeRefreshLayout.OnRefre
         }
 
         activity.isRefresh = true;
-        activity.loadedCount = 0;
+        activity.firstNewIndex = 0;
         MyApp.instance.counterN = 0;
         MyApp.instance.counterO = 0;
-        activity.isLastPage = false;
+        activity.hasMore = true;
         activity.page = 0;
-        activity.new CategoryLoadTask(activity.page, activity.categoryId).execute(new String[0]);
+        activity.new LoadRecordsTask(activity.page, activity.categoryId).execute(new String[0]);
     }
 
     public CategoryRefreshListener(CategoryListActivity activity) {

@@ -24,8 +24,8 @@ import com.syteto.videophotocollage.renderer.utils.SearchEditText;
 
 import java.util.ArrayList;
 
-import jd.AppConstants;
-import app.callbacks.SearchRunnable;
+import app.wallpaper.AppConstants;
+import app.callbacks.SearchQueryRunnable;
 import app.adapter.SearchAdapter;
 import app.ads.OnCloseListener;
 
@@ -54,8 +54,8 @@ public class SearchActivity extends AppCompatActivity implements OnCloseListener
             if (!keyword.equals("") && !lastSearchQuery.equals(keyword)) {
                 Log.e("lylog", keyword.trim());
                 lastSearchQuery = keyword.trim();
-                if (AppConstants.baseUrl != null && !AppConstants.baseUrl.equals("")) {
-                    new Thread(new SearchRunnable(SearchActivity.this, keyword)).start();
+                if (AppConstants.wallpaperSearchedApi != null && !AppConstants.wallpaperSearchedApi.equals("")) {
+                    new Thread(new SearchQueryRunnable(SearchActivity.this, keyword)).start();
                 }
                 Bundle bundle = new Bundle();
                 bundle.putString("keyword", keyword);
@@ -135,8 +135,7 @@ public class SearchActivity extends AppCompatActivity implements OnCloseListener
             }
         });
 
-        searchEditText.setOnKeyPreIme(new SearchEditText.KeyPreImeListener() {
-        });
+        searchEditText.setOnKeyPreIme(new BackKeyListener(this));
         searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -164,6 +163,20 @@ public class SearchActivity extends AppCompatActivity implements OnCloseListener
         finish();
     }
 
+    /** The back key while the keyboard is up closes the search screen as the back arrow does. */
+    public final void closeSearch() {
+        onBackPressed();
+    }
+
+    /** Hands the search field's back key (before the keyboard takes it) to the activity. */
+    public static final class BackKeyListener implements SearchEditText.KeyPreImeListener {
+        public final SearchActivity activity;
+
+        public BackKeyListener(SearchActivity activity) {
+            this.activity = activity;
+        }
+    }
+
     private void updateList(String searchText) {
 
         ArrayList<CategoriesRecord> filteredList = new ArrayList<>();
@@ -176,7 +189,7 @@ public class SearchActivity extends AppCompatActivity implements OnCloseListener
 
         }
 
-        resultAdapter.categories = filteredList;
+        resultAdapter.items = filteredList;
         resultAdapter.notifyDataSetChanged();
 
         if (resultAdapter.getItemCount() != 0) {
