@@ -795,8 +795,7 @@ public class Phone {
             return c.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v);
         }
 
-        @Override
-        public boolean onCreate() {
+        @Override public boolean onCreate() {
             db = SQLiteDatabase.create(null);
             db.execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, bucket_display_name TEXT,"
                     + " bucket_id INTEGER, date_modified INTEGER, date_added INTEGER, mime_type TEXT, title TEXT, _size INTEGER)");
@@ -818,13 +817,11 @@ public class Phone {
             return all.toArray(new String[0]);
         }
 
-        @Override
-        public Cursor query(Uri u, String[] proj, String sel, String[] args, String sort) {
+        @Override public Cursor query(Uri u, String[] proj, String sel, String[] args, String sort) {
             return db.query("images", proj, where(u, sel), args(u, args), null, null, sort);
         }
 
-        @Override
-        public Uri insert(Uri u, ContentValues v) {
+        @Override public Uri insert(Uri u, ContentValues v) {
             for (String k : v.keySet())  // a column the app sets that the table has not got yet
                 try (Cursor c = db.rawQuery("SELECT * FROM images LIMIT 0", null)) {
                     if (c.getColumnIndex(k) < 0) db.execSQL("ALTER TABLE images ADD COLUMN \"" + k + "\"");
@@ -832,23 +829,11 @@ public class Phone {
             return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + db.insert("images", null, v));
         }
 
-        @Override
-        public int update(Uri u, ContentValues v, String sel, String[] args) {
-            return db.update("images", v, where(u, sel), args(u, args));
-        }
+        @Override public int update(Uri u, ContentValues v, String sel, String[] args) { return db.update("images", v, where(u, sel), args(u, args)); }
+        @Override public int delete(Uri u, String sel, String[] args) { return db.delete("images", where(u, sel), args(u, args)); }
+        @Override public String getType(Uri u) { return "image/*"; }
 
-        @Override
-        public int delete(Uri u, String sel, String[] args) {
-            return db.delete("images", where(u, sel), args(u, args));
-        }
-
-        @Override
-        public String getType(Uri u) {
-            return "image/*";
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri u, String mode) throws FileNotFoundException {
+        @Override public ParcelFileDescriptor openFile(Uri u, String mode) throws FileNotFoundException {
             try (Cursor c = query(u, new String[]{"_data"}, null, null, null)) {
                 if (!c.moveToFirst()) throw new FileNotFoundException(u.toString());
                 return ParcelFileDescriptor.open(new File(c.getString(0)), ParcelFileDescriptor.parseMode(mode));
