@@ -1,8 +1,8 @@
 package app.adapter;
 
-public final class LiveVideoLifecycleCallback extends f7.q.a_2 {
+public final class LiveVideoLifecycleCallback extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     @Override
-    public final void a() {
+    public final void onVideoEnd() {
     }
 
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.w0_2;
+import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -28,17 +28,17 @@ import com.syteto.videophotocollage.R;
 
 import java.util.ArrayList;
 
-import k7.s2_2;
+import com.google.android.gms.ads.VideoController;
 
-import m8.cx;
+import android.view.LayoutInflater;
 
 import app.ui.LiveFragment;
 
-import ads.AdLoader;
+import app.ads.AdLoader;
 
-import r7.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-import util.AppConstants;
+import app.wallpaper.AppConstants;
 
 public final class LiveWallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements AdLoader.AdActionListener {
     public final ArrayList<VideoRecord> records;
@@ -62,7 +62,7 @@ public final class LiveWallpaperAdapter extends RecyclerView.Adapter<RecyclerVie
                 adLoader.listener = this;
                 adLoader.showAd((AppCompatActivity) this.context, 4);
             } else {
-                onAdAction(4);
+                openScreen(4);
             }
 
 
@@ -75,7 +75,7 @@ public final class LiveWallpaperAdapter extends RecyclerView.Adapter<RecyclerVie
                 adLoader.listener = this;
                 adLoader.showAd((AppCompatActivity) this.context, 4);
             } else {
-                onAdAction(4);
+                openScreen(4);
             }
 
         } else {
@@ -84,14 +84,14 @@ public final class LiveWallpaperAdapter extends RecyclerView.Adapter<RecyclerVie
 
             boolean permissionFlag = MyApp.permissionFlag;
 
-            c0.a_2.c(activity, MyApp.storagePermissions, 1);
+            ActivityCompat.requestPermissions(activity, MyApp.storagePermissions, 1);
             Toast.makeText(this.context, "Please Allow this Permission For Download Image...", Toast.LENGTH_LONG).show();
 
         }
     }
 
     @Override
-    public final void onAdAction(int action) {
+    public final void openScreen(int action) {
         if (action == 4) {
             Bundle bundle = new Bundle();
             if (MyApp.instance.videoRecords != null && MyApp.instance.videoRecords.size() > 0 && Boolean.valueOf(selectedPosition < MyApp.instance.videoRecords.size()).booleanValue()) {
@@ -140,7 +140,7 @@ public final class LiveWallpaperAdapter extends RecyclerView.Adapter<RecyclerVie
 
             if (holder instanceof VideoViewHolder) {
                 VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
-                ((RequestBuilder) Glide.g(this.context).l(AppConstants.liveImageUrl + videoRecord.getThumbUrl()).j(R.color.placeholder)).into(videoViewHolder.wallpaperImage);
+                Glide.with(this.context).load(AppConstants.videoThumbUrl + videoRecord.getThumbUrl()).placeholder(R.color.placeholder).into(videoViewHolder.wallpaperImage);
 
                 videoViewHolder.wallpaperImage.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -156,19 +156,19 @@ public final class LiveWallpaperAdapter extends RecyclerView.Adapter<RecyclerVie
 
             NativeAdViewHolder nativeAdViewHolder = (NativeAdViewHolder) holder;
 
-            ArrayList<b_2> arrayList = LiveFragment.nativeAds;
+            ArrayList<NativeAd> arrayList = LiveFragment.nativeAds;
 
             if (arrayList != null && arrayList.size() > 0) {
                 nativeAdViewHolder.adView.findViewById(R.id.native_Ad_View).setVisibility(View.VISIBLE);
                 ArrayList arrayList2 = LiveFragment.nativeAds;
-                populateAdView((b_2) arrayList2.get(position % arrayList2.size()), nativeAdViewHolder.adView);
+                populateAdView((NativeAd) arrayList2.get(position % arrayList2.size()), nativeAdViewHolder.adView);
             }
 
         }
 
     }
 
-    private void populateAdView(b_2 nativeAd, NativeAdView adView) {
+    private void populateAdView(NativeAd nativeAd, NativeAdView adView) {
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -179,79 +179,79 @@ public final class LiveWallpaperAdapter extends RecyclerView.Adapter<RecyclerVie
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-        adView.getMediaView().setMediaContent(nativeAd.f());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
         if (adView.getBodyView() != null) {
-            if (nativeAd.b() == null) {
+            if (nativeAd.getBody() == null) {
                 adView.getBodyView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getBodyView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getBodyView()).setText(nativeAd.b());
+                ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
             }
         }
 
         if (adView.getCallToActionView() != null) {
-            if (nativeAd.c() == null) {
+            if (nativeAd.getCallToAction() == null) {
                 adView.getCallToActionView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getCallToActionView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getCallToActionView()).setText(nativeAd.c().toUpperCase());
+                ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction().toUpperCase());
             }
         }
 
         if (adView.getIconView() != null) {
-            if (nativeAd.e() == null) {
+            if (nativeAd.getIcon() == null) {
                 adView.getIconView().setVisibility(View.GONE);
             } else {
-                ((ImageView) adView.getIconView()).setImageDrawable(((cx) nativeAd.e()).b);
+                ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
         }
 
         if (adView.getPriceView() != null) {
-            if (nativeAd.g() == null) {
+            if (nativeAd.getPrice() == null) {
                 adView.getPriceView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getPriceView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getPriceView()).setText(nativeAd.g());
+                ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
             }
         }
 
         if (adView.getStoreView() != null) {
-            if (nativeAd.j() == null) {
+            if (nativeAd.getStore() == null) {
                 adView.getStoreView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getStoreView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getStoreView()).setText(nativeAd.j());
+                ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
             }
         }
 
         if (adView.getStarRatingView() != null) {
-            if (nativeAd.i() == null) {
+            if (nativeAd.getStarRating() == null) {
                 adView.getStarRatingView().setVisibility(View.INVISIBLE);
             } else {
-                ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.i().floatValue());
+                ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
                 adView.getStarRatingView().setVisibility(View.VISIBLE);
             }
         }
 
 
         if (adView.getAdvertiserView() != null) {
-            if (nativeAd.a() == null) {
+            if (nativeAd.getAdvertiser() == null) {
                 adView.getAdvertiserView().setVisibility(View.INVISIBLE);
             } else {
-                ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+                ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
                 adView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
         }
 
         adView.setNativeAd(nativeAd);
 
-        f7.q videoController = ((s2_2) nativeAd.f()).a();
+        VideoController videoController = nativeAd.getMediaContent().getVideoController();
 
-        if (videoController.a()) {
-            videoController.b(new LiveVideoLifecycleCallback());
+        if (videoController.hasVideoContent()) {
+            videoController.setVideoLifecycleCallbacks(new LiveVideoLifecycleCallback());
 
         }
 
@@ -261,12 +261,12 @@ public final class LiveWallpaperAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewType == 0) {
-            return new NativeAdViewHolder(w0_2.b(viewGroup, R.layout.ad_unified, viewGroup, false));
+            return new NativeAdViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ad_unified, viewGroup, false));
         }
         if (viewType == 1) {
-            return new VideoViewHolder(w0_2.b(viewGroup, R.layout.item_photo, viewGroup, false));
+            return new VideoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_photo, viewGroup, false));
         }
-        return new LoaderViewHolder(w0_2.b(viewGroup, R.layout.loader, viewGroup, false));
+        return new LoaderViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.loader, viewGroup, false));
     }
 
     public final class LoaderViewHolder extends RecyclerView.ViewHolder {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.w0_2;
+import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -31,14 +31,18 @@ import com.syteto.videophotocollage.R;
 import java.util.ArrayList;
 
 import app.ads.AdLoader;
-import app.common.AppConstants;
+import app.wallpaper.AppConstants;
 import app.ui.ThreeDFragment;
 
-import k7.s2_2;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 
-import m8.cx;
+import android.view.LayoutInflater;
 
-import q3.y_2;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
 
 public final class ThreeDAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements AdLoader.AdActionListener {
 
@@ -62,7 +66,7 @@ public final class ThreeDAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else {
                 Context context = this.context;
                 boolean flag = MyApp.flagY;
-                c0.a_2.c((Activity) context, MyApp.storagePermissions, 1);
+                ActivityCompat.requestPermissions((Activity) context, MyApp.storagePermissions, 1);
                 Toast.makeText(this.context, "Please Allow this Permission For Download Image...", 1).show();
             }
         } else {
@@ -94,13 +98,17 @@ public final class ThreeDAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else {
                 Context context = this.context;
                 boolean flag = MyApp.flagY;
-                c0.a_2.c((Activity) context, MyApp.storagePermissions, 1);
+                ActivityCompat.requestPermissions((Activity) context, MyApp.storagePermissions, 1);
                 Toast.makeText(this.context, "Please Allow this Permission For Download Image...", 1).show();
             }
         }
     }
 
     @Override
+    public final void openScreen(int i) {
+        openTarget(i);
+    }
+
     public final void openTarget(int i) {
         if (i == 3) {
             Bundle bundle = new Bundle();
@@ -116,7 +124,7 @@ public final class ThreeDAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             }
             bundle.putString("wallpaperfrom", "ThreeD Fragment");
-            MyApp.instance.firebaseAnalytics.a("wallpaperclick", bundle);
+            MyApp.instance.firebaseAnalytics.logEvent("wallpaperclick", bundle);
             Intent intent = new Intent(this.context, ThreeDWallpaperDetailsActivity.class);
             intent.putExtra("data", selectedPosition);
             this.context.startActivity(intent);
@@ -136,7 +144,7 @@ public final class ThreeDAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             }
             bundle.putString("wallpaperfrom", "ThreeD Adapter Category");
-            MyApp.instance.firebaseAnalytics.a("Editablecategorycliked3d", bundle);
+            MyApp.instance.firebaseAnalytics.logEvent("Editablecategorycliked3d", bundle);
             Intent intent = new Intent(this.context, CategoryListActivity.class);
             intent.putExtra("cat_name", "Edit Wallpaper List");
             intent.putExtra("isOnlyEdit", 1);
@@ -167,7 +175,7 @@ public final class ThreeDAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ThreedRecord record = this.records.get(i);
             if (viewHolder instanceof PhotoViewHolder) {
                 PhotoViewHolder photoViewHolder = (PhotoViewHolder) viewHolder;
-                y3.g_2 options = new y3.g_2().q(new h3.g_2<>(new h3.m_2[]{new q3.i_2(), new y_2()}), true);
+                RequestOptions options = new RequestOptions().transform(new MultiTransformation<>(new CenterCrop(), new CenterInside()));
                 if (record.getIsedit() == null || !record.getIsedit().equals("1")) {
                     photoViewHolder.editContainer.setVisibility(View.GONE);
                 } else {
@@ -179,7 +187,7 @@ public final class ThreeDAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 } else {
                     photoViewHolder.titleView.setVisibility(View.GONE);
                 }
-                ((RequestBuilder) Glide.with(this.context).load(AppConstants.imageBaseUrl + record.getThumburl()).j(R.color.placeholder)).apply(options).into(photoViewHolder.wallpaper);
+                Glide.with(this.context).load(AppConstants.parallaxThumbUrl + record.getThumburl()).placeholder(R.color.placeholder).apply(options).into(photoViewHolder.wallpaper);
                 photoViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
@@ -195,10 +203,10 @@ public final class ThreeDAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
             AdViewHolder adViewHolder = (AdViewHolder) viewHolder;
-            ArrayList<r7.b_2> arrayList = ThreeDFragment.nativeAds;
+            ArrayList<NativeAd> arrayList = ThreeDFragment.nativeAds;
             if (arrayList != null && arrayList.size() > 0) {
                 adViewHolder.adView.findViewById(R.id.native_Ad_View).setVisibility(View.VISIBLE);
-                r7.b_2 ad = ThreeDFragment.nativeAds.get(i % ThreeDFragment.nativeAds.size());
+                NativeAd ad = ThreeDFragment.nativeAds.get(i % ThreeDFragment.nativeAds.size());
                 NativeAdView nativeAdView = (NativeAdView) adViewHolder.adView;
                 nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
                 nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
@@ -209,71 +217,70 @@ public final class ThreeDAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.ad_stars));
                 nativeAdView.setStoreView(nativeAdView.findViewById(R.id.ad_store));
                 nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.ad_advertiser));
-                ((TextView) nativeAdView.getHeadlineView()).setText(ad.d());
-                nativeAdView.getMediaView().setMediaContent(ad.f());
+                ((TextView) nativeAdView.getHeadlineView()).setText(ad.getHeadline());
+                nativeAdView.getMediaView().setMediaContent(ad.getMediaContent());
                 if (nativeAdView.getBodyView() != null) {
-                    if (ad.b() == null) {
+                    if (ad.getBody() == null) {
                         nativeAdView.getBodyView().setVisibility(4);
                     } else {
                         nativeAdView.getBodyView().setVisibility(View.VISIBLE);
-                        ((TextView) nativeAdView.getBodyView()).setText(ad.b());
+                        ((TextView) nativeAdView.getBodyView()).setText(ad.getBody());
                     }
                 }
                 if (nativeAdView.getCallToActionView() != null) {
-                    if (ad.c() == null) {
+                    if (ad.getCallToAction() == null) {
                         nativeAdView.getCallToActionView().setVisibility(4);
                     } else {
                         nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
-                        ((TextView) nativeAdView.getCallToActionView()).setText(ad.c().toUpperCase());
+                        ((TextView) nativeAdView.getCallToActionView()).setText(ad.getCallToAction().toUpperCase());
                     }
                 }
                 if (nativeAdView.getIconView() != null) {
-                    if (ad.e() == null) {
+                    if (ad.getIcon() == null) {
                         nativeAdView.getIconView().setVisibility(8);
                     } else {
-                        cx icon = (cx) ad.e();
-                        ((ImageView) nativeAdView.getIconView()).setImageDrawable(icon.b);
+                        NativeAd.Image icon = ad.getIcon();
+                        ((ImageView) nativeAdView.getIconView()).setImageDrawable(icon.getDrawable());
                         nativeAdView.getIconView().setVisibility(View.VISIBLE);
                     }
                 }
                 if (nativeAdView.getPriceView() != null) {
-                    if (ad.g() == null) {
+                    if (ad.getPrice() == null) {
                         nativeAdView.getPriceView().setVisibility(4);
                     } else {
                         nativeAdView.getPriceView().setVisibility(View.VISIBLE);
-                        ((TextView) nativeAdView.getPriceView()).setText(ad.g());
+                        ((TextView) nativeAdView.getPriceView()).setText(ad.getPrice());
                     }
                 }
                 if (nativeAdView.getStoreView() != null) {
-                    if (ad.j() == null) {
+                    if (ad.getStore() == null) {
                         nativeAdView.getStoreView().setVisibility(4);
                     } else {
                         nativeAdView.getStoreView().setVisibility(View.VISIBLE);
-                        ((TextView) nativeAdView.getStoreView()).setText(ad.j());
+                        ((TextView) nativeAdView.getStoreView()).setText(ad.getStore());
                     }
                 }
                 if (nativeAdView.getStarRatingView() != null) {
-                    if (ad.i() == null) {
+                    if (ad.getStarRating() == null) {
                         nativeAdView.getStarRatingView().setVisibility(4);
                     } else {
-                        Float rating = ad.i();
+                        Double rating = ad.getStarRating();
                         ((RatingBar) nativeAdView.getStarRatingView()).setRating(rating.floatValue());
                         nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
                     }
                 }
                 if (nativeAdView.getAdvertiserView() != null) {
-                    if (ad.a() == null) {
+                    if (ad.getAdvertiser() == null) {
                         nativeAdView.getAdvertiserView().setVisibility(4);
                     } else {
-                        ((TextView) nativeAdView.getAdvertiserView()).setText(ad.a());
+                        ((TextView) nativeAdView.getAdvertiserView()).setText(ad.getAdvertiser());
                         nativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
                     }
                 }
                 nativeAdView.setNativeAd(ad);
-                s2_2 mediaContent = (s2_2) ad.f();
-                f7.q controller = mediaContent.a();
-                if (controller.a()) {
-                    controller.b(new NoOpAdCallback());
+                VideoController controller = ad.getMediaContent().getVideoController();
+                if (controller.hasVideoContent()) {
+                    controller.setVideoLifecycleCallbacks(new NoOpAdCallback());
                 }
             }
         }
@@ -281,7 +288,8 @@ public final class ThreeDAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        return i == 0 ? new AdViewHolder(w0_2.b(parent, R.layout.ad_unified, parent, false)) : i == 1 ? new PhotoViewHolder(w0_2.b(parent, R.layout.item_photo, parent, false)) : new LoaderViewHolder(w0_2.b(parent, R.layout.loader, parent, false));
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        return i == 0 ? new AdViewHolder(inflater.inflate(R.layout.ad_unified, parent, false)) : i == 1 ? new PhotoViewHolder(inflater.inflate(R.layout.item_photo, parent, false)) : new LoaderViewHolder(inflater.inflate(R.layout.loader, parent, false));
     }
 
     public final class LoaderViewHolder extends RecyclerView.ViewHolder {

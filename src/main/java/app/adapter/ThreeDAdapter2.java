@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.w0_2;
+import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -31,18 +31,21 @@ import com.syteto.videophotocollage.R;
 
 import java.util.ArrayList;
 
-import k7.s2_2;
+import com.google.android.gms.ads.VideoController;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.request.RequestOptions;
 
-import m8.cx;
+import android.view.LayoutInflater;
 
-import app.ui.ThreeDFragment;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-import ads.AdLoader;
+import app.ads.AdLoader;
 
-import r7.b_2;
 
-import util.AppConstants;
-import util.PreferenceStore;
+import app.wallpaper.AppConstants;
+import app.wallpaper.PreferenceStore;
 
 public final class ThreeDAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements AdLoader.AdActionListener {
     public final ArrayList<ThreedRecord> records;
@@ -59,6 +62,10 @@ public final class ThreeDAdapter2 extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
+    public final void openScreen(int action) {
+        onAdAction(action);
+    }
+
     public final void onAdAction(int action) {
         if (action == 3) {
             Bundle bundle = new Bundle();
@@ -88,7 +95,7 @@ public final class ThreeDAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 }
                 Activity activity = (Activity) context;
                 boolean permissionFlag = MyApp.permissionFlag;
-                c0.a_2.c(activity, MyApp.storagePermissions, 1);
+                ActivityCompat.requestPermissions(activity, MyApp.storagePermissions, 1);
                 Toast.makeText(context, "Please Allow this Permission For Download Image...", Toast.LENGTH_LONG).show();
                 return;
             }
@@ -137,14 +144,14 @@ public final class ThreeDAdapter2 extends RecyclerView.Adapter<RecyclerView.View
 
             if (holder instanceof PhotoViewHolder) {
                 PhotoViewHolder photoViewHolder = (PhotoViewHolder) holder;
-                y3.g_2 transformOptions = new y3.g_2().q(new h3.g_2<>(new q3.i_2(), new q3.y_2()), true);
+                RequestOptions transformOptions = new RequestOptions().transform(new MultiTransformation<>(new CenterCrop(), new CenterInside()));
                 if (record.getIsedit() == null || !record.getIsedit().equals("1")) {
                     photoViewHolder.editLayout.setVisibility(View.GONE);
                 } else {
                     photoViewHolder.editIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.id_editfill_icon));
                     photoViewHolder.editLayout.setVisibility(View.VISIBLE);
                 }
-                ((RequestBuilder) Glide.g(context).l(AppConstants.threeDImageUrl + record.getThumburl()).j(R.color.placeholder)).apply(transformOptions).into(photoViewHolder.wallpaperImage);
+                Glide.with(context).load(AppConstants.parallaxThumbUrl + record.getThumburl()).placeholder(R.color.placeholder).apply(transformOptions).into(photoViewHolder.wallpaperImage);
 
                 if (record.getId().equals("-1")) {
                     photoViewHolder.wallpaperImage.setOnClickListener(view -> {
@@ -178,18 +185,18 @@ public final class ThreeDAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         } else if (holder instanceof NativeAdViewHolder) {
 
             NativeAdViewHolder nativeAdViewHolder = (NativeAdViewHolder) holder;
-            ArrayList<b_2> arrayList = ThreeDFragment.nativeAds;
+            ArrayList<NativeAd> arrayList = CategoryListActivity.nativeAds;
             if (arrayList != null && arrayList.size() > 0) {
                 nativeAdViewHolder.adView.findViewById(R.id.native_Ad_View).setVisibility(View.VISIBLE);
-                ArrayList arrayList2 = ThreeDFragment.nativeAds;
-                populateAdView((b_2) arrayList2.get(position % arrayList2.size()), nativeAdViewHolder.adView);
+                ArrayList arrayList2 = CategoryListActivity.nativeAds;
+                populateAdView((NativeAd) arrayList2.get(position % arrayList2.size()), nativeAdViewHolder.adView);
             }
 
         }
 
     }
 
-    private void populateAdView(b_2 nativeAd, NativeAdView nativeAdView) {
+    private void populateAdView(NativeAd nativeAd, NativeAdView nativeAdView) {
         nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
         nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
         nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
@@ -200,79 +207,79 @@ public final class ThreeDAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         nativeAdView.setStoreView(nativeAdView.findViewById(R.id.ad_store));
         nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.d());
-        nativeAdView.getMediaView().setMediaContent(nativeAd.f());
+        ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
+        nativeAdView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
         if (nativeAdView.getBodyView() != null) {
-            if (nativeAd.b() == null) {
+            if (nativeAd.getBody() == null) {
                 nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
             } else {
                 nativeAdView.getBodyView().setVisibility(View.VISIBLE);
-                ((TextView) nativeAdView.getBodyView()).setText(nativeAd.b());
+                ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
             }
         }
 
         if (nativeAdView.getCallToActionView() != null) {
-            if (nativeAd.c() == null) {
+            if (nativeAd.getCallToAction() == null) {
                 nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
             } else {
                 nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
-                ((TextView) nativeAdView.getCallToActionView()).setText(nativeAd.c().toUpperCase());
+                ((TextView) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction().toUpperCase());
             }
         }
 
         if (nativeAdView.getIconView() != null) {
-            if (nativeAd.e() == null) {
+            if (nativeAd.getIcon() == null) {
                 nativeAdView.getIconView().setVisibility(View.GONE);
             } else {
-                ((ImageView) nativeAdView.getIconView()).setImageDrawable(((cx) nativeAd.e()).b);
+                ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
                 nativeAdView.getIconView().setVisibility(View.VISIBLE);
             }
         }
 
         if (nativeAdView.getPriceView() != null) {
-            if (nativeAd.g() == null) {
+            if (nativeAd.getPrice() == null) {
                 nativeAdView.getPriceView().setVisibility(View.INVISIBLE);
             } else {
                 nativeAdView.getPriceView().setVisibility(View.VISIBLE);
-                ((TextView) nativeAdView.getPriceView()).setText(nativeAd.g());
+                ((TextView) nativeAdView.getPriceView()).setText(nativeAd.getPrice());
             }
         }
 
         if (nativeAdView.getStoreView() != null) {
-            if (nativeAd.j() == null) {
+            if (nativeAd.getStore() == null) {
                 nativeAdView.getStoreView().setVisibility(View.INVISIBLE);
             } else {
                 nativeAdView.getStoreView().setVisibility(View.VISIBLE);
-                ((TextView) nativeAdView.getStoreView()).setText(nativeAd.j());
+                ((TextView) nativeAdView.getStoreView()).setText(nativeAd.getStore());
             }
         }
 
         if (nativeAdView.getStarRatingView() != null) {
-            if (nativeAd.i() == null) {
+            if (nativeAd.getStarRating() == null) {
                 nativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
             } else {
-                ((RatingBar) nativeAdView.getStarRatingView()).setRating(nativeAd.i().floatValue());
+                ((RatingBar) nativeAdView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
                 nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
             }
         }
 
 
         if (nativeAdView.getAdvertiserView() != null) {
-            if (nativeAd.a() == null) {
+            if (nativeAd.getAdvertiser() == null) {
                 nativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
             } else {
-                ((TextView) nativeAdView.getAdvertiserView()).setText(nativeAd.a());
+                ((TextView) nativeAdView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
                 nativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
         }
 
         nativeAdView.setNativeAd(nativeAd);
 
-        f7.q videoController = ((s2_2) nativeAd.f()).a();
+        VideoController videoController = nativeAd.getMediaContent().getVideoController();
 
-        if (videoController.a()) {
-            videoController.b(new ThreeDVideoLifecycleCallback());
+        if (videoController.hasVideoContent()) {
+            videoController.setVideoLifecycleCallbacks(new ThreeDVideoLifecycleCallback());
 
         }
 
@@ -282,12 +289,12 @@ public final class ThreeDAdapter2 extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewType == 0) {
-            return new NativeAdViewHolder(w0_2.b(viewGroup, R.layout.ad_unified, viewGroup, false));
+            return new NativeAdViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ad_unified, viewGroup, false));
         }
         if (viewType == 1) {
-            return new PhotoViewHolder(w0_2.b(viewGroup, R.layout.item_photo, viewGroup, false));
+            return new PhotoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_photo, viewGroup, false));
         }
-        return new LoaderViewHolder(w0_2.b(viewGroup, R.layout.loader, viewGroup, false));
+        return new LoaderViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.loader, viewGroup, false));
     }
 
     public final class LoaderViewHolder extends RecyclerView.ViewHolder {

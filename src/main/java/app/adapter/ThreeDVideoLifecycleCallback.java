@@ -1,7 +1,7 @@
 package app.adapter;
 
-public final class ThreeDVideoLifecycleCallback extends f7.q.a_2 {
+public final class ThreeDVideoLifecycleCallback extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     @Override
-    public final void a() {
+    public final void onVideoEnd() {
     }
 }

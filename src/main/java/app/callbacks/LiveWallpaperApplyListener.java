@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import app.io.FileCopier;
-import app.util.ApiClient;
+import app.wallpaper.ApiClient;
 
 import com.syteto.videophotocollage.Activity.LiveWallpaperDetailsActivity;
 import com.syteto.videophotocollage.services.VideoLiveWallpaper;
@@ -26,7 +26,7 @@ public final class LiveWallpaperApplyListener implements DialogInterface.OnClick
         LiveWallpaperDetailsActivity liveWallpaperDetailsActivity = this.activity;
         int defaultIndex = LiveWallpaperDetailsActivity.DEFAULT_INDEX;
         Objects.requireNonNull(liveWallpaperDetailsActivity);
-        FileCopier.copy(new File(ApiClient.getDownloadPath(liveWallpaperDetailsActivity) + File.separator + Uri.parse(liveWallpaperDetailsActivity.videoUrl).getLastPathSegment()), new File(liveWallpaperDetailsActivity.getFilesDir() + File.separator + "file.mp4"));
+        FileCopier.copy(new File(ApiClient.getVideoDir(liveWallpaperDetailsActivity) + File.separator + Uri.parse(liveWallpaperDetailsActivity.videoUrl).getLastPathSegment()), new File(liveWallpaperDetailsActivity.getFilesDir() + File.separator + "file.mp4"));
         int defaultFlag = VideoLiveWallpaper.defaultFlag;
         liveWallpaperDetailsActivity.sendBroadcast(new Intent("ACTION_WALL_CHANGE"));
         Toast.makeText(liveWallpaperDetailsActivity.getApplicationContext(), "Live Wallpaper Changed", 0).show();

@@ -3,7 +3,7 @@ package app.callbacks;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.util.AppPreferences;
+import app.wallpaper.PreferenceStore;
 
 import com.syteto.videophotocollage.Activity.ThreeDWallpaperDetailsActivity;
 
@@ -16,7 +16,7 @@ public final class ParallaxTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        AppPreferences.getInstance(this.activity).putBoolean("is_first_time_parallax", false);
+        PreferenceStore.getInstance(this.activity).putBoolean("is_first_time_parallax", false);
         this.activity.swipeUpAnimation.setVisibility(8);
         return false;
     }

@@ -1,9 +1,9 @@
 package app.callbacks;
 
-import app.reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import com.syteto.videophotocollage.Package.threedmodel.ThreeDDetailLyson;
 
 // Captures ThreeDDetailLyson as a generic type argument.
-public final class ThreeDDetailPager extends TypeHolder<ThreeDDetailLyson> {
+public final class ThreeDDetailPager extends TypeToken<ThreeDDetailLyson> {
 }

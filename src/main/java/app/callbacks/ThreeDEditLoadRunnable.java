@@ -23,10 +23,10 @@ public final class ThreeDEditLoadRunnable implements Runnable {
         if (this.showList) {
             threeDWallpaperEditActivity.layerList.setVisibility(0);
             CollageRenderer renderer = threeDWallpaperEditActivity.exporter;
-            threeDWallpaperEditActivity.pendingRefresh = true;
+            threeDWallpaperEditActivity.refreshOnResume = true;
             MyApp myApp = MyApp.instance;
-            myApp.maskItems = renderer.maskItems;
-            myApp.placeholderItems = renderer.placeholderItems;
+            myApp.itemsY = renderer.maskItems;
+            myApp.itemsZ = renderer.placeholderItems;
             myApp.maskItems.size();
             MyApp.instance.placeholderItems.size();
             threeDWallpaperEditActivity.layerList.setHasFixedSize(true);

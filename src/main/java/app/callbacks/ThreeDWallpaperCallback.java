@@ -18,6 +18,6 @@ public final class ThreeDWallpaperCallback implements CollageRenderer.RenderList
 
     @Override // collage.CollageRenderer.RenderListener
     public final void onRenderError(String str) {
-        this.activity.runOnUiThread(new com.applovin.exoplayer2.d.d0_2(this, str, 4));
+        this.activity.runOnUiThread(new ThreeDRenderErrorRunnable(this, str));
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import adhandlers.NativeAdLoadedListener;
+import app.listeners.NativeAdLoadedListener;
 import app.ads.AdConfigUtils;
 import app.adapter.LiveWallpaperAdapter;
 import app.wallpaper.ApiClient;
@@ -28,12 +28,13 @@ import com.syteto.videophotocollage.R;
 
 import java.util.ArrayList;
 
-import ads.client.g2_2;
-import ads.client.h2_2;
-import ads.client.i3_2;
+import android.util.Log;
 
-import app.core.r30;
-import app.core.xm;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
@@ -48,7 +49,7 @@ public class LiveFragment extends Fragment {
      * starting a task, and onPostExecute clears it.
      */
     public boolean loading;
-    public static ArrayList<r7.b_2> wallpapers = new ArrayList<>();
+    public static ArrayList<NativeAd> nativeAds = new ArrayList<>();
     public ProgressBar progressBar;
     public boolean adLoading;
     /**
@@ -84,18 +85,18 @@ public class LiveFragment extends Fragment {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         // Reads the shared videoRecords list. Positions past its end get span 1, so a lookup while
         // the list is changing does not throw.
-        gridLayoutManager.M =new GridLayoutManager.SpanSizeLookup() {
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public final int getSpanSize(int n) {
                 // ad items span the whole row
                 return (n < MyApp.instance.videoRecords.size() && MyApp.instance.videoRecords.get(n)
                         .isAdItem()) ? 3 : 1;
             }
-        };
+        });
         swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
         recyclerView.setLayoutManager(gridLayoutManager);
         swipeRefresh.setOnRefreshListener(new RefreshListener2(this));
-        recyclerView.h(new ScrollListener(this));
+        recyclerView.addOnScrollListener(new ScrollListener(this));
         // An empty enabled ad unit id means native ads are off, so no ad load is started.
         if (!AdConfigUtils.getEnabledAdUnitId(getContext(), getResources().getString(R.string.Native_Ads)).equals("")) {
             this.loadNativeAd(AdConfigUtils.getEnabledAdUnitId(getContext(), getResources().getString(R.string.Native_Ads)));
@@ -107,29 +108,27 @@ public class LiveFragment extends Fragment {
         if (!s.equals("")) {
             this.adLoading = false;
             // Each ad load starts from an empty static wallpapers list.
-            LiveFragment.wallpapers.clear();
-            final f7.d_2.a_2 adLoaderBuilder = new f7.d_2.a_2(this.getContext(), s);
-            adLoaderBuilder.b(new NativeAdLoadedListener(this));
-            final f7.r_2.a_2 optionsBuilder = new f7.r_2.a_2();
-            optionsBuilder.a = true;
-            final f7.r_2 options = new f7.r_2(optionsBuilder);
+            LiveFragment.nativeAds.clear();
+            final com.google.android.gms.ads.AdLoader.Builder adLoaderBuilder = new com.google.android.gms.ads.AdLoader.Builder(this.getContext(), s);
+            adLoaderBuilder.forNativeAd(new NativeAdLoadedListener(this));
+            final VideoOptions.Builder optionsBuilder = new VideoOptions.Builder();
+            optionsBuilder.setStartMuted(true);
+            final VideoOptions options = optionsBuilder.build();
             try {
-                adLoaderBuilder.b.T(new xm(4, false, -1, false, 1, new i3_2(options), false, 0, 0, false));
-            } catch (RemoteException e) {
-                r30.h("Failed to specify native ad options", e);
+                adLoaderBuilder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(options).build());
+            } catch (RuntimeException e) {
+                Log.w("LiveFragment", "Failed to specify native ad options", e);
             }
-            adLoaderBuilder.c(new AdLoadCallback());
-            final f7.d_2 adLoader = adLoaderBuilder.a();
-            final g2_2 requestBuilder = new g2_2();
-            requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
-            final h2_2 request = new h2_2(requestBuilder);
+            adLoaderBuilder.withAdListener(new AdLoadCallback());
+            final com.google.android.gms.ads.AdLoader adLoader = adLoaderBuilder.build();
+            final AdRequest request = new AdRequest.Builder().build();
             // The ad count is config text. Integer.parseInt throws NumberFormatException on
             // non-numeric text, before any load request is sent.
             final int parseInt = Integer.parseInt(AdConfigUtils.getAdCounter(this.getContext(), this.getResources().getString(R.string.Native_Ads)));
             try {
-                adLoader.c.L0(adLoader.a.a(adLoader.b, request), parseInt);
-            } catch (RemoteException e) {
-                r30.e("Failed to load ads.", e);
+                adLoader.loadAds(request, parseInt);
+            } catch (RuntimeException e) {
+                Log.e("LiveFragment", "Failed to load ads.", e);
             }
         }
     }
@@ -148,7 +147,7 @@ public class LiveFragment extends Fragment {
      * Resets paging and ad counters, then reloads from page 0 with sort key s. Clearing
      * recordCount restarts ad spacing from the top.
      */
-    public final void reloadWallpapers(final String s) {
+    public final void sortBy(final String s) {
         this.swipeRefresh.setRefreshing(true);
         MyApp.instance.videoRecords.clear();
         if (this.adapter != null) {
@@ -234,8 +233,8 @@ public class LiveFragment extends Fragment {
                 // value stops further paging.
                 if (new JSONObject(this.response).getString("sucess").equals("true")) {
                     LiveFragment.this.loading = true;
-                    final nc.h_2 gsonParser = new nc.h_2();
-                    final Videowallpaper videowallpaper = (Videowallpaper) gsonParser.c(this.response, new VideowallpaperTypeToken().b);
+                    final Gson gsonParser = new Gson();
+                    final Videowallpaper videowallpaper = (Videowallpaper) gsonParser.fromJson(this.response, new VideowallpaperTypeToken().getType());
                     // With ads off, records are appended as they are. With ads on, they go through
                     // addRecordsWithAds so placeholders are inserted.
                     if (AdConfigUtils.getEnabledAdUnitId(LiveFragment.this.getContext(), LiveFragment.this.getResources().getString(R.string.Native_Ads))

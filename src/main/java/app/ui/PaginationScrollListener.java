@@ -3,23 +3,23 @@ package app.ui;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.PreferenceStore;
+import app.wallpaper.PreferenceStore;
 
-public final class PaginationScrollListener extends RecyclerView.r_2 {
+public final class PaginationScrollListener extends RecyclerView.OnScrollListener {
     public final ThreeDFragment fragment;
 
     @Override
-    public final void a(RecyclerView recyclerView, int newState) {
-        int lastVisibleItemPosition = ((GridLayoutManager) recyclerView.getLayoutManager()).z();
-        int totalItemCount = ((GridLayoutManager) recyclerView.getLayoutManager()).E();
-        int firstVisibleItemPosition = ((GridLayoutManager) recyclerView.getLayoutManager()).X0();
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        int lastVisibleItemPosition = ((GridLayoutManager) recyclerView.getLayoutManager()).getChildCount();
+        int totalItemCount = ((GridLayoutManager) recyclerView.getLayoutManager()).getItemCount();
+        int firstVisibleItemPosition = ((GridLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         if (firstVisibleItemPosition + lastVisibleItemPosition >= totalItemCount) {
             ThreeDFragment threeDFragment = this.fragment;
-            if (threeDFragment.hasMore && !threeDFragment.isLoading && !threeDFragment.loader.isLastPage) {
+            if (threeDFragment.hasMore && !threeDFragment.isLoading && !threeDFragment.swipeRefreshLayout.isRefreshing()) {
                 threeDFragment.isLoading = true;
                 threeDFragment.page++;
                 threeDFragment.sortOrder = null;
-                int sortMode = PreferenceStore.get(this.fragment.getContext()).getSortMode();
+                int sortMode = PreferenceStore.getInstance(this.fragment.getContext()).getSelectedTab();
                 if (sortMode == 0) {
                     this.fragment.sortOrder = "updatedOn";
                 } else if (sortMode == 1) {
@@ -29,7 +29,7 @@ public final class PaginationScrollListener extends RecyclerView.r_2 {
                 }
                 ThreeDFragment threeDFragment2 = this.fragment;
                 int i = threeDFragment2.page;
-                threeDFragment2.new LoadPageTask(i, Boolean.FALSE, this.fragment.sortOrder).execute(new String[0]);
+                threeDFragment2.new LoadTask(i, Boolean.FALSE, this.fragment.sortOrder).execute(new String[0]);
             }
         }
     }

@@ -27,7 +27,7 @@ public final class RefreshListener2 implements SwipeRefreshLayout.OnRefreshListe
         this.fragment.sortOn = null;
         // Sort orders 0, 1 and 2 map to updatedOn, Random and downloadCount. Any other value
         // leaves sortOn null, which string concatenation puts into the URL as "null".
-        final int e = PreferenceStore.getInstance(this.fragment.getContext()).getSortOrder();
+        final int e = PreferenceStore.getInstance(this.fragment.getContext()).getSelectedTab();
         if (e == 0) {
             this.fragment.sortOn = "updatedOn";
         } else if (e == 1) {

@@ -14,21 +14,21 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         GridLayoutManager gridLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
-        int visibleCount = gridLayoutManager.z();
-        int itemCount = gridLayoutManager.E();
+        int visibleCount = gridLayoutManager.getChildCount();
+        int itemCount = gridLayoutManager.getItemCount();
         // load the next page once the end of the list is reached
-        if (gridLayoutManager.X0() + visibleCount >= itemCount) {
+        if (gridLayoutManager.findFirstVisibleItemPosition() + visibleCount >= itemCount) {
             LiveFragment values = this.fragment;
             // Loads only if more pages exist, no load is running and the refresh spinner is not
             // active. Setting loading first makes later scroll events here do nothing until the
             // task ends.
-            if (values.hasMore && !values.loading && !values.swipeRefresh.e) {
+            if (values.hasMore && !values.loading && !values.swipeRefresh.isRefreshing()) {
                 values.loading = true;
                 values.page++;
                 this.fragment.sortOn = null;
                 // Uses the same sort-order mapping as RefreshListener2. Unknown values leave
                 // sortOn null.
-                int e = PreferenceStore.getInstance(this.fragment.getContext()).getSortOrder();
+                int e = PreferenceStore.getInstance(this.fragment.getContext()).getSelectedTab();
                 if (e == 0) {
                     this.fragment.sortOn = "updatedOn";
                 } else if (e == 1) {

@@ -2,7 +2,7 @@ package app.ui;
 
 import com.syteto.videophotocollage.Package.ThreedWallpaper;
 
-import app.base.BaseHolder;
+import com.google.gson.reflect.TypeToken;
 
-public final class ThreedWallpaperHolder extends BaseHolder<ThreedWallpaper> {
+public final class ThreedWallpaperHolder extends TypeToken<ThreedWallpaper> {
 }

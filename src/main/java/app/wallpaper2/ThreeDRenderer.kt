@@ -123,6 +123,10 @@ class ThreeDRenderer(
         this.bgColor = parseBackgroundColor(this.background)
     }
 
+    /** The tracker, under the name the Java screens and the wallpaper engine read. */
+    @JvmField
+    val renderThread: RenderThread = gyroSensor
+
     /**
      * Uploads bitmap textures to GPU
      */
@@ -239,7 +243,7 @@ class ThreeDRenderer(
      * Parse background color from hex string
      */
     fun parseBackgroundColor(backgroundColor: String): FloatArray {
-        val hexColor = backgroundColor.takeIf { it.startsWith("#") && it.length > 6 } ?: ""
+        val hexColor = backgroundColor.takeIf { it.startsWith("#") && it.length > 6 } ?: "#000000"
         val colorValue = Color.parseColor(hexColor)
         val red = Color.red(colorValue) / 255.0f
         val green = Color.green(colorValue) / 255.0f
@@ -294,8 +298,8 @@ class ThreeDRenderer(
             finalGyroOffset = floatArrayOf(gyroPosition[1], gyroPosition[2])
         }
 
-        // Apply smoothing for first second after start
-        if (System.currentTimeMillis() <= startTime + 1000L && gyroSensor.needsSmoothing()) {
+        // Smooth raw sensor readings once the first second after start is over
+        if (System.currentTimeMillis() > startTime + 1000L && gyroSensor.needsSmoothing()) {
             finalGyroOffset = smoother.filter(finalGyroOffset)
         }
         gyroOffset = finalGyroOffset
@@ -356,7 +360,7 @@ class ThreeDRenderer(
                             gyroScale[0] = finalGyroOffset[0] * (1f - parallaxScale.x) * maskPower.x * 0.5f
                             gyroScale[1] = finalGyroOffset[1] * (1f - parallaxScale.y) * maskPower.y * 0.5f
                             GLES20.glUniform2fv(gyroHandle, 1, FloatBuffer.wrap(gyroScale))
-                        }
+                        } else GLES20.glUniform2f(gyroHandle, 0f, 0f)
                     }
 
                     gl?.glActiveTexture(GLES20.GL_TEXTURE0)
@@ -461,7 +465,7 @@ void main() {
             GLES20.glGetAttribLocation(this.program, "inputTextureCoordinate")
         matrixHandle = GLES20.glGetUniformLocation(this.program, "locationMatrix")
         maskHandle = GLES20.glGetUniformLocation(this.program, "maskTexture")
-        gyroHandle = GLES20.glGetUniformLocation(this.program, "")
+        gyroHandle = GLES20.glGetUniformLocation(this.program, "gyro")
 
         GLES20.glUseProgram(this.program)
         uploadBitmaps()
@@ -469,7 +473,6 @@ void main() {
         vertexBuffer.position(0)
         GLES20.glVertexAttribPointer(positionHandle, 2, GLES20.GL_FLOAT, false, 0, vertexBuffer)
         GLES20.glEnableVertexAttribArray(positionHandle)
-        GLES20.glEnableVertexAttribArray(gyroHandle)
 
         texBuffer.position(0)
         GLES20.glVertexAttribPointer(texCoordHandle, 2, GLES20.GL_FLOAT, false, 0, texBuffer)

@@ -1,8 +1,7 @@
 package com.syteto.videophotocollage.Activity;
 
-import a5.i0_2;
-import a5.q;
-import a5.x0_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -36,6 +35,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
@@ -61,15 +62,15 @@ import java.util.Locale;
 
 import app.ads.AdConfigUtils;
 import app.ads.AdLoader;
-import fileio.FileCopier;
-import imaging.BitmapUtils;
+import app.io.FileCopier;
+import app.imaging.BitmapUtils;
 import app.callbacks.DialogCancelListener;
 import app.callbacks.LiveWallpaperApplyListener;
 import app.callbacks.LiveWallpaperDismissListener;
-import utils.ApiClient;
-import utils.AppConstants;
-import utils.FavoritesDbHelper;
-import utils.ScreenUtils;
+import app.wallpaper.ApiClient;
+import app.wallpaper.AppConstants;
+import app.wallpaper.FavoritesDbHelper;
+import app.wallpaper.ScreenUtils;
 
 public class LiveWallpaperDetailsActivity extends AppCompatActivity implements AdLoader.AdActionListener {
 
@@ -77,7 +78,7 @@ public class LiveWallpaperDetailsActivity extends AppCompatActivity implements A
     public ArrayList<Data_Like_Live_Wallpapers> likedVideos;
     public String videoUrl;
     public String thumbUrl;
-    public i0_2 player;
+    public ExoPlayer player;
     public StyledPlayerView playerView;
     public TextView timeText, dateText;
     public Dialog loadingDialog = null;
@@ -125,21 +126,21 @@ public class LiveWallpaperDetailsActivity extends AppCompatActivity implements A
 
             position = extras.getInt("data");
             if (extras.getBoolean("favvideo")) {
-                videoUrl = AppConstants.VIDEO_BASE_URL + extras.getString("video_path");
-                thumbUrl = AppConstants.THUMB_BASE_URL + extras.getString("background_image");
+                videoUrl = AppConstants.videoResUrl + extras.getString("video_path");
+                thumbUrl = AppConstants.videoThumbUrl + extras.getString("background_image");
             } else {
                 if (getIntent().getExtras().getSerializable("array") != null) {
                     ArrayList<VideoRecord> videoRecords = (ArrayList<VideoRecord>) getIntent().getExtras().getSerializable("array");
                     VideoRecord videoRecord = videoRecords.get(0);
                     this.videoRecord = videoRecord;
-                    videoUrl = AppConstants.VIDEO_BASE_URL + videoRecord.getVideoUrl();
-                    thumbUrl = AppConstants.THUMB_BASE_URL + videoRecord.getThumbUrl();
+                    videoUrl = AppConstants.videoResUrl + videoRecord.getVideoUrl();
+                    thumbUrl = AppConstants.videoThumbUrl + videoRecord.getThumbUrl();
                 } else {
                     if (MyApp.instance.videoRecords.size() > 0 && position < MyApp.instance.videoRecords.size()) {
                         VideoRecord videoRecord = MyApp.instance.videoRecords.get(position);
                         this.videoRecord = videoRecord;
-                        videoUrl = AppConstants.VIDEO_BASE_URL + videoRecord.getVideoUrl();
-                        thumbUrl = AppConstants.THUMB_BASE_URL + videoRecord.getThumbUrl();
+                        videoUrl = AppConstants.videoResUrl + videoRecord.getVideoUrl();
+                        thumbUrl = AppConstants.videoThumbUrl + videoRecord.getThumbUrl();
                     } else {
                         startActivity(new Intent(LiveWallpaperDetailsActivity.this, SplashActivity.class));
                         LiveWallpaperDetailsActivity.this.finish();
@@ -149,32 +150,32 @@ public class LiveWallpaperDetailsActivity extends AppCompatActivity implements A
             }
         }
 
-        RequestBuilder<Bitmap> requestBuilder = Glide.d(this).d(this)
-                .i()
-                .B(thumbUrl);
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(this)
+                .asBitmap()
+                .load(thumbUrl);
 
-        requestBuilder.y(new z3.c_2<Bitmap>() {
+        requestBuilder.into(new CustomTarget<Bitmap>() {
             @Override
-            public void h(Drawable drawable) {
+            public void onLoadCleared(Drawable drawable) {
             }
 
             @Override
-            public void b(Bitmap bitmap, a4.d_2<? super Bitmap> transition) {
-                rootLayout.setBackgroundDrawable(new BitmapDrawable(getResources(), BitmapUtils.applyBlur(LiveWallpaperDetailsActivity.this, bitmap)));
+            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+                rootLayout.setBackgroundDrawable(new BitmapDrawable(getResources(), BitmapUtils.blur(LiveWallpaperDetailsActivity.this, bitmap)));
             }
-        }, requestBuilder);
+        });
 
-        ScreenUtils.setFullScreen(this);
+        ScreenUtils.applyImmersive(this);
         timeText = findViewById(R.id.tv_time_unlock);
         dateText = findViewById(R.id.tv_date_unlock);
         playerView = findViewById(R.id.idExoPlayerVIew);
-        String path = ApiClient.getDownloadDir(this)+ File.separator+Uri.parse(videoUrl).getLastPathSegment();
+        String path = ApiClient.getVideoDir(this)+ File.separator+Uri.parse(videoUrl).getLastPathSegment();
 
         File myFile = new File(path);
         if(myFile.exists()) {
             playVideo(path);
         }else{
-            new DownloadVideoTask(ApiClient.getDownloadDir(this)).execute(videoUrl);
+            new DownloadVideoTask(ApiClient.getVideoDir(this)).execute(videoUrl);
         }
 
         ImageView btnSet = findViewById(R.id.btn_set);
@@ -184,7 +185,7 @@ public class LiveWallpaperDetailsActivity extends AppCompatActivity implements A
 
                 try {
                     if (videoRecord != null) {
-                        new ApiClient.RecordWallpaperTask(LiveWallpaperDetailsActivity.this, AppConstants.RECORD_WALLPAPER_URL + videoRecord.getId()).execute(new String[0]);
+                        new ApiClient.RecordWallpaperTask(LiveWallpaperDetailsActivity.this, AppConstants.downloadVideoWallpaper + videoRecord.getId()).execute(new String[0]);
 
                         Bundle params = new Bundle();
                         params.putString("wallpaperid", "" + videoRecord.getId());
@@ -196,7 +197,7 @@ public class LiveWallpaperDetailsActivity extends AppCompatActivity implements A
                 }
 
                 Uri uri = Uri.parse(videoUrl);
-                String path = ApiClient.getDownloadDir(LiveWallpaperDetailsActivity.this) + File.separator + uri.getLastPathSegment();
+                String path = ApiClient.getVideoDir(LiveWallpaperDetailsActivity.this) + File.separator + uri.getLastPathSegment();
                 File myFile = new File(path);
                 if (myFile.exists()) {
                     // Show the ad first when an ad loader exists; it reports back through onActionResult
@@ -282,18 +283,17 @@ public class LiveWallpaperDetailsActivity extends AppCompatActivity implements A
             timeText.setText("" + currentTime);
             dateText.setText(currentDate);
 
-            player = (i0_2) new q.b_2(this).a();
+            player = new ExoPlayer.Builder(this).build();
             playerView.setUseController(false);
             playerView.setPlayer(player);
             int mLoop = 2;
             // create media item
             String urlPlay = path;
-            x0_2 mediaItem = x0_2.c(Uri.parse(urlPlay));
-            player.a(mediaItem);
-            player.H(mLoop);
-            player.e();
-            player.g();
-            player.t0();
+            MediaItem mediaItem = MediaItem.fromUri(Uri.parse(urlPlay));
+            player.setMediaItem(mediaItem);
+            player.setRepeatMode(mLoop);
+            player.prepare();
+            player.play();
         } catch (Exception e) {
             Log.e("TAG", "Error : " + e);
         }
@@ -301,9 +301,13 @@ public class LiveWallpaperDetailsActivity extends AppCompatActivity implements A
     }
 
     @Override
+    public final void openScreen(int actionId) {
+        onActionResult(actionId);
+    }
+
     public final void onActionResult(int actionId) {
         if (actionId == 12) {
-            String path = ApiClient.getDownloadDir(LiveWallpaperDetailsActivity.this) + File.separator + Uri.parse(videoUrl).getLastPathSegment();
+            String path = ApiClient.getVideoDir(LiveWallpaperDetailsActivity.this) + File.separator + Uri.parse(videoUrl).getLastPathSegment();
 
             boolean set;
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
@@ -343,8 +347,8 @@ public class LiveWallpaperDetailsActivity extends AppCompatActivity implements A
             MyApp.flagA = false;
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.setAction("main");
             startActivity(intent);
             MyApp.instance.wallpaperDetailActivity = null;
@@ -367,15 +371,15 @@ public class LiveWallpaperDetailsActivity extends AppCompatActivity implements A
 
         super.onDestroy();
         if (player != null) {
-            player.u0();
-            player.n0();
+            player.stop();
+            player.release();
             player = null;
             playerView.setPlayer(null);
             playerView = null;
         }
 
         if (MainActivity.appOpenAd != null) {
-            MainActivity.appOpenAd.a();
+            MainActivity.appOpenAd.destroy();
         }
 
     }
@@ -385,7 +389,7 @@ public class LiveWallpaperDetailsActivity extends AppCompatActivity implements A
     public final void onPause() {
 
         if (MainActivity.appOpenAd != null) {
-            MainActivity.appOpenAd.c();
+            MainActivity.appOpenAd.pause();
         }
         super.onPause();
 
@@ -397,7 +401,7 @@ public class LiveWallpaperDetailsActivity extends AppCompatActivity implements A
 
 
         if (MainActivity.appOpenAd != null) {
-            MainActivity.appOpenAd.d();
+            MainActivity.appOpenAd.resume();
         }
     }
 
@@ -461,7 +465,7 @@ public class LiveWallpaperDetailsActivity extends AppCompatActivity implements A
                 connection.connect();
                 // this will be useful so that you can show a typical 0-100% progress bar
                 file_length = connection.getContentLength();
-                File folder = new File(ApiClient.getDownloadDir(LiveWallpaperDetailsActivity.this));
+                File folder = new File(ApiClient.getVideoDir(LiveWallpaperDetailsActivity.this));
                 if (!folder.exists()) {
                     folder.mkdirs();
                 }
@@ -482,7 +486,7 @@ public class LiveWallpaperDetailsActivity extends AppCompatActivity implements A
 
                     output.write(data, 0, count);
 
-                    int progress = (int) (total * 100 / file_length);
+                    int progress = file_length > 0 ? (int) (total * 100 / file_length) : 0;
                     publishProgress(progress);
 
                     Log.i("Info", "Progress: " + progress);
@@ -497,6 +501,8 @@ public class LiveWallpaperDetailsActivity extends AppCompatActivity implements A
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+                // a broken download is not kept as the video
+                return null;
             }
 
             return "Download complete.";
@@ -510,6 +516,15 @@ public class LiveWallpaperDetailsActivity extends AppCompatActivity implements A
 
         @Override
         public final void onPostExecute(String result) {
+            if (result == null) {
+                new File(folderPath, Uri.parse(videoUrl).getLastPathSegment() + ".temp").delete();
+                if (loadingDialog != null && loadingDialog.isShowing()) {
+                    connection = null;
+                    loadingDialog.dismiss();
+                }
+                Toast.makeText(LiveWallpaperDetailsActivity.this, "Download failed", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
 
 

@@ -25,6 +25,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.applovin.exoplayer2.a.t0_2;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.syteto.videophotocollage.MyApp;
@@ -47,25 +53,25 @@ import java.util.HashMap;
 import app.ads.AdConfigUtils;
 import app.ads.AdLoader;
 import app.ads.RewardResultCallback;
-import app.banner.AdLifecycle;
+import com.google.android.gms.ads.AdView;
 import app.billing.BillingManager;
-import app.callbacks.ApplyClickListener;
+import app.callbacks.FlipOrParallaxClickListener;
 import app.callbacks.ParallaxTouchListener;
 import app.callbacks.PromptNoListener;
-import app.callbacks.PromptYesListener;
+import app.callbacks.ConfirmWallpaperChangeListener;
 import app.callbacks.ThreeDDetailHolder;
 import app.callbacks.ThreeDDetailsClickRelay;
 import app.downloads.RedownloadCallback;
-import app.gl.RenderThread;
+import app.sensors.RenderThread;
 import app.imaging.BitmapUtils;
 import app.io.FileCopier;
 import app.io.ZipExtractor;
-import app.listeners.EditClickListener;
-import app.render.ThreeDRenderer;
-import app.util.ApiClient;
-import app.util.AppConstants;
-import app.util.PreferenceStore;
-import app.util.ResourceDownloadTask;
+import app.ui.handlers.WallpaperClickListener;
+import app.wallpaper2.ThreeDRenderer;
+import app.wallpaper.ApiClient;
+import app.wallpaper.AppConstants;
+import app.wallpaper.PreferenceStore;
+import app.wallpaper.ResourceDownloadTask;
 
 public class ThreeDWallpaperDetailsActivity extends AppCompatActivity  implements AdLoader.AdActionListener, RewardResultCallback {
 
@@ -93,7 +99,7 @@ public class ThreeDWallpaperDetailsActivity extends AppCompatActivity  implement
 
     public final void clearExternalFiles() {
         try {
-            File externalDir = new File(ApiClient.getWallpaperDir(ThreeDWallpaperDetailsActivity.this));
+            File externalDir = new File(ApiClient.getWallpaper3dDir(ThreeDWallpaperDetailsActivity.this));
             File[] files = externalDir.listFiles();
             if (files != null) {
                 for (File file : files) {
@@ -125,8 +131,8 @@ public class ThreeDWallpaperDetailsActivity extends AppCompatActivity  implement
     public final void loadWallpaperPackage(){
         surfaceView.setVisibility(View.VISIBLE);
         boolean extracted = false;
-        String extractLocation = ApiClient.getZipPath(ThreeDWallpaperDetailsActivity.this, currentRecord.getResUrl());
-        String destination = ApiClient.getExtractDir(ThreeDWallpaperDetailsActivity.this, currentRecord.getResUrl());
+        String extractLocation = ApiClient.getParallaxFile(ThreeDWallpaperDetailsActivity.this, currentRecord.getResUrl());
+        String destination = ApiClient.getParallaxSubDir(ThreeDWallpaperDetailsActivity.this, currentRecord.getResUrl());
         try {
             // an I/O error while extracting is only logged; loading still goes on
             try {
@@ -139,14 +145,14 @@ public class ThreeDWallpaperDetailsActivity extends AppCompatActivity  implement
         }
 
         if (extracted) {
-            MyApp.instance.userToken = ApiClient.getExtractDir(ThreeDWallpaperDetailsActivity.this, currentRecord.getResUrl()) + File.separator;
+            MyApp.instance.userToken = ApiClient.getParallaxSubDir(ThreeDWallpaperDetailsActivity.this, currentRecord.getResUrl()) + File.separator;
             if (currentRecord != null && currentRecord.getStatus() != null && currentRecord.getStatus().equals("-2")) {
                 if (currentRecord != null && currentRecord.getJson() != null && currentRecord.getJson().equals("{}") || currentRecord.getJson() == null)
                     readDetailFromFile();
                 else {
-                    nc.h_2 gsonParser = new nc.h_2();
-                    Type type = new ThreeDDetailHolder().b;
-                    MyApp.instance.threeDDetail = gsonParser.c(currentRecord.getJson(), type);
+                    Gson gsonParser = new Gson();
+                    Type type = new ThreeDDetailHolder().getType();
+                    MyApp.instance.threeDDetail = gsonParser.fromJson(currentRecord.getJson(), type);
                 }
             } else {
                 readDetailFromFile();
@@ -204,14 +210,14 @@ public class ThreeDWallpaperDetailsActivity extends AppCompatActivity  implement
         BufferedReader reader = null;
         StringBuilder stringBuilder = new StringBuilder();
         try {
-            reader = new BufferedReader(new FileReader(MyApp.instance.userToken + AppConstants.detailJsonName));
+            reader = new BufferedReader(new FileReader(MyApp.instance.userToken + AppConstants.settingFileName));
             String readLine;
             while ((readLine = reader.readLine()) != null) {
                 stringBuilder.append(readLine);
             }
-            nc.h_2 gsonParser = new nc.h_2();
-            Type type = new DetailTypeToken().b;
-            MyApp.instance.threeDDetail = gsonParser.c(stringBuilder.toString(), type);
+            Gson gsonParser = new Gson();
+            Type type = new DetailTypeToken().getType();
+            MyApp.instance.threeDDetail = gsonParser.fromJson(stringBuilder.toString(), type);
         } catch (IOException e) {
             e.getMessage();
         } catch (Exception e) {
@@ -229,7 +235,7 @@ public class ThreeDWallpaperDetailsActivity extends AppCompatActivity  implement
 
     public final void copyResourcesToPublicDir() {
         try {
-            String newDirectoryPath = ApiClient.getWallpaperDir(ThreeDWallpaperDetailsActivity.this);
+            String newDirectoryPath = ApiClient.getWallpaper3dDir(ThreeDWallpaperDetailsActivity.this);
             File oldDirectory = new File(MyApp.instance.userToken);
             File[] files = oldDirectory.listFiles();
             if (files != null) {
@@ -274,6 +280,10 @@ public class ThreeDWallpaperDetailsActivity extends AppCompatActivity  implement
     }
 
     @Override
+    public final void openScreen(int action) {
+        onPromptAction(action);
+    }
+
     public final void onPromptAction(int action) {
         switch (action) {
             case 3:
@@ -316,8 +326,8 @@ public class ThreeDWallpaperDetailsActivity extends AppCompatActivity  implement
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage("Do you want to change 3d wallpaper?")
                     .setCancelable(false)
-                    .setPositiveButton("Yes", new PromptYesListener(this))
-                    .setNegativeButton("No", PromptNoListener.INSTANCE);
+                    .setPositiveButton("Yes", new ConfirmWallpaperChangeListener(this))
+                    .setNegativeButton("No", PromptNoListener.instance);
 
             AlertDialog alert = builder.create();
             alert.setTitle("Info");
@@ -348,10 +358,6 @@ public class ThreeDWallpaperDetailsActivity extends AppCompatActivity  implement
         WallpaperManager wm = WallpaperManager.getInstance(ThreeDWallpaperDetailsActivity.this);
         WallpaperInfo Info = wm.getWallpaperInfo();
         liveWallpaperSet = false;
-        wallpaperPrefs.saveThreeDDetail(MyApp.instance.threeDDetail);
-        SharedPreferences.Editor editor = wallpaperPrefs.preferences.edit();
-        editor.putString("3d_wallpaper_res_id", currentRecord.getResUrl());
-        editor.commit();
         if (Info != null) {
             if (Info.getServiceName().equals(ThreeDLiveWallpaper.class.getName())) {
                 liveWallpaperSet = true;
@@ -361,8 +367,8 @@ public class ThreeDWallpaperDetailsActivity extends AppCompatActivity  implement
             MyApp.wallpaperApplyPending = false;
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.setAction("main");
             startActivity(intent);
             MyApp.instance.wallpaperDetailActivity = null;
@@ -394,9 +400,9 @@ public class ThreeDWallpaperDetailsActivity extends AppCompatActivity  implement
         editWallLayout = findViewById(R.id.btn_Edit_wall);
         surfaceView = findViewById(R.id.threedsurfaceView);
 
-        findViewById(R.id.btn_apply).setOnClickListener(new ApplyClickListener(this, 1));
+        findViewById(R.id.btn_apply).setOnClickListener(new FlipOrParallaxClickListener(this, 1));
 
-        editLayout.setOnClickListener(new EditClickListener(this, 2));
+        editLayout.setOnClickListener(new WallpaperClickListener(this, 2));
         editWallLayout.setOnClickListener(new ThreeDDetailsClickRelay(this));
 
         if (PreferenceStore.getInstance(this).getBoolean("is_first_time_parallax")) {
@@ -421,7 +427,7 @@ public class ThreeDWallpaperDetailsActivity extends AppCompatActivity  implement
 
 
 
-        if (AppConstants.inAppEnabled) {
+        if (AppConstants.proShow) {
             if (BillingManager.getType(this).equalsIgnoreCase("wallpaper_pro_lifetime")) {
                 proAnimation.setVisibility(View.GONE);
             } else {
@@ -452,6 +458,7 @@ public class ThreeDWallpaperDetailsActivity extends AppCompatActivity  implement
                     this.startActivity(new Intent(this, SplashActivity.class));
                     finish();
                     finishAffinity();
+                    return;
                 }
             } else if (MyApp.instance.threedRecords.size() > 0 && isIndexValid(recordIndex, MyApp.instance.threedRecords)) {
                 records = MyApp.instance.threedRecords;
@@ -460,28 +467,29 @@ public class ThreeDWallpaperDetailsActivity extends AppCompatActivity  implement
                 this.startActivity(new Intent(this, SplashActivity.class));
                 finish();
                 finishAffinity();
+                return;
             }
             if (records.size() > 0 && isIndexValid(recordIndex, records)) {
                 currentRecord = records.get(recordIndex);
                 wallpaperPrefs = PreferenceStore.getInstance(ThreeDWallpaperDetailsActivity.this);
-                MyApp.instance.userToken = ApiClient.getExtractDir(ThreeDWallpaperDetailsActivity.this, currentRecord.getResUrl()) + File.separator;
+                MyApp.instance.userToken = ApiClient.getParallaxSubDir(ThreeDWallpaperDetailsActivity.this, currentRecord.getResUrl()) + File.separator;
                 clearResourceDir();
                 if (currentRecord.getStatus() != null && currentRecord.getStatus() != null && currentRecord.getStatus().equals("-2")) {
-                    File file = new File(ApiClient.getZipPath(ThreeDWallpaperDetailsActivity.this, currentRecord.getResUrl()));
+                    File file = new File(ApiClient.getParallaxFile(ThreeDWallpaperDetailsActivity.this, currentRecord.getResUrl()));
                     if (file.exists()) {
                         file.delete();
                     }
-                    downloadTask = new ResourceDownloadTask(ThreeDWallpaperDetailsActivity.this, ApiClient.getDownloadDir(ThreeDWallpaperDetailsActivity.this), new RedownloadCallback(this)).execute(AppConstants.resourceBaseUrl + currentRecord.getResUrl());
+                    downloadTask = new ResourceDownloadTask(ThreeDWallpaperDetailsActivity.this, new File(ApiClient.getParallaxDir(ThreeDWallpaperDetailsActivity.this)), new RedownloadCallback(this)).execute(AppConstants.parallaxResUrl + currentRecord.getResUrl());
                 } else {
-                    String fileUrl = ApiClient.getZipPath(ThreeDWallpaperDetailsActivity.this, currentRecord.getResUrl());
+                    String fileUrl = ApiClient.getParallaxFile(ThreeDWallpaperDetailsActivity.this, currentRecord.getResUrl());
                     File file = new File(fileUrl);
                     if (!file.exists())
-                        downloadTask = new ResourceDownloadTask(ThreeDWallpaperDetailsActivity.this, ApiClient.getDownloadDir(ThreeDWallpaperDetailsActivity.this), new t0_2(this, 4)).execute(AppConstants.resourceBaseUrl + currentRecord.getResUrl());
+                        downloadTask = new ResourceDownloadTask(ThreeDWallpaperDetailsActivity.this, new File(ApiClient.getParallaxDir(ThreeDWallpaperDetailsActivity.this)), new t0_2(this, 4)).execute(AppConstants.parallaxResUrl + currentRecord.getResUrl());
                     else {
                         loadWallpaperPackage();
                     }
                 }
-                thumbUrl = AppConstants.thumbBaseUrl + currentRecord.getThumburl();
+                thumbUrl = AppConstants.parallaxThumbUrl + currentRecord.getThumburl();
                 if (currentRecord.getIsedit() != null && currentRecord.getIsedit().equals("1")) {
                     editWallLayout.setVisibility(View.VISIBLE);
                     findViewById(R.id.btn_apply).setVisibility(View.GONE);
@@ -494,6 +502,7 @@ public class ThreeDWallpaperDetailsActivity extends AppCompatActivity  implement
                 this.startActivity(new Intent(this, SplashActivity.class));
                 finish();
                 finishAffinity();
+                return;
             }
             Toolbar toolbar = findViewById(R.id.toolbar1);
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -504,21 +513,21 @@ public class ThreeDWallpaperDetailsActivity extends AppCompatActivity  implement
             });
 
         }
-        com.bumptech.glide.j_2<Bitmap> requestBuilder = com.bumptech.glide.b_2.d(this)
-                .d(this).i().B
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(this)
+                .asBitmap().load
                         (thumbUrl);
-        requestBuilder.y(new z3.c_2() {
+        requestBuilder.into(new CustomTarget<Bitmap>() {
             @Override
-            public void b(Object resource, a4.d_2 transition) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 Bitmap bitmap = (Bitmap) resource;
                 rootLayout.setBackgroundDrawable(new BitmapDrawable(getResources(), BitmapUtils.blur(ThreeDWallpaperDetailsActivity.this, bitmap)));
             }
 
             @Override
-            public void h(Drawable placeholder) {
+            public void onLoadCleared(Drawable placeholder) {
 
             }
-        }, requestBuilder);
+        });
 
 
 
@@ -558,7 +567,7 @@ public class ThreeDWallpaperDetailsActivity extends AppCompatActivity  implement
         if (renderer != null) {
             renderer.release();
         }
-        AdLifecycle appOpenAd = MainActivity.appOpenAd;
+        AdView appOpenAd = MainActivity.appOpenAd;
         if (appOpenAd != null) {
             appOpenAd.destroy();
         }
@@ -577,7 +586,7 @@ public class ThreeDWallpaperDetailsActivity extends AppCompatActivity  implement
                 e.printStackTrace();
             }
         }
-        AdLifecycle appOpenAd = MainActivity.appOpenAd;
+        AdView appOpenAd = MainActivity.appOpenAd;
         if (appOpenAd != null) {
             appOpenAd.pause();
         }
@@ -606,7 +615,7 @@ public class ThreeDWallpaperDetailsActivity extends AppCompatActivity  implement
                 e.printStackTrace();
             }
         }
-        AdLifecycle appOpenAd = MainActivity.appOpenAd;
+        AdView appOpenAd = MainActivity.appOpenAd;
         if (appOpenAd != null) {
             appOpenAd.resume();
         }
@@ -617,6 +626,6 @@ public class ThreeDWallpaperDetailsActivity extends AppCompatActivity  implement
         return idx < records.size();
     }
 
-    public static final class DetailTypeToken extends uc.a_2<ThreeDDetailLyson> {}
+    public static final class DetailTypeToken extends TypeToken<ThreeDDetailLyson> {}
 
 }

@@ -47,12 +47,12 @@ import collage.CollageRenderer;
 
 import app.dialogs.TemplateSettingAdapter;
 
-import render.ThreeDRenderer;
-import filters.ImageBlender;
-import imaging.ImageLoader;
-import items.FieldItem;
+import app.wallpaper2.ThreeDRenderer;
+import app.imaging.ImageBlender;
+import app.imaging.ImageLoader;
+import editor.text.FieldItem;
 import export.ExportCompleteCallback;
-import sizes.CanvasSizeDefaults;
+import scene.CanvasSizeDefaults;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -64,9 +64,9 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import util.ApiClient;
-import util.AppConstants;
-import util.PreferenceStore;
+import app.wallpaper.ApiClient;
+import app.wallpaper.AppConstants;
+import app.wallpaper.PreferenceStore;
 
 public class ThreeDWallpaperEditActivity extends AppCompatActivity implements AdLoader.AdActionListener {
 
@@ -98,7 +98,7 @@ public class ThreeDWallpaperEditActivity extends AppCompatActivity implements Ad
         super.onCreate(bundle);
         setContentView(R.layout.activity_threed_edit);
 
-        ApiClient.saveSetting(this, "model", ApiClient.getModelDir(this).getAbsolutePath());
+        ApiClient.copyAssetDir(this, "model", ApiClient.getModelDir(this).getAbsolutePath());
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
         final ActionBar supportActionBar = getSupportActionBar();
@@ -160,9 +160,11 @@ public class ThreeDWallpaperEditActivity extends AppCompatActivity implements Ad
                 ThreedRecord r = records.get(selectedIndex);
                 currentRecord = r;
 
-                PreferenceStore.recordUsage(this);
-                MyApp.instance.userToken = ApiClient.getResourcePath(this, r.getResUrl()) + File.separator;
-                MyApp.instance.workDir = ApiClient.getResourcePath(this, r.getResUrl()) + File.separator;
+                PreferenceStore.getInstance(this);
+                MyApp.instance.userToken = ApiClient.getParallaxSubDir(this, r.getResUrl()) + File.separator;
+                MyApp.instance.workDir = ApiClient.getParallaxSubDir(this, r.getResUrl()) + File.separator;
+                // the template folder the shared editor parts (input list, photo crop) read
+                MyApp.instance.labelW = MyApp.instance.workDir;
                 loadModel();
 
                 CollageRenderer.getInstance(this);
@@ -238,7 +240,7 @@ public class ThreeDWallpaperEditActivity extends AppCompatActivity implements Ad
                 renderer = new ThreeDRenderer(this, bitmaps, bitmapmap,MyApp.instance.threeDDetail);
                 surfaceView.setRenderer(renderer);
             }else{
-                renderer.update(bitmaps, bitmapmap,MyApp.instance.threeDDetail);
+                renderer.updateLayers(bitmaps, bitmapmap,MyApp.instance.threeDDetail);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -257,6 +259,10 @@ public class ThreeDWallpaperEditActivity extends AppCompatActivity implements Ad
     }
 
     @Override
+    public final void openScreen(int actionId) {
+        onEditDone(actionId);
+    }
+
     public final void onEditDone(int actionId) {
         final boolean appFlag = MyApp.appFlag;
         if (14 == actionId) {
@@ -271,7 +277,7 @@ public class ThreeDWallpaperEditActivity extends AppCompatActivity implements Ad
             StringBuilder sb = new StringBuilder();
             BufferedReader bf = null;
             try {
-                bf = new BufferedReader(new FileReader(MyApp.instance.userToken + AppConstants.MODEL_FILE_NAME));
+                bf = new BufferedReader(new FileReader(MyApp.instance.userToken + AppConstants.settingFileName));
                 String line = "";
                 while ((line = bf.readLine()) != null) {
                     sb.append(line);
@@ -315,12 +321,12 @@ public class ThreeDWallpaperEditActivity extends AppCompatActivity implements Ad
 
             int width = CanvasSizeDefaults.defaultWidth;
             int height = CanvasSizeDefaults.defaultHeight;
-            if (!layerFile.baseImageName.equals("")) {
-                String baseImagePath = MyApp.instance.workDir + layerFile.baseImageName;
+            if (!layerFile.photoSource.equals("")) {
+                String baseImagePath = MyApp.instance.workDir + layerFile.photoSource;
                 baseBitmap = BitmapFactory.decodeFile(baseImagePath);
             } else {
-                if (!layerFile.sizeText.equals("")) {
-                    String[] canvasSplit = layerFile.sizeText.trim().split(",");
+                if (!layerFile.maskSize.equals("")) {
+                    String[] canvasSplit = layerFile.maskSize.trim().split(",");
                     try {
                         width = Integer.parseInt(canvasSplit[0].trim());
                         height = Integer.parseInt(canvasSplit[1].trim());
@@ -338,8 +344,8 @@ public class ThreeDWallpaperEditActivity extends AppCompatActivity implements Ad
                 canvas.drawRect(rect, paint);
                 canvas.save();
             }
-            maskPath = MyApp.instance.workDir + layerFile.maskFileName;
-            if (!layerFile.maskFileName.equals("")) {
+            maskPath = MyApp.instance.workDir + layerFile.photoFallback;
+            if (!layerFile.photoFallback.equals("")) {
                 maskBitmap = BitmapFactory.decodeFile(maskPath);
             } else {
                 maskBitmap = null;
@@ -347,20 +353,20 @@ public class ThreeDWallpaperEditActivity extends AppCompatActivity implements Ad
 
             this.effectName = layerFile.effectName;
             this.effectParam = layerFile.effectParam;
-            this.mirrorH = layerFile.mirrorH;
-            this.mirrorV = layerFile.mirrorV;
+            this.mirrorH = layerFile.isGray;
+            this.mirrorV = layerFile.isBlur;
             if (baseBitmap != null) {
                 resultBitmap = ImageLoader.loadBitmap(selectedItem);
-                resultBitmap = ImageLoader.applyMask(resultBitmap, baseBitmap);
+                resultBitmap = ImageLoader.fitToSize(resultBitmap, baseBitmap);
                 if (!this.mirrorH && !this.mirrorV || !effectName.equals("")) {
                     if (this.mirrorH || this.mirrorV || !effectName.equals("")) {
-                        Bitmap filteredBitmap = ImageBlender.blend(resultBitmap, effectName, effectParam, mirrorH, mirrorV, MyApp.instance.workDir);
+                        Bitmap filteredBitmap = ImageBlender.applyFilter(resultBitmap, effectName, effectParam, mirrorH, mirrorV, MyApp.instance.workDir);
                         if (filteredBitmap != null) {
                             resultBitmap = filteredBitmap;
                         }
                     }
                 } else {
-                    Bitmap filteredBitmap = ImageBlender.blend(resultBitmap, "", "", mirrorH, mirrorV, MyApp.instance.workDir);
+                    Bitmap filteredBitmap = ImageBlender.applyFilter(resultBitmap, "", "", mirrorH, mirrorV, MyApp.instance.workDir);
                     if (filteredBitmap != null) {
                         resultBitmap = filteredBitmap;
                     }
@@ -378,9 +384,9 @@ public class ThreeDWallpaperEditActivity extends AppCompatActivity implements Ad
                 if (maskBitmap != null) {
                     canvas.drawBitmap(maskBitmap, 0, 0, null);
                 }
-                String outputName = layerFile.keyPrefix + "_val.png";
+                String outputName = layerFile.id + "_val.png";
                 saveBitmapAsPng(editedBitmap, outputName);
-                layerFile.outputPath = outputName;
+                layerFile.photoFile = outputName;
                 editedBitmap.recycle();
             }
         } catch (Exception e) {
@@ -419,6 +425,10 @@ public class ThreeDWallpaperEditActivity extends AppCompatActivity implements Ad
         if (bannerAdView != null) {
             bannerAdView.destroy();
         }
+        // stops the tilt sensors
+        if (renderer != null) {
+            renderer.release();
+        }
         super.onDestroy();
     }
     @Override
@@ -454,8 +464,8 @@ public class ThreeDWallpaperEditActivity extends AppCompatActivity implements Ad
         if (resultCode == RESULT_OK && requestCode == 1010) {
             String selectedUrl = data.getStringExtra("selected_url");
             if (selectedUrl != null && !selectedUrl.equals("")) {
-                FieldItem item = MyApp.instance.fieldItems.get(MyApp.instance.selectedFieldIndex);
-                item.selectedUrl = selectedUrl;
+                FieldItem item = MyApp.instance.itemsZ.get(MyApp.instance.indexU);
+                item.photoPath = selectedUrl;
                 applyLayer(item,selectedUrl);
                 layerAdapter.notifyDataSetChanged();
                 startExport();

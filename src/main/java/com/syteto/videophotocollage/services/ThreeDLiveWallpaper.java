@@ -11,6 +11,8 @@ import android.graphics.Color;
 import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceHolder;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.gson.Gson;
 import com.syteto.videophotocollage.MyApp;
 import com.syteto.videophotocollage.Package.threedmodel.LayerLyson;
@@ -22,10 +24,10 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Objects;
 
-import renderers.ThreeDRenderer;
+import app.wallpaper2.ThreeDRenderer;
 
-import storage.ApiClient;
-import storage.PreferenceStore;
+import app.wallpaper.ApiClient;
+import app.wallpaper.PreferenceStore;
 
 public class ThreeDLiveWallpaper extends WallpaperService {
 
@@ -56,7 +58,7 @@ public class ThreeDLiveWallpaper extends WallpaperService {
                 }
             };
 
-            ThreeDLiveWallpaper.this.registerReceiver(wallChangeReceiver, intentFilter);
+            ContextCompat.registerReceiver(ThreeDLiveWallpaper.this, wallChangeReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
             this.engine = this;
             surfaceView = new EngineSurfaceView(ThreeDLiveWallpaper.this.getApplicationContext());
             loadWallpaper(appContext, false);
@@ -74,7 +76,7 @@ public class ThreeDLiveWallpaper extends WallpaperService {
                 }
             }
             detail = sharedDetail;
-            basePath = ApiClient.getStorageDir(ThreeDLiveWallpaper.this.getApplicationContext()) + File.separator;
+            basePath = ApiClient.getWallpaper3dDir(ThreeDLiveWallpaper.this.getApplicationContext()) + File.separator;
             try {
                 HashMap<Integer, Bitmap> imgHashmap = new HashMap<>();
                 HashMap<Integer, Bitmap> mskHashmap = new HashMap<>();
@@ -119,6 +121,7 @@ public class ThreeDLiveWallpaper extends WallpaperService {
             if (renderer != null) {
                 renderer.release();
             }
+            surfaceView.onDestroy();
             ThreeDLiveWallpaper.this.unregisterReceiver(wallChangeReceiver);
             super.onDestroy();
         }

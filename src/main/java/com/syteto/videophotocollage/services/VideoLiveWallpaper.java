@@ -9,6 +9,8 @@ import android.service.wallpaper.WallpaperService;
 import android.util.Log;
 import android.view.SurfaceHolder;
 
+import androidx.core.content.ContextCompat;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.Objects;
@@ -45,6 +47,8 @@ public class VideoLiveWallpaper extends WallpaperService {
                     if (mediaPlayer != null) {
                         try {
                             mediaPlayer.reset();
+                            // reset() lets go of the surface too
+                            mediaPlayer.setSurface(getSurfaceHolder().getSurface());
                             videoEngine.mediaPlayer.setDataSource(VideoLiveWallpaper.this.getFilesDir() + File.separator + "file.mp4");
                             videoEngine.mediaPlayer.setLooping(true);
                             videoEngine.mediaPlayer.setVideoScalingMode(2);
@@ -58,7 +62,7 @@ public class VideoLiveWallpaper extends WallpaperService {
                     }
                 }
             };
-            VideoLiveWallpaper.this.registerReceiver(wallChangeReceiver, intentFilter);
+            ContextCompat.registerReceiver(VideoLiveWallpaper.this, wallChangeReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
 
         @Override
@@ -107,6 +111,10 @@ public class VideoLiveWallpaper extends WallpaperService {
 
         @Override
         public final void onVisibilityChanged(boolean visible) {
+            // no player while the surface is gone
+            if (mediaPlayer == null) {
+                return;
+            }
             if (visible) {
                 mediaPlayer.start();
             } else {

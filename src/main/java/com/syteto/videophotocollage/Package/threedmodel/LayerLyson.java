@@ -2,22 +2,22 @@ package com.syteto.videophotocollage.Package.threedmodel;
 
 import java.io.Serializable;
 
-import oc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class LayerLyson implements Serializable {
 
 
-    @b_2("id")
+    @SerializedName("id")
     private String id;
-    @b_2("img")
+    @SerializedName("img")
     private String img;
-    @b_2("mask")
+    @SerializedName("mask")
     private String mask;
-    @b_2("masksize")
+    @SerializedName("masksize")
     private MaskSizeLyson maskSizeLyson;
-    @b_2("power")
+    @SerializedName("power")
     private PowerLyson power;
-    @b_2("power_mask")
+    @SerializedName("power_mask")
     private PowerLyson power_mask;
 
     public String getId() {

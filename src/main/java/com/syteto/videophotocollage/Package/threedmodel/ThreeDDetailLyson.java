@@ -3,23 +3,23 @@ package com.syteto.videophotocollage.Package.threedmodel;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import oc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ThreeDDetailLyson implements Serializable {
 
-    @b_2("background")
+    @SerializedName("background")
     private String background="";
-    @b_2("has_masks")
+    @SerializedName("has_masks")
     private Boolean has_masks;
-    @b_2("layer")
+    @SerializedName("layer")
     private ArrayList<LayerLyson> layer;
-    @b_2("layercnt")
+    @SerializedName("layercnt")
     private String layercnt;
-    @b_2("license")
+    @SerializedName("license")
     private String license;
-    @b_2("resid")
+    @SerializedName("resid")
     private String resid;
-    @b_2("resolution")
+    @SerializedName("resolution")
     private ResolutionLyson resolution;
 
     public static LayerLyson getLayerLysonById(ArrayList<LayerLyson> arrayList,int mask){
