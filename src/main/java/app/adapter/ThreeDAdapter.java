@@ -73,7 +73,7 @@ public final class ThreeDAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             selectedPosition = i;
             if (Build.VERSION.SDK_INT < 23) {
                 if (records.get(i).getIsPro().equals("0")) {
-                    AdLoader adLoader = MyApp.instance.adA;
+                    AdLoader adLoader = MyApp.instance.adLoader;
                     if (adLoader != null) {
                         adLoader.listener = this;
                         adLoader.showAd((AppCompatActivity) this.context, 3);
@@ -85,7 +85,7 @@ public final class ThreeDAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             } else if (MyApp.hasStoragePermissions(this.context)) {
                 if (records.get(i).getIsPro().equals("0")) {
-                    AdLoader adLoader = MyApp.instance.adA;
+                    AdLoader adLoader = MyApp.instance.adLoader;
                     if (adLoader != null) {
                         adLoader.listener = this;
                         adLoader.showAd((AppCompatActivity) this.context, 3);

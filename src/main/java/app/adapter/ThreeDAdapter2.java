@@ -185,10 +185,10 @@ public final class ThreeDAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         } else if (holder instanceof NativeAdViewHolder) {
 
             NativeAdViewHolder nativeAdViewHolder = (NativeAdViewHolder) holder;
-            ArrayList<NativeAd> arrayList = CategoryListActivity.nativeAds;
+            ArrayList<NativeAd> arrayList = CategoryListActivity.cachedItems;
             if (arrayList != null && arrayList.size() > 0) {
                 nativeAdViewHolder.adView.findViewById(R.id.native_Ad_View).setVisibility(View.VISIBLE);
-                ArrayList arrayList2 = CategoryListActivity.nativeAds;
+                ArrayList arrayList2 = CategoryListActivity.cachedItems;
                 populateAdView((NativeAd) arrayList2.get(position % arrayList2.size()), nativeAdViewHolder.adView);
             }
 

@@ -414,14 +414,14 @@ public class ThreeDWallpaperDetailsActivity extends AppCompatActivity  implement
         renderer = new ThreeDRenderer(this, bitmapHashMap, maskbitmapHashMap, MyApp.instance.threeDDetail);
         surfaceView.setRenderer(renderer);
 
-        if(MyApp.instance.adLoader == null){
-            MyApp.instance.adLoader = new AdLoader(getApplicationContext());
+        if(MyApp.instance.adD == null){
+            MyApp.instance.adD = new AdLoader(getApplicationContext());
         }
-        if (MyApp.instance.adLoader.loadedAd == null) {
+        if (MyApp.instance.adD.loadedAd == null) {
             if (AdConfigUtils.getEnabledAdUnitId(ThreeDWallpaperDetailsActivity.this, getResources().getString(R.string.ThreeDWallpaperDetailsActivity)) != null) {
-                MyApp.instance.adLoader = new AdLoader(this.getApplicationContext());
+                MyApp.instance.adD = new AdLoader(this.getApplicationContext());
                 AdConfigUtils.getEnabledAdUnitId(ThreeDWallpaperDetailsActivity.this, getResources().getString(R.string.ThreeDWallpaperDetailsActivity));
-                MyApp.instance.adLoader.load(this, true, getResources().getString(R.string.ThreeDWallpaperDetailsActivity), false);
+                MyApp.instance.adD.load(this, true, getResources().getString(R.string.ThreeDWallpaperDetailsActivity), false);
             } }
 
 
