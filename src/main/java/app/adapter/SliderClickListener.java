@@ -10,7 +10,7 @@ import com.syteto.videophotocollage.Activity.CategoryListActivity;
 import com.syteto.videophotocollage.Activity.MainActivity;
 import com.syteto.videophotocollage.Package.SliderItem;
 import com.syteto.videophotocollage.R;
-import common.BaseActivity;
+import app.wallpaper.BaseActivity;
 
 public final class SliderClickListener implements View.OnClickListener {
     public final SliderAdapter host;
@@ -30,7 +30,7 @@ public final class SliderClickListener implements View.OnClickListener {
                 if (item.getData() != null && !item.getData().equals("")) {
                     int data = Integer.parseInt(item.getData());
                     if (data <= 4) {
-                        mainActivity.tabBar.setCurrentItem(data, false);
+                        mainActivity.tabBar.selectTabAt(data, false);
                     }
                 }
             } else if (item.getType().equals("4")) {
