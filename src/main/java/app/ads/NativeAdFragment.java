@@ -128,7 +128,7 @@ public class NativeAdFragment extends Fragment {
 
             NativeAd nativeAd = ((HomeWallpaperDetailActivity) getActivity()).nativeAd;
             if (nativeAd != null) {
-                ((HomeWallpaperDetailActivity) getActivity()).adReloadPending = true;
+                ((HomeWallpaperDetailActivity) getActivity()).isNativeAdShown = true;
                 adView.findViewById(R.id.txt_ad_loading_lbl).setVisibility(View.GONE);
                 adView.findViewById(R.id.ll_adview).setVisibility(View.VISIBLE);
                 populateNativeAd(nativeAd, adView);

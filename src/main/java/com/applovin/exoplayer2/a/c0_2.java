@@ -11,7 +11,7 @@ import com.syteto.videophotocollage.R;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.ads2.NativeAdRecord;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import player.PlayerCore;
 import com.google.android.exoplayer2.Player;
@@ -25,7 +25,7 @@ import app.core.util.ListenerSet;
  * a CategoryFragment.
  */
 public final class c0_2
-    implements p_2.a_2, ListenerSet.ListenerEvent, NativeAdRecord.OnAdLoadedListener {
+    implements p_2.a_2, ListenerSet.ListenerEvent, NativeAd.OnNativeAdLoadedListener {
 
   public final int c;
   public final Object d;
@@ -50,9 +50,9 @@ public final class c0_2
   }
 
   @Override
-  public final void onAdLoaded(NativeAdRecord ad) {
+  public final void onNativeAdLoaded(NativeAd ad) {
     CategoryFragment fragment = (CategoryFragment) this.d;
-    ArrayList<NativeAdRecord> loadedAds = CategoryFragment.nativeAds;
+    ArrayList<NativeAd> loadedAds = CategoryFragment.nativeAds;
     Objects.requireNonNull(
         fragment);
     // Every loaded ad is added to the shared static list, including those that arrive after the

@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import com.google.android.exoplayer2.metadata.Metadata;
 
-import app.ads2.NativeAdRecord;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import com.google.android.exoplayer2.Player;
 
@@ -31,7 +31,7 @@ import app.core.util.ListenerSet;
  * CategoryListActivity, and onRefresh always treats it as a ThreeDFragment.
  */
 public final class d0_2
-    implements p_2.a_2, ListenerSet.ListenerEvent, NativeAdRecord.OnAdLoadedListener, SwipeRefreshLayout.OnRefreshListener {
+    implements p_2.a_2, ListenerSet.ListenerEvent, NativeAd.OnNativeAdLoadedListener, SwipeRefreshLayout.OnRefreshListener {
 
   public final int c;
   public final Object d;
@@ -56,10 +56,10 @@ public final class d0_2
   }
 
   @Override
-  public final void onAdLoaded(NativeAdRecord ad) {
+  public final void onNativeAdLoaded(NativeAd ad) {
 
     CategoryListActivity activity = (CategoryListActivity) this.d;
-    ArrayList<NativeAdRecord> loadedAds = CategoryListActivity.cachedItems;
+    ArrayList<NativeAd> loadedAds = CategoryListActivity.cachedItems;
     Objects.requireNonNull(
         activity);
     // Every ad is added to the shared static list. Only the refresh below is limited to the first
@@ -98,7 +98,7 @@ public final class d0_2
   public final void onRefresh() {
 
     ThreeDFragment threeDFragment = (ThreeDFragment) this.d;
-    ArrayList<NativeAdRecord> loadedAds = ThreeDFragment.nativeAds;
+    ArrayList<NativeAd> loadedAds = ThreeDFragment.nativeAds;
     Objects.requireNonNull(
         threeDFragment);
     // Clear the list and reload from the first page with the saved sort order
