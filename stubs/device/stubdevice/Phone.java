@@ -166,6 +166,7 @@ public class Phone {
     @Test
     public void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        ShadowView.setUseRealViewAnimations(true);  // Robolectric's own runner ends them without View.onAnimationEnd: see animate()
         pkg = app.getPackageName();
         OUT.mkdirs();
         for (File f : OUT.listFiles()) f.delete();
@@ -330,6 +331,7 @@ public class Phone {
                 t.a.onRequestPermissionsResult(p.requestCode, p.requestedPermissions, new int[p.requestedPermissions.length]);
             }
         }
+        animate();
     }
 
     /** An intent for another app: its screen covers the app's (which pauses, then resumes with any result). */
@@ -368,6 +370,12 @@ public class Phone {
         }
         shadowOf(Looper.getMainLooper()).idle();
         pump();
+    }
+
+    /** A frame of the top window while a view in it runs a view animation: they advance, and end, as they are drawn. */
+    void animate() {
+        View decor = top() == null ? null : top().a.getWindow().getDecorView();
+        if (decor != null && !collect(decor, v -> v.getAnimation() != null, new ArrayList<>()).isEmpty()) draw(decor, Collections.emptyList());
     }
 
     // ---------------------------------------------------------------- steps
@@ -468,7 +476,8 @@ public class Phone {
     void click(String what) throws Exception {
         int id = idOf(what);
         List<View> all = collect(root(), v -> v.isShown() && (id != 0 ? v.getId() == id
-                : v instanceof TextView && ((TextView) v).getText().toString().equalsIgnoreCase(what)), new ArrayList<>());
+                : v instanceof TextView && ((TextView) v).getText().toString().equalsIgnoreCase(what)
+                || what.equalsIgnoreCase(String.valueOf(v.getContentDescription()))), new ArrayList<>());
         if (all.isEmpty() && id != 0) {  // a menu item: of a toolbar, a drawer, a bottom bar, or the options menu
             List<View> menus = collect(root(), v -> menu(v) != null && menu(v).findItem(id) != null, new ArrayList<>());
             if (!menus.isEmpty() && menu(menus.get(0)).performIdentifierAction(id, 0) || shadowOf(top().a).clickMenuItem(id)) return;
@@ -504,7 +513,14 @@ public class Phone {
 
     void tab(View bar, int n) throws Exception {
         try {
-            call(bar, "selectTabAt", n, false);  // AnimatedBottomBar
+            // AnimatedBottomBar, its method looked up alone: others name androidx.navigation, not served
+            java.lang.invoke.MethodHandle h = java.lang.invoke.MethodHandles.publicLookup().findVirtual(bar.getClass(),
+                    "selectTabAt", java.lang.invoke.MethodType.methodType(void.class, int.class, boolean.class));
+            try {
+                h.invoke(bar, n, false);
+            } catch (Throwable t) {
+                throw new Exception(t);
+            }
         } catch (NoSuchMethodException e) {
             try {
                 call(call(bar, "getTabAt", n), "select");  // TabLayout
@@ -711,6 +727,8 @@ public class Phone {
             String page = v.getClass().getName().matches(".*ViewPager2?") ? ", page " + call(v, "getCurrentItem") : "";
             System.out.println("    " + v.getClass().getSimpleName() + " " + idName(v) + ": " + n + " items" + page);
         }
+        for (View v : collect(root, v -> v.isShown() && v instanceof android.webkit.WebView, new ArrayList<>()))
+            System.out.println("    WebView " + idName(v) + ": " + ((android.webkit.WebView) v).getUrl());
     }
 
     static String idName(View v) {
@@ -741,6 +759,8 @@ public class Phone {
         Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(b);
         c.drawColor(Color.BLACK);
+        Object info = ReflectionHelpers.getField(decor, "mAttachInfo");  // animations take the window's drawing time,
+        if (info != null) ReflectionHelpers.setField(info, "mDrawingTime", SystemClock.uptimeMillis());  // which only frames set
         decor.draw(c);
         for (Dialog d : ds) {
             View dv = d.getWindow().getDecorView();

@@ -193,8 +193,6 @@ open class MyApp : Application(), Application.ActivityLifecycleCallbacks, Lifecy
     @JvmField
     var wallpaperAdLoader: AdLoader? = null
     @JvmField
-    var wallpaperItemCount = 0
-    @JvmField
     var threedItemCount = 0
     @JvmField
     var videoItemCount = 0

@@ -324,7 +324,7 @@ public class MainActivity extends AppCompatActivity implements BaseActivity, AdL
 
         MyApp.instance.videoItemCount = 0;
         MyApp.instance.threedItemCount = 0;
-        MyApp.instance.wallpaperItemCount = 0;
+        MyApp.instance.counterM = 0;
         MyApp.instance.otherItemCount = 0;
 
         viewPager = findViewById(R.id.viewpager);
@@ -675,6 +675,8 @@ public class MainActivity extends AppCompatActivity implements BaseActivity, AdL
 
             }
         });
+        // A push's tab was selected on the bar before the pager had its pages: the pager follows it now.
+        viewPager.setCurrentItem(tabBar.getSelectedIndex(), false);
         int selectedTab = PreferenceStore.getInstance(MainActivity.this).getSelectedTab();
         if (selectedTab == 0) {
             new LoadContentTask("updatedOn").execute();
@@ -911,7 +913,7 @@ public class MainActivity extends AppCompatActivity implements BaseActivity, AdL
                                 record.setAdItem(false);
                                 record.setType("activity");
                                 MyApp.instance.wallpaperRecords.add(record);
-                                MyApp.instance.wallpaperItemCount++;
+                                MyApp.instance.counterM++;
                             }
                         } catch (Exception e) {
 
@@ -925,7 +927,7 @@ public class MainActivity extends AppCompatActivity implements BaseActivity, AdL
                                 record.setAdItem(false);
                                 record.setType("activity");
                                 MyApp.instance.wallpaperRecords.add(record);
-                                MyApp.instance.wallpaperItemCount++;
+                                MyApp.instance.counterM++;
                             }
                         } catch (Exception e) {
 
@@ -934,12 +936,12 @@ public class MainActivity extends AppCompatActivity implements BaseActivity, AdL
 
                         if (!AdConfigUtils.getAdUnitId(MainActivity.this, getResources().getString(R.string.Native_Ads)).equals("")) {
                             for (int i = 0; i < wallpaper.getRecords().size(); i++) {
-                                if (!(i == 0) && MyApp.instance.wallpaperItemCount % adCount == 0) {
+                                if (!(i == 0) && MyApp.instance.counterM % adCount == 0) {
                                     final WallpaperRecord record = new WallpaperRecord();
                                     record.setAdItem(true);
                                     MyApp.instance.wallpaperRecords.add(record);
                                 }
-                                MyApp.instance.wallpaperItemCount++;
+                                MyApp.instance.counterM++;
                                 final WallpaperRecord record = wallpaper.getRecords().get(i);
                                 MyApp.instance.wallpaperRecords.add(record);
                             }
