@@ -25,6 +25,7 @@
  *   type:ID=TEXT        set the text of an EditText       enter:ID[=search|done|go|send|next]  IME action
  *   page:[ID=]N         pager page N                       tab:[ID=]N   bottom bar / tab layout tab N
  *   scroll:[ID=]N       scroll down N screens              swipe:[ID=]left|right|up|down  a finger swipe
+ *   touch:ID|X,Y        a finger tap (down, up) on the view's centre, or on the point X,Y of the top window
  *   back                the back key                       wait:MS  MS ms pass (main looper and threads)
  *   shot                nothing, just print the screen
  *   push:title=T,body=B,k=v...   the manifest's messaging service gets onMessageReceived(RemoteMessage)
@@ -386,6 +387,7 @@ public class Phone {
             case "scroll": scroll(id == null ? first(list.or(v -> v instanceof ScrollView || v instanceof androidx.core.widget.NestedScrollView))
                     : view(id), val.isEmpty() ? 1 : Integer.parseInt(val)); break;
             case "swipe": swipe(id == null ? root() : view(id), val); break;
+            case "touch": touch(arg); break;
             case "back": back(); break;
             case "wait": idle(Long.parseLong(arg)); break;
             case "shot": break;
@@ -532,6 +534,23 @@ public class Phone {
             v.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + 10L * i, MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + 110, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
         idle(1000);
+    }
+
+    /** A finger tap through the top window, on the view with that id or on the point X,Y. */
+    void touch(String arg) {
+        int[] p = new int[2];
+        if (arg.matches("\\d+,\\d+")) {
+            p[0] = Integer.parseInt(arg.split(",")[0]);
+            p[1] = Integer.parseInt(arg.split(",")[1]);
+        } else {
+            View v = view(arg);
+            v.getLocationInWindow(p);
+            p[0] += v.getWidth() / 2;
+            p[1] += v.getHeight() / 2;
+        }
+        long t0 = SystemClock.uptimeMillis();
+        root().dispatchTouchEvent(MotionEvent.obtain(t0, t0, MotionEvent.ACTION_DOWN, p[0], p[1], 0));
+        root().dispatchTouchEvent(MotionEvent.obtain(t0, t0 + 50, MotionEvent.ACTION_UP, p[0], p[1], 0));
     }
 
     void back() {

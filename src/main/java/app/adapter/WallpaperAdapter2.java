@@ -82,7 +82,7 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter<RecyclerView.V
             selectedPosition = position;
             if (Build.VERSION.SDK_INT < 23) {
                     if (records.get(position).getIsPro().equals("0")) {
-                        AdLoader adLoader = MyApp.instance.wallpaperAdLoader;
+                        AdLoader adLoader = MyApp.instance.adLoader;
                         AdLoader loader = adLoader;
                         if (adLoader != null) {
                             adLoader.actionListener = this;
@@ -96,7 +96,7 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter<RecyclerView.V
 
             } else if (MyApp.hasStoragePermissions(this.context)) {
                     if (this.records.get(selectedPosition).getIsPro().equals("0")) {
-                        AdLoader adLoader = MyApp.instance.wallpaperAdLoader;
+                        AdLoader adLoader = MyApp.instance.adLoader;
                         AdLoader loader = adLoader;
                         if (adLoader != null) {
                             adLoader.actionListener = this;

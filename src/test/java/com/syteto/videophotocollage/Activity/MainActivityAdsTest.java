@@ -1,0 +1,104 @@
+package com.syteto.videophotocollage.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.AdConfigUtils;
+import app.ui.AdCache;
+
+import com.syteto.videophotocollage.MyApp;
+import com.syteto.videophotocollage.R;
+import com.syteto.videophotocollage.TestApp;
+import com.syteto.videophotocollage.renderer.utils.FloatingAdsView;
+
+import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The ads of the main screen, on the server stand-in's config (all positions on) with every load failing. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityAdsTest {
+    private MainActivity main;
+    private RecyclerView list;
+
+    @Before
+    public void startMain() {
+        TestApp.configure();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MyApp.storagePermissions);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).setAction("main");
+        // the start's list task waits for the first frame, as on a phone where the server is slower than the frame
+        CountDownLatch firstFrame = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                firstFrame.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        firstFrame.countDown();
+        assertTrue(TestApp.await(() -> main.homeFragment.adapter != null && main.homeFragment.adapter.getItemCount() > 0, 30000));
+        list = main.homeFragment.recyclerView;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    @Test
+    public void nativeRowsConfiguredKeepTheList() {
+        int threshold = Integer.parseInt(AdConfigUtils.getAdThreshold(main, main.getString(R.string.Native_Ads)));
+        assertTrue(MyApp.instance.wallpaperRecords.get(threshold).isAdItem());
+        assertFalse(MyApp.instance.wallpaperRecords.get(threshold - 1).isAdItem());
+        assertTrue(AdCache.wallpapers.isEmpty());
+        list.scrollToPosition(threshold);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View adRow = list.findViewHolderForLayoutPosition(threshold).itemView;
+        assertEquals(View.GONE, adRow.findViewById(R.id.native_Ad_View).getVisibility());
+        assertFalse(MyApp.instance.wallpaperRecords.get(threshold + 1).isAdItem());
+    }
+
+    @Test
+    public void interstitialFailureGoesOnToTheWallpaper() {
+        assertNull(MyApp.instance.adLoader.loadedAd);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(HomeWallpaperDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("data", -1));
+    }
+
+    @Test
+    public void giftOpensItsDialogAndTheFailedRewardedAdIsHandled() {
+        FloatingAdsView gift = main.findViewById(R.id.floatingview);
+        assertTrue(TestApp.await(() -> gift.closeImageView != null, 10000));
+        long t = SystemClock.uptimeMillis();
+        gift.closeImageView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        gift.closeImageView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertTrue(MyApp.instance.dialog.isShowing());
+        assertEquals("Today's Gift", ((TextView) MyApp.instance.dialog.findViewById(R.id.tvTitle)).getText().toString());
+
+        MyApp.instance.dialog.findViewById(R.id.rel_button_positive).performClick();
+        TestApp.idle(100);
+        assertEquals("Video ad is not available", ShadowToast.getTextOfLatestToast());
+        assertFalse(MyApp.instance.dialog.isShowing());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+}
