@@ -229,8 +229,10 @@ public class MainActivityTest {
     }
 
     @Test
-    public void drawerItemsDoTheirJobs() {
+    public void searchAndDrawerItemsDoTheirJobs() {
         start();
+        main.toolbar.findViewById(R.id.ll_search).performClick();
+        assertEquals(".Activity.SearchActivity", nextScreen());
         drawer(R.id.Double_Wallpaper);
         assertEquals(3, main.viewPager.getCurrentItem());
         drawer(R.id.Wallpaper_Changer);
