@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# ./run.sh [--intent ACTION k=v... | --activity NAME k=v...] [--server URL | --no-server] [--log] [--no-build] [steps...]
+# ./run.sh [--intent ACTION k=v... | --activity NAME k=v...] [--server URL | --no-server] [--config KEY=VALUE] [--log] [--no-build] [steps...]
 # Starts the program: the server stand-in (stubs/server), then the app on the phone stand-in
 # (stubs/device, Robolectric), runs the steps and prints each screen; PNGs go to target/screens/.
 # Steps and options: the comment at the top of stubs/device/stubdevice/Phone.java. No steps: wait:4000.

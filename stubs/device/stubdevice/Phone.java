@@ -10,12 +10,13 @@
  * options:
  *   --intent ACTION [k=v...]    start with this intent, sent to the manifest activity that takes it.
  *                               ACTION without a dot gets "android.intent.action."; keys: type=MIME,
- *                               data=URI, stream=URI|FILE (repeatable; a FILE goes into the gallery and is
+ *                               data=URI|FILE, stream=URI|FILE (repeatable; a FILE goes into the gallery and is
  *                               sent as its content://media URI), category=C; any other key is an extra
  *                               (a string, or typed as int:5, long:5, bool:true)
  *   --activity NAME [k=v...]    start this manifest activity (simple or full class name) instead
  *   --server URL | --no-server  point the app at URL, or at no server, instead of starting
  *                               stubserver.WallpaperServer (the property wallpaper.server is its url)
+ *   --config KEY=VALUE          the started server answers this remote-config value (repeatable)
  *   --log                       the app's android.util.Log lines on stdout
  *   --no-build                  (run.sh) skip the build
  * steps (ID: a view id name, the app's or android's; views are looked for in the top dialog, else
@@ -26,8 +27,11 @@
  *   page:[ID=]N         pager page N                       tab:[ID=]N   bottom bar / tab layout tab N
  *   scroll:[ID=]N       scroll down N screens              swipe:[ID=]left|right|up|down  a finger swipe
  *   back                the back key                       wait:MS  MS ms pass (main looper and threads)
+ *   launcher            the app's activities close (the user left it), then the launcher icon: its next start
  *   shot                nothing, just print the screen
- *   push:title=T,body=B,k=v...   the manifest's messaging service gets onMessageReceived(RemoteMessage)
+ *   push:title=T,body=B,k=v...   the manifest's messaging service gets onMessageReceived(RemoteMessage); with
+ *                       none of the app's screens up (the app closed) a push with title/body goes to the tray as
+ *                       FCM's client puts it: tapped, it opens the launcher activity with the k=v as extras
  *   tap                 open the last notification         alarm   fire every pending alarm
  *   boot                BOOT_COMPLETED to the receivers    broadcast:ACTION   any broadcast
  *   sensor:[TYPE=]x,y,z values to the sensor listeners (TYPE rotation|game|accel|magnetic|gyro|gravity)
@@ -137,7 +141,16 @@ public class Phone {
             if (a.contains("--log")) System.setProperty("robolectric.logging", "stdout");
             String url = a.contains("--server") ? a.get(a.indexOf("--server") + 1) : null;
             try {
-                if (url == null && !a.contains("--no-server")) url = WallpaperServer.start(0).url();
+                if (url == null && !a.contains("--no-server")) {
+                    WallpaperServer server = WallpaperServer.start(0);
+                    url = server.url();
+                    for (int i = 0; i + 1 < a.size(); i++)
+                        if (a.get(i).equals("--config")) {
+                            String kv = a.get(i + 1);
+                            server.setConfig(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
+                            System.out.println("device: server config " + kv);
+                        }
+                }
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
@@ -191,7 +204,7 @@ public class Phone {
         Intent start = pm.getLaunchIntentForPackage(pkg);
         for (int i = 0; i < a.size(); i++) {
             String s = a.get(i);
-            if (s.equals("--server")) i++;
+            if (s.equals("--server") || s.equals("--config")) i++;
             else if (s.equals("--intent") || s.equals("--activity")) {
                 String what = a.get(++i), type = null;
                 start = s.equals("--activity") ? new Intent().setClassName(pkg, component(what, PackageManager.GET_ACTIVITIES))
@@ -201,7 +214,7 @@ public class Phone {
                 for (; i + 1 < a.size() && a.get(i + 1).matches("[A-Za-z_][\\w.]*=.*"); i++) {
                     String k = a.get(i + 1).substring(0, a.get(i + 1).indexOf('=')), v = a.get(i + 1).substring(k.length() + 1);
                     if (k.equals("type")) type = v;
-                    else if (k.equals("data")) data = Uri.parse(v);
+                    else if (k.equals("data")) data = v.contains(":") ? Uri.parse(v) : Gallery.add(app, new File(v));
                     else if (k.equals("category")) start.addCategory(v);
                     else if (k.equals("stream")) streams.add(v.contains(":") ? Uri.parse(v) : Gallery.add(app, new File(v)));
                     else if (v.startsWith("int:")) start.putExtra(k, Integer.parseInt(v.substring(4)));
@@ -278,7 +291,12 @@ public class Phone {
         stack.add(e);
         e.c = Robolectric.buildActivity(cls, in);
         e.a = e.c.get();
-        e.c.setup();
+        e.c.create();
+        if (e.a.isFinishing()) {  // finished in onCreate: Android destroys it without starting it
+            e.stopped = true;
+            return;
+        }
+        e.c.start().postCreate(null).resume().visible().topActivityResumed(true);
         e.resumed = true;
         if (prev != null && !prev.a.isFinishing()) {
             prev.c.stop();
@@ -387,6 +405,7 @@ public class Phone {
                     : view(id), val.isEmpty() ? 1 : Integer.parseInt(val)); break;
             case "swipe": swipe(id == null ? root() : view(id), val); break;
             case "back": back(); break;
+            case "launcher": launcher(); break;
             case "wait": idle(Long.parseLong(arg)); break;
             case "shot": break;
             case "push": push(arg); break;
@@ -542,6 +561,12 @@ public class Phone {
 
     // ---------------------------------------------------------------- the system's part
 
+    void launcher() {
+        for (Entry e : new ArrayList<>(stack)) e.a.finish();
+        pump();
+        launch(app.getPackageManager().getLaunchIntentForPackage(pkg), null, -1);
+    }
+
     void push(String arg) throws Exception {
         Bundle b = new Bundle();
         for (String kv : arg.split(","))
@@ -549,6 +574,18 @@ public class Phone {
                 String k = kv.substring(0, kv.indexOf('='));
                 b.putString(k.equals("title") || k.equals("body") ? "gcm.notification." + k : k, kv.substring(k.length() + 1));
             }
+        if (top() == null && (b.containsKey("gcm.notification.title") || b.containsKey("gcm.notification.body"))) {
+            Intent open = app.getPackageManager().getLaunchIntentForPackage(pkg);
+            for (String k : b.keySet()) if (!k.startsWith("gcm.")) open.putExtra(k, b.getString(k));
+            NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+            nm.createNotificationChannel(new NotificationChannel("fcm_fallback_notification_channel", "Miscellaneous", NotificationManager.IMPORTANCE_DEFAULT));
+            nm.notify("FCM-Notification", (int) SystemClock.uptimeMillis(), new Notification.Builder(app, "fcm_fallback_notification_channel")
+                    .setSmallIcon(app.getApplicationInfo().icon).setContentTitle(b.getString("gcm.notification.title"))
+                    .setContentText(b.getString("gcm.notification.body")).setAutoCancel(true)
+                    .setContentIntent(PendingIntent.getActivity(app, 0, open, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT)).build());
+            System.out.println("  the app is closed: FCM's client puts the push in the tray");
+            return;
+        }
         List<ResolveInfo> rs = app.getPackageManager().queryIntentServices(new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(pkg), 0);
         if (rs.isEmpty()) throw new IllegalArgumentException("no messaging service in the manifest");
         Service s = Robolectric.buildService(Class.forName(rs.get(0).serviceInfo.name).asSubclass(Service.class)).create().get();
@@ -676,8 +713,10 @@ public class Phone {
         for (Notification n : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications())
             if (seen.add(n)) {
                 lastNote = n;
-                System.out.println("  notification: \"" + n.extras.getCharSequence(Notification.EXTRA_TITLE) + "\" / \""
-                        + n.extras.getCharSequence(Notification.EXTRA_TEXT) + "\""
+                CharSequence title = n.extras.getCharSequence(Notification.EXTRA_TITLE);
+                System.out.println("  notification: " + (title == null && n.contentView != null ? "view " + String.join(" | ", collect(
+                        n.contentView.apply(app, null), v -> v instanceof TextView, new ArrayList<>()).stream().map(v -> "\"" + ((TextView) v).getText()
+                        + "\"(" + idName(v) + ")").toArray(String[]::new)) : "\"" + title + "\" / \"" + n.extras.getCharSequence(Notification.EXTRA_TEXT) + "\"")
                         + (n.contentIntent != null ? " (tap: " + describe(shadowOf(n.contentIntent).getSavedIntent()) + ")" : ""));
             }
         for (int i = 0; i < 2; i++) {

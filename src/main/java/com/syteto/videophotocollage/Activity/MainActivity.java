@@ -442,7 +442,8 @@ public class MainActivity extends AppCompatActivity implements BaseActivity, AdL
             } else if (getTabData != null) {
                 int tabIndex = Integer.parseInt(getTabData);
                 if (tabIndex <= 4) {
-                    tabBar.selectTabAt(tabIndex, false);
+                    // Once onCreate has given the pager its adapter (below): before, the pager ignores the page.
+                    viewPager.post(() -> tabBar.selectTabAt(tabIndex, false));
                 }
             }
         }
