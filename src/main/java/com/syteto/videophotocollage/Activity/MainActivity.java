@@ -442,8 +442,7 @@ public class MainActivity extends AppCompatActivity implements BaseActivity, AdL
             } else if (getTabData != null) {
                 int tabIndex = Integer.parseInt(getTabData);
                 if (tabIndex <= 4) {
-                    // Once onCreate has given the pager its adapter (below): before, the pager ignores the page.
-                    viewPager.post(() -> tabBar.selectTabAt(tabIndex, false));
+                    tabBar.selectTabAt(tabIndex, false);
                 }
             }
         }
