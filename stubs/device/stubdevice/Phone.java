@@ -21,6 +21,7 @@
  * steps (ID: a view id name, the app's or android's; views are looked for in the top dialog, else
  * in the top activity):
  *   click:ID|TEXT       click the view (or the menu item with that id; else the view showing TEXT)
+ *   click:navigation    the toolbar's navigation button (drawer or up), which has no id
  *   item:[ID=]N         click item N of a list (RecyclerView, ListView, GridView)
  *   type:ID=TEXT        set the text of an EditText       enter:ID[=search|done|go|send|next]  IME action
  *   page:[ID=]N         pager page N                       tab:[ID=]N   bottom bar / tab layout tab N
@@ -340,8 +341,14 @@ public class Phone {
         Entry t = top();
         if (t != null && t.resumed) t.c.pause().stop();
         if (wall != null) setLive(wall.getClassName());  // the live wallpaper preview: the user sets it
+        boolean deleted = Gallery.DELETE.equals(in.getAction()) && t != null;  // the system's delete confirm: the user allows it
+        if (deleted) {
+            ClipData uris = in.getParcelableExtra("clip_data");
+            for (int i = 0; i < uris.getItemCount(); i++) System.out.println("  deleted: " + Gallery.remove(app, uris.getItemAt(i).getUri()));
+            request = shadowOf(t.a).getLastIntentSenderRequest().requestCode;
+        }
         if (request >= 0 && t != null)
-            shadowOf(t.a).callOnActivityResult(request, wall != null ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
+            shadowOf(t.a).callOnActivityResult(request, wall != null || deleted ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
         if (t != null && t.resumed) t.c.restart().resume();
     }
 
@@ -436,6 +443,7 @@ public class Phone {
         int id = idOf(name);
         List<View> all = collect(root(), v -> v.getId() == id && id != 0, new ArrayList<>());
         if (all.isEmpty()) throw new IllegalArgumentException("no view with id " + name + " on the screen");
+        all.sort(Comparator.comparing(v -> !v.getGlobalVisibleRect(new Rect())));  // on screen first (pager pages beside it are shown too)
         return all.stream().filter(View::isShown).findFirst().orElse(all.get(0));
     }
 
@@ -460,12 +468,18 @@ public class Phone {
     static Menu menu(View v) {
         try {
             return (Menu) call(v, "getMenu");
-        } catch (Exception e) {
+        } catch (Exception | LinkageError e) {  // a view whose methods name a library left out
             return null;
         }
     }
 
     void click(String what) throws Exception {
+        if (what.equals("navigation")) {
+            androidx.appcompat.widget.Toolbar bar = (androidx.appcompat.widget.Toolbar) first(v -> v instanceof androidx.appcompat.widget.Toolbar
+                    && ((androidx.appcompat.widget.Toolbar) v).getNavigationIcon() != null);
+            first(v -> v instanceof ImageButton && v.getParent() == bar && ((ImageButton) v).getDrawable() == bar.getNavigationIcon()).performClick();
+            return;
+        }
         int id = idOf(what);
         List<View> all = collect(root(), v -> v.isShown() && (id != 0 ? v.getId() == id
                 : v instanceof TextView && ((TextView) v).getText().toString().equalsIgnoreCase(what)), new ArrayList<>());
@@ -474,6 +488,7 @@ public class Phone {
             if (!menus.isEmpty() && menu(menus.get(0)).performIdentifierAction(id, 0) || shadowOf(top().a).clickMenuItem(id)) return;
         }
         if (all.isEmpty()) throw new IllegalArgumentException("nothing to click called " + what);
+        all.sort(Comparator.comparing(v -> !v.getGlobalVisibleRect(new Rect())));
         View v = all.get(0);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         (v.hasOnClickListeners() ? v : all.get(0)).performClick();
@@ -781,7 +796,24 @@ public class Phone {
 
     /** MediaStore's images, as the phone's media provider keeps them (authority "media"): rows over files. */
     public static class Gallery extends ContentProvider {
+        static final String DELETE = "android.provider.action.DELETE_REQUEST";  // the confirm screen MediaStore.createDeleteRequest opens
         SQLiteDatabase db;
+
+        /** The file of a row and the row itself, as the system does once the user allows a delete request. */
+        static String remove(Context c, Uri u) {
+            try (Cursor row = c.getContentResolver().query(u, new String[]{"_data"}, null, null, null)) {
+                String path = row.moveToFirst() ? row.getString(0) : null;
+                c.getContentResolver().delete(u, null, null);
+                return path != null && new File(path).delete() ? path : u + " (no file)";
+            }
+        }
+
+        @Override public Bundle call(String method, String arg, Bundle extras) {  // createDeleteRequest: the PendingIntent of the confirm screen
+            if (!"create_delete_request".equals(method)) return null;
+            Bundle b = new Bundle();
+            b.putParcelable("result", PendingIntent.getActivity(getContext(), 0, new Intent(DELETE).putExtras(extras), PendingIntent.FLAG_IMMUTABLE));
+            return b;
+        }
 
         static Uri add(Context c, File f) {
             ContentValues v = new ContentValues();
