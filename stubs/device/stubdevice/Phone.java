@@ -2,7 +2,7 @@
  * Stands in for the phone the app runs on. Under Robolectric (SDK 35, PAUSED looper) it boots the
  * app from its manifest, sends the launcher intent (or the one given), starts every activity the
  * app asks for, plays the system where the app hands over (live wallpaper chooser, notifications,
- * alarms, boot, sensors, the gallery, permissions: all granted), runs the steps given and, after
+ * alarms, boot, sensors, the gallery, permissions and media delete requests: all granted), runs the steps given and, after
  * each (and 500 ms), prints what the screen shows and saves target/screens/NN-<step>.png (native
  * graphics: android-all 15-robolectric-14663667-2 carries its library for Linux x86_64 and aarch64).
  *

@@ -1,6 +1,7 @@
 package app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -77,6 +78,7 @@ public class WallpaperDetailFragmentTest {
         page.setAsWallpaperLayout.performClick();
         page.alertDialog.findViewById(radio).performClick();
         page.alertDialog.findViewById(R.id.tv_apply).performClick();
+        assertFalse(activity.viewPager.isUserInputEnabled());  // paging waits for the set (the system recreates the screen)
         WallpaperManager wm = WallpaperManager.getInstance(app);
         assertTrue(TestApp.await(() -> shadowOf(wm).getBitmap(flag) != null, 5000));
         return page;
@@ -88,6 +90,7 @@ public class WallpaperDetailFragmentTest {
         assertNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_LOCK));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("Wallpaper applied...", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.viewPager.isUserInputEnabled());
         assertTrue(TestApp.await(() -> TestApp.server().requests().contains("/count/wallpaper/" + page.wallpaper.getId()), 5000));
     }
 
@@ -121,6 +124,8 @@ public class WallpaperDetailFragmentTest {
         page.downloadLayout.performClick();
         assertTrue(TestApp.await(() -> page.downloadDialog != null && !page.downloadDialog.isShowing(), 5000));
         assertEquals(new File("stubs/server/data/media/full/" + page.wallpaper.getFullUrl()).length(), file.length());
+        page.downloadLayout.performClick();
+        assertEquals("Image is Already downloaded...", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
