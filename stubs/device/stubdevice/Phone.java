@@ -34,6 +34,7 @@
  *   gallery:N|DIR|FILE  N generated photos, or the image files, into the gallery (MediaStore "media")
  *   live:SERVICE        set that live wallpaper as the system does (done by itself when the app sends
  *                       android.service.wallpaper.CHANGE_LIVE_WALLPAPER)
+ *   requests[:REGEX]    the requests the server stand-in served since the last such step (those matching REGEX)
  * e.g. ./run.sh wait:4000 click:txtPopular tab:2 type:edt_search=love enter:edt_search back push:Tab=2 tap
  */
 package stubdevice;
@@ -110,7 +111,7 @@ public class Phone {
     Notification lastNote;
     WallpaperService.Engine live;
     Holder liveHolder;
-    int shotNo, toasts;
+    int shotNo, toasts, served;
 
     public static void main(String[] args) {
         System.setProperty("device.args", String.join("\n", args));
@@ -137,7 +138,11 @@ public class Phone {
             if (a.contains("--log")) System.setProperty("robolectric.logging", "stdout");
             String url = a.contains("--server") ? a.get(a.indexOf("--server") + 1) : null;
             try {
-                if (url == null && !a.contains("--no-server")) url = WallpaperServer.start(0).url();
+                if (url == null && !a.contains("--no-server")) {
+                    WallpaperServer server = WallpaperServer.start(0);
+                    System.getProperties().put("wallpaper.server.instance", server);  // the sandbox's requests step reads it
+                    url = server.url();
+                }
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
@@ -397,6 +402,7 @@ public class Phone {
             case "sensor": sensor(id, val); break;
             case "gallery": gallery(arg); break;
             case "live": setLive(component(arg, PackageManager.GET_SERVICES)); break;
+            case "requests": requests(arg); break;
             default: throw new IllegalArgumentException("unknown step " + step + " (see the top of stubs/device/stubdevice/Phone.java)");
         }
     }
@@ -436,7 +442,12 @@ public class Phone {
         int id = idOf(name);
         List<View> all = collect(root(), v -> v.getId() == id && id != 0, new ArrayList<>());
         if (all.isEmpty()) throw new IllegalArgumentException("no view with id " + name + " on the screen");
-        return all.stream().filter(View::isShown).findFirst().orElse(all.get(0));
+        return all.stream().filter(Phone::onScreen).findFirst().orElse(all.stream().filter(View::isShown).findFirst().orElse(all.get(0)));
+    }
+
+    /** Shown and within the window (a pager's other pages are shown but off screen). */
+    static boolean onScreen(View v) {
+        return v.isShown() && v.getGlobalVisibleRect(new Rect());
     }
 
     View first(Predicate<View> t) {
@@ -474,7 +485,7 @@ public class Phone {
             if (!menus.isEmpty() && menu(menus.get(0)).performIdentifierAction(id, 0) || shadowOf(top().a).clickMenuItem(id)) return;
         }
         if (all.isEmpty()) throw new IllegalArgumentException("nothing to click called " + what);
-        View v = all.get(0);
+        View v = all.stream().filter(Phone::onScreen).findFirst().orElse(all.get(0));
         while (!v.hasOnClickListeners() && v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         (v.hasOnClickListeners() ? v : all.get(0)).performClick();
     }
@@ -522,7 +533,9 @@ public class Phone {
     }
 
     /** A finger across 60% of the view, in 10 moves over 100 ms. */
-    void swipe(View v, String dir) throws InterruptedException {
+    void swipe(View v, String dir) throws Exception {
+        List<View> pulls = collect(v.getRootView(), l -> l instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+                && !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) l).isRefreshing(), new ArrayList<>());
         float w = v.getWidth(), h = v.getHeight();
         float dx = dir.equals("left") ? -0.6f * w : dir.equals("right") ? 0.6f * w : 0, dy = dir.equals("up") ? -0.6f * h : dir.equals("down") ? 0.6f * h : 0;
         float x = w / 2 - dx / 2, y = dy > 0 ? h * 0.1f : h / 2 - dy / 2;
@@ -532,6 +545,20 @@ public class Phone {
             v.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + 10L * i, MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + 110, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
         idle(1000);
+        for (View l : pulls)  // Robolectric plays a view's animation but calls no onAnimationEnd, which the spinner waits for
+            if (((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) l).isRefreshing())
+                for (View c : collect(l, c -> c.getClass().getSimpleName().equals("CircleImageView"), new ArrayList<>())) call(c, "onAnimationEnd");
+        idle(500);
+    }
+
+    /** Prints the server stand-in's requests served since the last call (it lives outside the sandbox: reflection). */
+    void requests(String regex) throws Exception {
+        Object server = System.getProperties().get("wallpaper.server.instance");
+        if (server == null) throw new IllegalArgumentException("no server stand-in started by the phone");
+        List<?> all = (List<?>) call(server, "requests");
+        for (Object r : all.subList(served, all.size()))
+            if (java.util.regex.Pattern.compile(regex).matcher(r.toString()).find()) System.out.println("  server: " + r);
+        served = all.size();
     }
 
     void back() {

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.net.Uri;
+
 import app.wallpaper.ApiClient;
 import app.wallpaper.AppConstants;
 
@@ -25,7 +27,7 @@ public final class SearchQueryRunnable implements Runnable {
         ApiClient.postData(searchActivity, AppConstants.wallpaperSearchedApi);
 
         activity.keyword = ApiClient.postData(searchActivity, AppConstants.wallpaperSearchedApi +
-                "?keyword=" + this.query);
+                "?keyword=" + Uri.encode(this.query));
 
         try {
             String sucess = (new JSONObject(activity.keyword)).getString("sucess");
