@@ -40,6 +40,7 @@
  *   gallery:N|DIR|FILE  N generated photos, or the image files, into the gallery (MediaStore "media")
  *   live:SERVICE        set that live wallpaper as the system does (done by itself when the app sends
  *                       android.service.wallpaper.CHANGE_LIVE_WALLPAPER)
+ *   requests[:REGEX]    the requests the server stand-in served since the last such step (those matching REGEX)
  * e.g. ./run.sh wait:4000 click:txtPopular tab:2 type:edt_search=love enter:edt_search back push:Tab=2 tap
  */
 package stubdevice;
@@ -116,7 +117,7 @@ public class Phone {
     Notification lastNote;
     WallpaperService.Engine live;
     Holder liveHolder;
-    int shotNo, toasts;
+    int shotNo, toasts, served;
 
     public static void main(String[] args) {
         System.setProperty("device.args", String.join("\n", args));
@@ -145,6 +146,7 @@ public class Phone {
             try {
                 if (url == null && !a.contains("--no-server")) {
                     WallpaperServer server = WallpaperServer.start(0);
+                    System.getProperties().put("wallpaper.server.instance", server);  // the sandbox's requests step reads it
                     url = server.url();
                     for (int i = 0; i + 1 < a.size(); i++)
                         if (a.get(i).equals("--config")) {
@@ -433,6 +435,7 @@ public class Phone {
             case "sensor": sensor(id, val); break;
             case "gallery": gallery(arg); break;
             case "live": setLive(component(arg, PackageManager.GET_SERVICES)); break;
+            case "requests": requests(arg); break;
             default: throw new IllegalArgumentException("unknown step " + step + " (see the top of stubs/device/stubdevice/Phone.java)");
         }
     }
@@ -584,6 +587,16 @@ public class Phone {
             v.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + 10L * i, MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + 110, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
         idle(1000);
+    }
+
+    /** Prints the server stand-in's requests served since the last call (it lives outside the sandbox: reflection). */
+    void requests(String regex) throws Exception {
+        Object server = System.getProperties().get("wallpaper.server.instance");
+        if (server == null) throw new IllegalArgumentException("no server stand-in started by the phone");
+        List<?> all = (List<?>) call(server, "requests");
+        for (Object r : all.subList(served, all.size()))
+            if (java.util.regex.Pattern.compile(regex).matcher(r.toString()).find()) System.out.println("  server: " + r);
+        served = all.size();
     }
 
     /** A finger tap through the top window, on the view with that id or on the point X,Y. */
