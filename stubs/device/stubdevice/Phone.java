@@ -34,6 +34,10 @@
  *   gallery:N|DIR|FILE  N generated photos, or the image files, into the gallery (MediaStore "media")
  *   live:SERVICE        set that live wallpaper as the system does (done by itself when the app sends
  *                       android.service.wallpaper.CHANGE_LIVE_WALLPAPER)
+ * The GL thread of each shown GLSurfaceView (and of the live wallpaper's) is played by the phone: it
+ * calls the renderer's onSurfaceCreated/onSurfaceChanged once, then onDrawFrame at each tick; GL calls
+ * do nothing (no OpenGL here) but the matrices handed to glUniformMatrix4fv are kept, and each screen
+ * prints where they move the origin (x,y on screen, -1..1) when that changed: the layers' offsets.
  * e.g. ./run.sh wait:4000 click:txtPopular tab:2 type:edt_search=love enter:edt_search back push:Tab=2 tap
  */
 package stubdevice;
@@ -48,7 +52,10 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.*;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.media.MediaPlayer;
 import android.net.Uri;
+import android.opengl.GLES20;
+import android.opengl.GLSurfaceView;
 import android.os.*;
 import android.provider.MediaStore;
 import android.service.wallpaper.WallpaperService;
@@ -75,6 +82,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.pluginapi.config.GlobalConfigProvider;
 import org.robolectric.shadow.api.Shadow;
@@ -83,7 +92,7 @@ import org.robolectric.util.ReflectionHelpers;
 import stubserver.WallpaperServer;
 
 @RunWith(Phone.Runner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = Phone.Gpu.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class Phone {
@@ -110,6 +119,9 @@ public class Phone {
     Notification lastNote;
     WallpaperService.Engine live;
     Holder liveHolder;
+    boolean liveVisible;
+    final Set<GLSurfaceView.Renderer> glStarted = Collections.newSetFromMap(new IdentityHashMap<>());
+    final Map<GLSurfaceView.Renderer, String> glFrames = new IdentityHashMap<>(), glShown = new IdentityHashMap<>();
     int shotNo, toasts;
 
     public static void main(String[] args) {
@@ -181,6 +193,7 @@ public class Phone {
             }
         }
         Gallery gallery = Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        ShadowChoreographer.setPaused(true);  // frames come as time passes (an endless animation would stop the clock-advancing idle)
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));  // any video plays 10 s
         for (int t : SENSOR_TYPES) {
             sensors.add(ShadowSensor.newInstance(t));
@@ -364,6 +377,7 @@ public class Phone {
         for (long t = 0; t < ms; t += 25) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             pump();
+            gl();
             Thread.sleep(25);
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -436,6 +450,7 @@ public class Phone {
         int id = idOf(name);
         List<View> all = collect(root(), v -> v.getId() == id && id != 0, new ArrayList<>());
         if (all.isEmpty()) throw new IllegalArgumentException("no view with id " + name + " on the screen");
+        all.sort(Comparator.comparing(v -> !v.getGlobalVisibleRect(new Rect())));  // on screen first (pager pages beside it are shown too)
         return all.stream().filter(View::isShown).findFirst().orElse(all.get(0));
     }
 
@@ -474,6 +489,7 @@ public class Phone {
             if (!menus.isEmpty() && menu(menus.get(0)).performIdentifierAction(id, 0) || shadowOf(top().a).clickMenuItem(id)) return;
         }
         if (all.isEmpty()) throw new IllegalArgumentException("nothing to click called " + what);
+        all.sort(Comparator.comparing(v -> !v.getGlobalVisibleRect(new Rect())));
         View v = all.get(0);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         (v.hasOnClickListeners() ? v : all.get(0)).performClick();
@@ -617,6 +633,7 @@ public class Phone {
                 live.onVisibilityChanged(false);
                 live.onSurfaceDestroyed(liveHolder);
                 live.onDestroy();
+                liveVisible = false;
             }
             WallpaperService s = (WallpaperService) Robolectric.buildService(Class.forName(cls).asSubclass(Service.class)).create().get();
             WallpaperManager.getInstance(app).setWallpaperComponent(new ComponentName(pkg, cls));
@@ -626,9 +643,67 @@ public class Phone {
             live.onSurfaceCreated(liveHolder);
             live.onSurfaceChanged(liveHolder, PixelFormat.RGBA_8888, liveHolder.frame.width(), liveHolder.frame.height());
             live.onVisibilityChanged(true);
+            liveVisible = true;
             System.out.println("  live wallpaper set: " + cls + ", engine " + live.getClass().getSimpleName() + " visible");
+            for (Class<?> c = live.getClass(); c != WallpaperService.Engine.class; c = c.getSuperclass())
+                for (java.lang.reflect.Field f : c.getDeclaredFields())
+                    if (f.getType() == MediaPlayer.class && ReflectionHelpers.getField(live, f.getName()) != null) {
+                        MediaPlayer player = ReflectionHelpers.getField(live, f.getName());
+                        ShadowMediaPlayer mp = shadowOf(player);
+                        String src = mp.getDataSource() == null ? null : ReflectionHelpers.getField(mp.getDataSource(), "dataSource");
+                        File file = src == null ? null : new File(src);
+                        System.out.println("  engine's player " + f.getName() + ": " + mp.getState() + (player.isLooping() ? " looping " : " ") + src
+                                + (file != null && file.isFile() ? " (" + file.length() + " bytes, crc32 " + crc(file) + ")" : ""));
+                    }
         } catch (Exception e) {
             System.out.println("  ! live wallpaper " + cls + ": " + e);
+        }
+    }
+
+    static String crc(File f) throws IOException {
+        java.util.zip.CRC32 c = new java.util.zip.CRC32();
+        c.update(Files.readAllBytes(f.toPath()));
+        return Long.toHexString(c.getValue());
+    }
+
+    /** The GL threads: each shown GL view's renderer (and the live wallpaper's) draws a frame. */
+    void gl() {
+        Entry t = top();
+        if (t != null && t.resumed)
+            for (View v : collect(t.a.getWindow().getDecorView(), v -> v instanceof GLSurfaceView && v.isShown(), new ArrayList<>()))
+                frame("screen", (GLSurfaceView) v, v.getWidth(), v.getHeight());
+        if (live != null && liveVisible)
+            for (Object c : (List<?>) ReflectionHelpers.getField(live.getSurfaceHolder(), "mCallbacks"))
+                if (c instanceof GLSurfaceView) frame("live wallpaper", (GLSurfaceView) c, liveHolder.frame.width(), liveHolder.frame.height());
+    }
+
+    void frame(String where, GLSurfaceView v, int w, int h) {
+        GLSurfaceView.Renderer r = ReflectionHelpers.getField(v, "mRenderer");
+        if (r == null || w == 0 || h == 0) return;
+        Gpu.matrices.clear();
+        try {
+            if (glStarted.add(r)) {
+                r.onSurfaceCreated(null, null);
+                r.onSurfaceChanged(null, w, h);
+            }
+            r.onDrawFrame(null);
+        } catch (RuntimeException e) {
+            glFrames.put(r, where + " " + r.getClass().getSimpleName() + " failed: " + e);
+            return;
+        }
+        StringBuilder s = new StringBuilder(where + " " + r.getClass().getSimpleName() + " drew " + Gpu.matrices.size() + " matrices, origin to");
+        for (float[] m : Gpu.matrices) s.append(String.format(Locale.ROOT, " (%.4f,%.4f)", m[12] / m[15], m[13] / m[15]));
+        glFrames.put(r, s.toString());
+    }
+
+    /** GLES20 as the phone has it: Robolectric's, keeping the matrices a frame hands over. */
+    @Implements(GLES20.class)
+    public static class Gpu extends ShadowGLES20 {
+        static final List<float[]> matrices = new ArrayList<>();
+
+        @Implementation
+        protected static void glUniformMatrix4fv(int location, int count, boolean transpose, float[] value, int offset) {
+            for (int i = 0; i < count; i++) matrices.add(Arrays.copyOfRange(value, offset + 16 * i, offset + 16 * i + 16));
         }
     }
 
@@ -692,6 +767,8 @@ public class Phone {
             liveHolder.drawn = false;
             System.out.println("  live wallpaper drew: " + summary(liveHolder.bitmap) + save(liveHolder.bitmap, "live"));
         }
+        for (Map.Entry<GLSurfaceView.Renderer, String> g : glFrames.entrySet())
+            if (!g.getValue().equals(glShown.put(g.getKey(), g.getValue()))) System.out.println("  GL " + g.getValue());
         if (t != null) System.out.println("  screen" + save(draw(t.a.getWindow().getDecorView(), ds), step));
         shotNo++;
     }

@@ -197,8 +197,6 @@ open class MyApp : Application(), Application.ActivityLifecycleCallbacks, Lifecy
     @JvmField
     var threedItemCount = 0
     @JvmField
-    var videoItemCount = 0
-    @JvmField
     var recordCount = 0
     @JvmField
     val selectedPhotos = listenersA

@@ -117,7 +117,7 @@ public final class d0_2
     threeDFragment.isLoading = true;
     threeDFragment.page = 0;
     threeDFragment.loadedCount = 0;
-    MyApp.instance.counterL = 0;
+    MyApp.instance.threedItemCount = 0;
     threeDFragment.sortOrder = null;
     int sortMode =
         PreferenceStore.getInstance(threeDFragment.getContext()).getSelectedTab();

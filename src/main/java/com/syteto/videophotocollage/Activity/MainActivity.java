@@ -322,7 +322,7 @@ public class MainActivity extends AppCompatActivity implements BaseActivity, AdL
         proBadge = findViewById(R.id.img_lypro);
         mainLayout = findViewById(R.id.llMainLayout);
 
-        MyApp.instance.videoItemCount = 0;
+        MyApp.instance.recordCount = 0;
         MyApp.instance.threedItemCount = 0;
         MyApp.instance.wallpaperItemCount = 0;
         MyApp.instance.otherItemCount = 0;
@@ -1068,12 +1068,12 @@ public class MainActivity extends AppCompatActivity implements BaseActivity, AdL
                         if (!AdConfigUtils.getAdUnitId(MainActivity.this, getResources().getString(R.string.Native_Ads)).equals("")) {
                             int adCount = Integer.parseInt(AdConfigUtils.getAdThreshold(MainActivity.this, getResources().getString(R.string.Native_Ads)));
                             for (int i = 0; i < videowallpaper.getRecords().size(); i++) {
-                                if (!(i == 0) && MyApp.instance.videoItemCount % adCount == 0) {
+                                if (!(i == 0) && MyApp.instance.recordCount % adCount == 0) {
                                     final VideoRecord record = new VideoRecord();
                                     record.setAdItem(true);
                                     MyApp.instance.videoRecords.add(record);
                                 }
-                                MyApp.instance.videoItemCount++;
+                                MyApp.instance.recordCount++;
                                 final VideoRecord record = videowallpaper.getRecords().get(i);
                                 MyApp.instance.videoRecords.add(record);
                             }
