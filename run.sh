@@ -16,5 +16,5 @@ if [ ! -s target/device.cp ] || [ pom.xml -nt target/device.cp ]; then
   mvn -B -q dependency:build-classpath -Dmdep.outputFile=target/device.cp -Dmdep.includeScope=test -DexcludeTypes=aar
 fi
 [ ${#args[@]} -gt 0 ] || args=(wait:4000)
-exec java -Drobolectric.usePreinstrumentedJars=false -cp "target/test-classes:target/classes:$(cat target/device.cp)" \
+exec java --add-opens=java.base/java.io=ALL-UNNAMED -Drobolectric.usePreinstrumentedJars=false -cp "target/test-classes:target/classes:$(cat target/device.cp)" \
   stubdevice.Phone "${args[@]}"

@@ -21,6 +21,7 @@
  * steps (ID: a view id name, the app's or android's; views are looked for in the top dialog, else
  * in the top activity):
  *   click:ID|TEXT       click the view (or the menu item with that id; else the view showing TEXT)
+ *   click:navigation    the toolbar's navigation button (drawer or up), which has no id
  *   item:[ID=]N         click item N of a list (RecyclerView, ListView, GridView)
  *   type:ID=TEXT        set the text of an EditText       enter:ID[=search|done|go|send|next]  IME action
  *   page:[ID=]N         pager page N                       tab:[ID=]N   bottom bar / tab layout tab N
@@ -29,9 +30,10 @@
  *   shot                nothing, just print the screen
  *   push:title=T,body=B,k=v...   the manifest's messaging service gets onMessageReceived(RemoteMessage)
  *   tap                 open the last notification         alarm   fire every pending alarm
- *   boot                BOOT_COMPLETED to the receivers    broadcast:ACTION   any broadcast
+ *   boot                a restart: alarms gone, BOOT_COMPLETED to the receivers    broadcast:ACTION   any broadcast
  *   sensor:[TYPE=]x,y,z values to the sensor listeners (TYPE rotation|game|accel|magnetic|gyro|gravity)
  *   gallery:N|DIR|FILE  N generated photos, or the image files, into the gallery (MediaStore "media")
+ *   pref:FILE/KEY=VALUE store an app setting in SharedPreferences FILE (true/false as a boolean, else text)
  *   live:SERVICE        set that live wallpaper as the system does (done by itself when the app sends
  *                       android.service.wallpaper.CHANGE_LIVE_WALLPAPER)
  * e.g. ./run.sh wait:4000 click:txtPopular tab:2 type:edt_search=love enter:edt_search back push:Tab=2 tap
@@ -154,7 +156,7 @@ public class Phone {
                 p.load(in);
                 String m = new String(Files.readAllBytes(new File(p.getProperty("android_merged_manifest")).toPath()));
                 String name = m.replaceAll("(?s).*<application[^>]*?android:name=\"([^\"]+)\".*", "$1");
-                Class.forName(name.startsWith(".") ? p.getProperty("android_custom_package") + name : name);
+                Class.forName(name.startsWith(".") ? p.getProperty("android_custom_package") + name : name, false, Runner.class.getClassLoader());  // not run: outside the sandbox
             } catch (Exception | LinkageError e) {
                 System.out.println("device: the app's Application class is not built (" + e + "): a plain Application");
                 b.setApplication(Application.class);
@@ -392,10 +394,16 @@ public class Phone {
             case "push": push(arg); break;
             case "tap": tap(); break;
             case "alarm": alarms(); break;
-            case "boot": broadcast(Intent.ACTION_BOOT_COMPLETED); break;
+            case "boot": boot(); break;
             case "broadcast": broadcast(arg); break;
             case "sensor": sensor(id, val); break;
             case "gallery": gallery(arg); break;
+            case "pref": {  // the app's stored setting, as a backup restore would leave it
+                SharedPreferences.Editor e = app.getSharedPreferences(id.replaceFirst("/.*", ""), Context.MODE_PRIVATE).edit();
+                String key = id.replaceFirst("^[^/]*/", "");
+                (val.matches("true|false") ? e.putBoolean(key, Boolean.parseBoolean(val)) : e.putString(key, val)).commit();
+                break;
+            }
             case "live": setLive(component(arg, PackageManager.GET_SERVICES)); break;
             default: throw new IllegalArgumentException("unknown step " + step + " (see the top of stubs/device/stubdevice/Phone.java)");
         }
@@ -436,6 +444,7 @@ public class Phone {
         int id = idOf(name);
         List<View> all = collect(root(), v -> v.getId() == id && id != 0, new ArrayList<>());
         if (all.isEmpty()) throw new IllegalArgumentException("no view with id " + name + " on the screen");
+        all.sort(Comparator.comparing(v -> !v.getGlobalVisibleRect(new Rect())));  // on screen first (pager pages beside it are shown too)
         return all.stream().filter(View::isShown).findFirst().orElse(all.get(0));
     }
 
@@ -460,12 +469,18 @@ public class Phone {
     static Menu menu(View v) {
         try {
             return (Menu) call(v, "getMenu");
-        } catch (Exception e) {
+        } catch (Exception | LinkageError e) {  // a view whose methods name a library left out
             return null;
         }
     }
 
     void click(String what) throws Exception {
+        if (what.equals("navigation")) {
+            androidx.appcompat.widget.Toolbar bar = (androidx.appcompat.widget.Toolbar) first(v -> v instanceof androidx.appcompat.widget.Toolbar
+                    && ((androidx.appcompat.widget.Toolbar) v).getNavigationIcon() != null);
+            first(v -> v instanceof ImageButton && v.getParent() == bar && ((ImageButton) v).getDrawable() == bar.getNavigationIcon()).performClick();
+            return;
+        }
         int id = idOf(what);
         List<View> all = collect(root(), v -> v.isShown() && (id != 0 ? v.getId() == id
                 : v instanceof TextView && ((TextView) v).getText().toString().equalsIgnoreCase(what)), new ArrayList<>());
@@ -474,6 +489,7 @@ public class Phone {
             if (!menus.isEmpty() && menu(menus.get(0)).performIdentifierAction(id, 0) || shadowOf(top().a).clickMenuItem(id)) return;
         }
         if (all.isEmpty()) throw new IllegalArgumentException("nothing to click called " + what);
+        all.sort(Comparator.comparing(v -> !v.getGlobalVisibleRect(new Rect())));
         View v = all.get(0);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         (v.hasOnClickListeners() ? v : all.get(0)).performClick();
@@ -566,6 +582,15 @@ public class Phone {
         List<ShadowAlarmManager.ScheduledAlarm> all = new ArrayList<>(am.getScheduledAlarms());
         System.out.println("  " + all.size() + " alarm(s) pending");
         for (ShadowAlarmManager.ScheduledAlarm a : all) am.fireAlarm(a);
+    }
+
+    /** A restart: no alarm outlives it (the system keeps none across a boot), then BOOT_COMPLETED. */
+    void boot() {
+        AlarmManager m = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        List<ShadowAlarmManager.ScheduledAlarm> all = new ArrayList<>(shadowOf(m).getScheduledAlarms());
+        for (ShadowAlarmManager.ScheduledAlarm a : all) if (a.operation != null) m.cancel(a.operation);
+        System.out.println("  restart: " + all.size() + " alarm(s) gone");
+        broadcast(Intent.ACTION_BOOT_COMPLETED);
     }
 
     void broadcast(String action) {

@@ -27,8 +27,8 @@ public final class ThreeDEditLoadRunnable implements Runnable {
             MyApp myApp = MyApp.instance;
             myApp.itemsY = renderer.maskItems;
             myApp.itemsZ = renderer.placeholderItems;
-            myApp.maskItems.size();
-            MyApp.instance.placeholderItems.size();
+            myApp.itemsY.size();
+            MyApp.instance.itemsZ.size();
             threeDWallpaperEditActivity.layerList.setHasFixedSize(true);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(threeDWallpaperEditActivity);
             threeDWallpaperEditActivity.layerList.setLayoutManager(linearLayoutManager);

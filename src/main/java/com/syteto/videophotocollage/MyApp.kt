@@ -201,27 +201,7 @@ open class MyApp : Application(), Application.ActivityLifecycleCallbacks, Lifecy
     @JvmField
     var recordCount = 0
     @JvmField
-    val selectedPhotos = listenersA
-    @JvmField
-    val cropPhotos = listenersB
-    @JvmField
-    val listeners = listenersA
-    @JvmField
-    val fieldItems = itemsY
-    @JvmField
-    var maskItems = itemsY
-    @JvmField
-    var placeholderItems = itemsZ
-    @JvmField
     var workDir: String? = ""
-    @JvmField
-    var workDirPath: String? = ""
-    @JvmField
-    var croppedImagePath: String? = ""
-    @JvmField
-    var selectedIndex = 0
-    @JvmField
-    var selectedFieldIndex = 0
     @JvmField
     var wallpaperPosition = 0
     @JvmField
@@ -375,7 +355,7 @@ open class MyApp : Application(), Application.ActivityLifecycleCallbacks, Lifecy
         @JvmStatic
         fun getInstance(): MyApp? = instance
         @JvmField
-        var storagePermissions: Array<String> = arrayOf(
+        var storagePermissions: Array<String> = if (Build.VERSION.SDK_INT >= 33) arrayOf(Manifest.permission.READ_MEDIA_IMAGES) else arrayOf(
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
         )
 

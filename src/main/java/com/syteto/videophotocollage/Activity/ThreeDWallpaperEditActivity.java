@@ -138,7 +138,7 @@ public class ThreeDWallpaperEditActivity extends AppCompatActivity implements Ad
             }, Boolean.FALSE);
         }
         final Bundle bundle2 = getIntent().getExtras();
-        MyApp.instance.listeners.clear();
+        MyApp.instance.listenersA.clear();
         selectedIndex = getIntent().getExtras().getInt("data", INITIAL_VALUE);
         if (bundle2 != null) {
             if (getIntent().getExtras().getBoolean("data_boolean", false)) {
@@ -471,18 +471,18 @@ public class ThreeDWallpaperEditActivity extends AppCompatActivity implements Ad
                 startExport();
             }
         } else if (resultCode == RESULT_OK && requestCode == 69) {
-            if (!MyApp.instance.croppedImagePath.equals("")) {
-                String text = MyApp.instance.croppedImagePath;
-                FieldItem item = MyApp.instance.fieldItems.get(MyApp.instance.selectedFieldIndex);
-                applyLayer(item,MyApp.instance.croppedImagePath);
+            if (!MyApp.instance.textW0.equals("")) {
+                String text = MyApp.instance.textW0;
+                FieldItem item = MyApp.instance.itemsZ.get(MyApp.instance.indexU);
+                applyLayer(item,MyApp.instance.textW0);
                 RecyclerView.Adapter adapter = layerAdapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
-                MyApp.instance.croppedImagePath = "";
+                MyApp.instance.textW0 = "";
                 startExport();
             } else {
-                String text = MyApp.instance.croppedImagePath;
+                String text = MyApp.instance.textW0;
             }
         } else if (resultCode == RESULT_OK && requestCode == 1001) {
             String cropMethod = data.getStringExtra("crop_method");

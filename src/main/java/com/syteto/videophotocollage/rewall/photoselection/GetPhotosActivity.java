@@ -167,7 +167,7 @@ public class GetPhotosActivity extends Activity implements View.OnClickListener,
                 }
                 updateSelectionCount();
                 try {
-                    if (PreferenceStore.getInstance(this).preferences.getBoolean(getResources().getString(R.string.CropDialogShow), false)) {
+                    if (PreferenceStore.getInstance(this).getBoolean(getResources().getString(R.string.CropDialogShow))) {
                         saveSelection();
                         finishWithCropMethod("crop_AUTO");
                         return;
