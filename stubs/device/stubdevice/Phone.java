@@ -35,9 +35,10 @@
  *                       none of the app's screens up (the app closed) a push with title/body goes to the tray as
  *                       FCM's client puts it: tapped, it opens the launcher activity with the k=v as extras
  *   tap                 open the last notification         alarm   fire every pending alarm
- *   boot                BOOT_COMPLETED to the receivers    broadcast:ACTION   any broadcast
+ *   boot                a restart: alarms gone, BOOT_COMPLETED to the receivers    broadcast:ACTION   any broadcast
  *   sensor:[TYPE=]x,y,z values to the sensor listeners (TYPE rotation|game|accel|magnetic|gyro|gravity)
  *   gallery:N|DIR|FILE  N generated photos, or the image files, into the gallery (MediaStore "media")
+ *   pref:FILE/KEY=VALUE store an app setting in SharedPreferences FILE (true/false as a boolean, else text)
  *   live:SERVICE        set that live wallpaper as the system does (done by itself when the app sends
  *                       android.service.wallpaper.CHANGE_LIVE_WALLPAPER)
  *   requests[:REGEX]    the requests the server stand-in served since the last such step (those matching REGEX)
@@ -183,7 +184,7 @@ public class Phone {
                 p.load(in);
                 String m = new String(Files.readAllBytes(new File(p.getProperty("android_merged_manifest")).toPath()));
                 String name = m.replaceAll("(?s).*<application[^>]*?android:name=\"([^\"]+)\".*", "$1");
-                Class.forName(name.startsWith(".") ? p.getProperty("android_custom_package") + name : name);
+                Class.forName(name.startsWith(".") ? p.getProperty("android_custom_package") + name : name, false, Runner.class.getClassLoader());  // not run: outside the sandbox
             } catch (Exception | LinkageError e) {
                 System.out.println("device: the app's Application class is not built (" + e + "): a plain Application");
                 b.setApplication(Application.class);
@@ -444,10 +445,16 @@ public class Phone {
             case "push": push(arg); break;
             case "tap": tap(); break;
             case "alarm": alarms(); break;
-            case "boot": broadcast(Intent.ACTION_BOOT_COMPLETED); break;
+            case "boot": boot(); break;
             case "broadcast": broadcast(arg); break;
             case "sensor": sensor(id, val); break;
             case "gallery": gallery(arg); break;
+            case "pref": {  // the app's stored setting, as a backup restore would leave it
+                SharedPreferences.Editor e = app.getSharedPreferences(id.replaceFirst("/.*", ""), Context.MODE_PRIVATE).edit();
+                String key = id.replaceFirst("^[^/]*/", "");
+                (val.matches("true|false") ? e.putBoolean(key, Boolean.parseBoolean(val)) : e.putString(key, val)).commit();
+                break;
+            }
             case "live": setLive(component(arg, PackageManager.GET_SERVICES)); break;
             case "requests": requests(arg); break;
             default: throw new IllegalArgumentException("unknown step " + step + " (see the top of stubs/device/stubdevice/Phone.java)");
@@ -680,6 +687,15 @@ public class Phone {
         List<ShadowAlarmManager.ScheduledAlarm> all = new ArrayList<>(am.getScheduledAlarms());
         System.out.println("  " + all.size() + " alarm(s) pending");
         for (ShadowAlarmManager.ScheduledAlarm a : all) am.fireAlarm(a);
+    }
+
+    /** A restart: no alarm outlives it (the system keeps none across a boot), then BOOT_COMPLETED. */
+    void boot() {
+        AlarmManager m = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        List<ShadowAlarmManager.ScheduledAlarm> all = new ArrayList<>(shadowOf(m).getScheduledAlarms());
+        for (ShadowAlarmManager.ScheduledAlarm a : all) if (a.operation != null) m.cancel(a.operation);
+        System.out.println("  restart: " + all.size() + " alarm(s) gone");
+        broadcast(Intent.ACTION_BOOT_COMPLETED);
     }
 
     void broadcast(String action) {
