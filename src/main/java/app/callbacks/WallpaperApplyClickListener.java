@@ -10,7 +10,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
-import app.tasks.ApplyWallpaperTask;
+import tasks.WallpaperApplyTask;
 
 import com.syteto.videophotocollage.Activity.WallpaperEditActivity;
 import com.syteto.videophotocollage.R;
@@ -50,6 +50,6 @@ public final class WallpaperApplyClickListener implements View.OnClickListener {
             return;
         }
         Toast.makeText(wallpaperEditActivity, "Wallpaper Applying...", 1).show();
-        new ApplyWallpaperTask(wallpaperEditActivity, wallpaperEditActivity.wallpaperPath).execute(new Void[0]);
+        new WallpaperApplyTask(wallpaperEditActivity, wallpaperEditActivity.wallpaperPath).execute(new Void[0]);
     }
 }

@@ -187,12 +187,6 @@ open class MyApp : Application(), Application.ActivityLifecycleCallbacks, Lifecy
     @JvmField
     var downloadAdLoader: AdLoader? = null
     @JvmField
-    var favoriteAdLoader: AdLoader? = null
-    @JvmField
-    var homeWallpaperDetailAdLoader: AdLoader? = null
-    @JvmField
-    var wallpaperAdLoader: AdLoader? = null
-    @JvmField
     var threedItemCount = 0
     @JvmField
     var recordCount = 0
