@@ -471,10 +471,10 @@ public class Phone {
 
     List<Dialog> dialogs() {
         List<Dialog> r = new ArrayList<>();
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {  // a dialog shown again stands here twice
             Context c = d.getContext();
             while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
-            if (d.isShowing() && (!(c instanceof Activity) || top() != null && c == top().a)) r.add(d);
+            if (d.isShowing() && !r.contains(d) && (!(c instanceof Activity) || top() != null && c == top().a)) r.add(d);
         }
         return r;
     }
