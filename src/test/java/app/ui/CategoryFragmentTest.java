@@ -5,18 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.AsyncTask;
 
 import com.syteto.videophotocollage.Activity.CategoryListActivity;
 import com.syteto.videophotocollage.Activity.MainActivity;
 import com.syteto.videophotocollage.MyApp;
 import com.syteto.videophotocollage.TestApp;
 
-import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,17 +27,7 @@ public class CategoryFragmentTest {
     public void tabListsServerCategoriesRefreshesAndOpensOne() {
         TestApp.configure();
         WallpaperServer server = TestApp.server();
-        CountDownLatch network = new CountDownLatch(1);  // the lists arrive after the first frame, as on a phone
-        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
-            try {
-                network.await();
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        });
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).setAction("main")).setup().get();
-        network.countDown();
+        MainActivity main = TestApp.startMain(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         CategoryFragment tab = main.categoryFragment;
         assertTrue(TestApp.await(() -> tab.recyclerView.getAdapter() != null && tab.recyclerView.getAdapter().getItemCount() == 3, 30000));
         assertEquals("Abstract", MyApp.instance.categoriesRecords.get(1).getName());

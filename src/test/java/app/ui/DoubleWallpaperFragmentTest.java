@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.WallpaperManager;
 import android.content.Intent;
-import android.os.AsyncTask;
 
 import app.wallpaper.ApiClient;
 import app.wallpaper.AppConstants;
@@ -17,14 +16,12 @@ import com.syteto.videophotocollage.MyApp;
 import com.syteto.videophotocollage.R;
 import com.syteto.videophotocollage.TestApp;
 
-import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWallpaperManager;
@@ -47,16 +44,7 @@ public class DoubleWallpaperFragmentTest {
     public void tabShowsPairsSetsOneAndLoadsNextPage() throws JSONException {
         TestApp.configure();
         Application app = RuntimeEnvironment.getApplication();
-        CountDownLatch network = new CountDownLatch(1);  // the lists arrive after the first frame, as on a phone
-        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
-            try {
-                network.await();
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        });
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).setAction("main")).setup().get();
-        network.countDown();
+        MainActivity main = TestApp.startMain(new Intent(app, MainActivity.class));
         DoubleWallpaperFragment tab = main.doubleWallpaperFragment;
         assertTrue(TestApp.await(() -> tab.adapter != null && tab.adapter.getItemCount() == 20, 30000));
         assertEquals("d06a.png", MyApp.instance.doubleRecords.get(0).getImage1Url());

@@ -2,15 +2,21 @@ package com.syteto.videophotocollage;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import b5.FirebaseInitListener;
 
+import com.syteto.videophotocollage.Activity.MainActivity;
+
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.WallpaperServer;
@@ -49,6 +55,25 @@ public final class TestApp {
             throw new IllegalStateException("remote config not fetched");
         }
         idle(50);
+    }
+
+    /**
+     * Starts the main screen as the start does; its list tasks run after its first frame, as on a
+     * phone where the server is slower than the frame.
+     */
+    public static MainActivity startMain(Intent intent) {
+        CountDownLatch firstFrame = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                firstFrame.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent.setAction("main")).setup().get();
+        idle(100);
+        firstFrame.countDown();
+        return main;
     }
 
     /** Lets the main looper and the app's threads run for about ms milliseconds. */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -25,12 +24,10 @@ import com.syteto.videophotocollage.TestApp;
 import com.syteto.videophotocollage.renderer.utils.FloatingAdsView;
 
 import java.time.Duration;
-import java.util.concurrent.CountDownLatch;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -46,18 +43,7 @@ public class MainActivityAdsTest {
         TestApp.configure();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MyApp.storagePermissions);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).setAction("main");
-        // the start's list task waits for the first frame, as on a phone where the server is slower than the frame
-        CountDownLatch firstFrame = new CountDownLatch(1);
-        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
-            try {
-                firstFrame.await();
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        });
-        main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        firstFrame.countDown();
+        main = TestApp.startMain(intent);
         assertTrue(TestApp.await(() -> main.homeFragment.adapter != null && main.homeFragment.adapter.getItemCount() > 0, 30000));
         list = main.homeFragment.recyclerView;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

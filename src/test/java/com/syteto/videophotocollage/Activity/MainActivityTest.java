@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.webkit.WebView;
 
 import androidx.core.view.GravityCompat;
@@ -26,7 +25,6 @@ import com.syteto.videophotocollage.TestApp;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,17 +49,7 @@ public class MainActivityTest {
 
     /** Starts the main screen as the start does; its list task waits for the first frame, as the server is slower on a phone. */
     private MainActivity start(Intent intent) {
-        CountDownLatch firstFrame = new CountDownLatch(1);
-        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
-            try {
-                firstFrame.await();
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        });
-        main = Robolectric.buildActivity(MainActivity.class, intent.setAction("main")).setup().get();
-        TestApp.idle(100);
-        firstFrame.countDown();
+        main = TestApp.startMain(intent);
         assertTrue(TestApp.await(() -> main.categoryFragment.adapter != null && main.homeFragment.adapter != null, 30000));
         TestApp.idle(100);
         return main;
