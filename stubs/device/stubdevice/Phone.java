@@ -38,7 +38,6 @@
  *   boot                a restart: alarms gone, BOOT_COMPLETED to the receivers    broadcast:ACTION   any broadcast
  *   sensor:[TYPE=]x,y,z values to the sensor listeners (TYPE rotation|game|accel|magnetic|gyro|gravity)
  *   gallery:N|DIR|FILE  N generated photos, or the image files, into the gallery (MediaStore "media")
- *   pref:FILE/KEY=VALUE store an app setting in SharedPreferences FILE (true/false as a boolean, else text)
  *   live:SERVICE        set that live wallpaper as the system does (done by itself when the app sends
  *                       android.service.wallpaper.CHANGE_LIVE_WALLPAPER)
  *   requests[:REGEX]    the requests the server stand-in served since the last such step (those matching REGEX)
@@ -449,12 +448,6 @@ public class Phone {
             case "broadcast": broadcast(arg); break;
             case "sensor": sensor(id, val); break;
             case "gallery": gallery(arg); break;
-            case "pref": {  // the app's stored setting, as a backup restore would leave it
-                SharedPreferences.Editor e = app.getSharedPreferences(id.replaceFirst("/.*", ""), Context.MODE_PRIVATE).edit();
-                String key = id.replaceFirst("^[^/]*/", "");
-                (val.matches("true|false") ? e.putBoolean(key, Boolean.parseBoolean(val)) : e.putString(key, val)).commit();
-                break;
-            }
             case "live": setLive(component(arg, PackageManager.GET_SERVICES)); break;
             case "requests": requests(arg); break;
             default: throw new IllegalArgumentException("unknown step " + step + " (see the top of stubs/device/stubdevice/Phone.java)");

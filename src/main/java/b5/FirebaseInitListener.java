@@ -14,7 +14,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
  * fetch leaves the stored values as they were.
  */
 public final class FirebaseInitListener implements OnCompleteListener<Boolean> {
-    private static final String[] FLAGS = {"App_Maintenance", "App_User_Move", "Ratedialog"};
+    private static final String[] FLAGS = {"App_Maintenance", "App_User_Move", "Ratedialog", "CropDialogShow"};
     private static final String[] TEXTS = {"Appinfo", "ads", "slider", "App_MaintenanceMessage",
             "App_User_MoveMessage", "App_User_Move_Link", "App_Update", "App_Update_Message", "Ratethreshold"};
 

@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -137,10 +138,8 @@ public class WallpaperEditActivityTest {
         assertEquals("Hello Alex", rendered(4));
     }
 
-    @Test
-    public void twoPickedPhotosAreCroppedIntoTheirMasks() {
-        click(0, R.id.img_ic_multi_image);
-        Intent pick = shadowOf(edit).getNextStartedActivity();
+    /** SELECT IMAGES, two photos, OK: the config's CropDialogShow false shows the Auto / Manual sheet. */
+    private GetPhotosActivity pickTwoPhotos(Intent pick) {
         GetPhotosActivity photos = Robolectric.buildActivity(GetPhotosActivity.class, pick).setup().get();
         assertEquals(2, GalleryData.items.size());  // nophoto
         for (int i = 0; i < 2; i++) {
@@ -148,7 +147,39 @@ public class WallpaperEditActivityTest {
             GalleryData.items.get(i).selected = true;
         }
         photos.findViewById(R.id.txt_selected_items_okay).performClick();
-        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, shadowOf(photos).getResultIntent());  // nothing stored: crop_AUTO
+        assertTrue(photos.cropDialog.isShowing());
+        return photos;
+    }
+
+    @Test
+    public void twoPickedPhotosAreCroppedIntoTheirMasks() {
+        click(0, R.id.img_ic_multi_image);
+        Intent pick = shadowOf(edit).getNextStartedActivity();
+        GetPhotosActivity photos = pickTwoPhotos(pick);
+        photos.cropDialog.findViewById(R.id.rel_Button_Auto).performClick();
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, shadowOf(photos).getResultIntent());
+        assertEquals("mm1_val.png", rendered(1));
+        assertEquals("mm2_val.png", rendered(2));
+    }
+
+    @Test
+    public void twoPhotosCroppedByHandAreDrawn() {
+        click(0, R.id.img_ic_multi_image);
+        Intent pick = shadowOf(edit).getNextStartedActivity();
+        GetPhotosActivity photos = pickTwoPhotos(pick);
+        photos.cropDialog.findViewById(R.id.rel_Button_Manual).performClick();
+        Intent cropping = shadowOf(photos).getNextStartedActivity();
+        CropImagesActivity crop = Robolectric.buildActivity(CropImagesActivity.class, cropping).setup().get();
+        TextView done = crop.findViewById(R.id.btn_done);
+        assertEquals("Next", done.getText().toString());
+        done.performClick();
+        assertTrue(TestApp.await(() -> "Done".contentEquals(done.getText()), 5000));
+        done.performClick();
+        assertTrue(TestApp.await(crop::isFinishing, 5000));
+        shadowOf(photos).receiveResult(cropping, shadowOf(crop).getResultCode(), null);
+        assertEquals("crop_manual", shadowOf(photos).getResultIntent().getStringExtra("crop_method"));
+        assertTrue(new File(MyApp.instance.labelW, "mm2_val.png").length() > 0);
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, shadowOf(photos).getResultIntent());
         assertEquals("mm1_val.png", rendered(1));
         assertEquals("mm2_val.png", rendered(2));
     }
