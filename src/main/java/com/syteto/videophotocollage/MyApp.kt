@@ -181,8 +181,6 @@ open class MyApp : Application(), Application.ActivityLifecycleCallbacks, Lifecy
     @JvmField
     var appOpenAdShowing = false
     @JvmField
-    val rewardAd = rewardedManager
-    @JvmField
     var adLoader: AdLoader? = null
     @JvmField
     var downloadAdLoader: AdLoader? = null

@@ -365,7 +365,7 @@ public class MainActivity extends AppCompatActivity implements BaseActivity, AdL
 
 
         if (!AdConfigUtils.getAdUnitId(MainActivity.this, getResources().getString(R.string.RewardAdISPro)).equals("")) {
-            MyApp.instance.rewardAd.loadRewarded(MainActivity.this, AdConfigUtils.getAdUnitId(MainActivity.this, getResources().getString(R.string.RewardAdISPro)), getResources().getString(R.string.RewardAdISPro), false);
+            MyApp.instance.rewardedAdManager.loadRewarded(MainActivity.this, AdConfigUtils.getAdUnitId(MainActivity.this, getResources().getString(R.string.RewardAdISPro)), getResources().getString(R.string.RewardAdISPro), false);
         }
 
         drawerLayout = findViewById(R.id.drawer_layout);

@@ -300,7 +300,7 @@ public class SplashActivity extends AppCompatActivity {
 
 
             if (!AdConfigUtils.getEnabledAdUnitId(this, this.getResources().getString(R.string.RewardAdGift)).equals("")) {
-                MyApp.instance.rewardAd.loadRewarded(this, AdConfigUtils.getEnabledAdUnitId(this, getResources().getString(R.string.RewardAdGift)), this.getResources().getString(R.string.RewardAdGift), false);
+                MyApp.instance.rewardedManager.loadRewarded(this, AdConfigUtils.getEnabledAdUnitId(this, getResources().getString(R.string.RewardAdGift)), this.getResources().getString(R.string.RewardAdGift), false);
             }
             this.handler.postDelayed(this.timeoutRunnable = new Runnable() {
                 @Override

@@ -3,9 +3,11 @@ package com.syteto.videophotocollage.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -17,6 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdConfigUtils;
 import app.ui.AdCache;
+
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import com.syteto.videophotocollage.MyApp;
 import com.syteto.videophotocollage.R;
@@ -30,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The ads of the main screen, on the server stand-in's config (all positions on) with every load failing. */
@@ -86,5 +93,24 @@ public class MainActivityAdsTest {
         assertEquals("Video ad is not available", ShadowToast.getTextOfLatestToast());
         assertFalse(MyApp.instance.dialog.isShowing());
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void theProUnlocksAdLoadsBesideTheGiftsPreloadedAd() {
+        RewardedAd giftAd = new RewardedAd() {
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            }
+
+            @Override
+            public void show(Activity activity, OnUserEarnedRewardListener listener) {
+            }
+        };
+        MyApp.instance.rewardedManager.rewardedAd = giftAd;  // as the splash's RewardAdGift load leaves it
+        ShadowLog.clear();
+        TestApp.startMain(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        assertSame(giftAd, MyApp.instance.rewardedManager.rewardedAd);
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream()
+                .anyMatch(log -> log.msg.startsWith("event failed_to_load_rewarded") && log.msg.contains("adIdName=RewardAdISPro")));
     }
 }
