@@ -280,10 +280,10 @@ public class CategoryListActivity extends AppCompatActivity implements AdLoader.
         }
         if (isOnlyEdit == 1 && is3d) {
             toolbar.setTitle("Editable Parallax Wallpaper");
-            toolbar.setTitleTextAppearance(this, android.R.style.TextAppearance_DeviceDefault);
+            toolbar.setTitleTextAppearance(toolbar.getContext(), android.R.style.TextAppearance_DeviceDefault);
         } else if (isOnlyEdit == 1 && !is3d) {
             toolbar.setTitle("Editable Wallpaper");
-            toolbar.setTitleTextAppearance(this, android.R.style.TextAppearance_DeviceDefault);
+            toolbar.setTitleTextAppearance(toolbar.getContext(), android.R.style.TextAppearance_DeviceDefault);
         }
         // The first request uses page 0, i.e. offset 0.
         new LoadRecordsTask(page, categoryId).execute();
