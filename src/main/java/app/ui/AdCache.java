@@ -136,7 +136,7 @@ public class AdCache extends Fragment {
                 builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
                 builder.withAdListener(new NativeAdListener2());
                 com.google.android.gms.ads.AdLoader build = builder.build();
-                AdRequest adRequest = new AdRequest.Builder().build();
+                AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
                 // How many ads to request; a non-numeric config value throws
                 // NumberFormatException.
                 int count = Integer.parseInt(AdConfigUtils.getAdCounter(getContext(), getResources().getString(R.string.Native_Ads)));

@@ -121,7 +121,7 @@ public class LiveFragment extends Fragment {
             }
             adLoaderBuilder.withAdListener(new AdLoadCallback());
             final com.google.android.gms.ads.AdLoader adLoader = adLoaderBuilder.build();
-            final AdRequest request = new AdRequest.Builder().build();
+            final AdRequest request = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
             // The ad count is config text. Integer.parseInt throws NumberFormatException on
             // non-numeric text, before any load request is sent.
             final int parseInt = Integer.parseInt(AdConfigUtils.getAdCounter(this.getContext(), this.getResources().getString(R.string.Native_Ads)));

@@ -298,8 +298,8 @@ class ThreeDRenderer(
             finalGyroOffset = floatArrayOf(gyroPosition[1], gyroPosition[2])
         }
 
-        // Smooth raw sensor readings once the first second after start is over
-        if (System.currentTimeMillis() > startTime + 1000L && gyroSensor.needsSmoothing()) {
+        // Apply smoothing for first second after start
+        if (System.currentTimeMillis() <= startTime + 1000L && gyroSensor.needsSmoothing()) {
             finalGyroOffset = smoother.filter(finalGyroOffset)
         }
         gyroOffset = finalGyroOffset

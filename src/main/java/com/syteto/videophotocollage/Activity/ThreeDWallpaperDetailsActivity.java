@@ -358,6 +358,10 @@ public class ThreeDWallpaperDetailsActivity extends AppCompatActivity  implement
         WallpaperManager wm = WallpaperManager.getInstance(ThreeDWallpaperDetailsActivity.this);
         WallpaperInfo Info = wm.getWallpaperInfo();
         liveWallpaperSet = false;
+        wallpaperPrefs.saveThreeDDetail(MyApp.instance.threeDDetail);
+        SharedPreferences.Editor editor = wallpaperPrefs.preferences.edit();
+        editor.putString("3d_wallpaper_res_id", currentRecord.getResUrl());
+        editor.commit();
         if (Info != null) {
             if (Info.getServiceName().equals(ThreeDLiveWallpaper.class.getName())) {
                 liveWallpaperSet = true;
