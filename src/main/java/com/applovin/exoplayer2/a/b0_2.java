@@ -4,7 +4,6 @@ import analytics.PlayerAnalyticsListener;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.support.v4.media.c_2;
 import android.util.Log;
 
 import com.applovin.exoplayer2.h.j_2;
@@ -96,7 +95,7 @@ public final class b0_2
       // stored and returned.
       if ("[DEFAULT]".equals(firebaseApp.name)) {
         if (Log.isLoggable("FirebaseMessaging", 3)) {
-          StringBuilder appLogBuilder = c_2.c("Invoking onNewToken for app: ");
+          StringBuilder appLogBuilder = new StringBuilder("Invoking onNewToken for app: ");
           AppHandle appInstance = fcmInstance.a;
           appInstance.checkNotDeleted();
           appLogBuilder.append(appInstance.name);
