@@ -39,7 +39,7 @@ public final class DoubleWallpaperClickListener implements View.OnClickListener{
         owner.fileName = AppConstants.wallpaperDoubleFullUrl + record.getImage2Url();
         AdLoader adLoader = MyApp.instance.adA;
         if (adLoader != null) {
-            adLoader.listener = owner;
+            adLoader.actionListener = owner;
             adLoader.showAd((androidx.appcompat.app.AppCompatActivity) owner.context, 13);
             return;
         }

@@ -59,7 +59,7 @@ public final class LiveWallpaperAdapter extends RecyclerView.Adapter<RecyclerVie
 
 
             if (adLoader != null) {
-                adLoader.listener = this;
+                adLoader.actionListener = this;
                 adLoader.showAd((AppCompatActivity) this.context, 4);
             } else {
                 openScreen(4);
@@ -72,7 +72,7 @@ public final class LiveWallpaperAdapter extends RecyclerView.Adapter<RecyclerVie
 
 
             if (adLoader != null) {
-                adLoader.listener = this;
+                adLoader.actionListener = this;
                 adLoader.showAd((AppCompatActivity) this.context, 4);
             } else {
                 openScreen(4);

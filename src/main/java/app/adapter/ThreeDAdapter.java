@@ -75,7 +75,7 @@ public final class ThreeDAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (records.get(i).getIsPro().equals("0")) {
                     AdLoader adLoader = MyApp.instance.adLoader;
                     if (adLoader != null) {
-                        adLoader.listener = this;
+                        adLoader.actionListener = this;
                         adLoader.showAd((AppCompatActivity) this.context, 3);
                     } else {
                         openTarget(3);
@@ -87,7 +87,7 @@ public final class ThreeDAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (records.get(i).getIsPro().equals("0")) {
                     AdLoader adLoader = MyApp.instance.adLoader;
                     if (adLoader != null) {
-                        adLoader.listener = this;
+                        adLoader.actionListener = this;
                         adLoader.showAd((AppCompatActivity) this.context, 3);
                     } else {
                         openTarget(3);

@@ -168,7 +168,7 @@ public final class ThreeDAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                         if (record.getIsPro().equals("0")) {
                             AdLoader adLoader = MyApp.instance.adLoader;
                             if (adLoader != null) {
-                                adLoader.listener = this;
+                                adLoader.actionListener = this;
                                 adLoader.showAd((AppCompatActivity) this.context, 3);
                             } else {
                                 this.onAdAction(3);

@@ -54,7 +54,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 MyApp app = MyApp.instance;
                 AdLoader adLoader = app.adB;
                 if (adLoader != null) {
-                    adLoader.listener = this;
+                    adLoader.actionListener = this;
                     adLoader.showAd((AppCompatActivity) context, 6);
                 } else {
                     openScreen(6);
@@ -68,7 +68,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 MyApp app = MyApp.instance;
                 AdLoader adLoader = app.adB;
                 if (adLoader != null) {
-                    adLoader.listener = this;
+                    adLoader.actionListener = this;
                     adLoader.showAd((AppCompatActivity) context, 6);
                 } else {
                     openScreen(6);

@@ -28,19 +28,14 @@ public final class AdLoader {
 
     public final Context context;
 
-    // The loaded ad; callers test it under these three names (null = none).
+    /** The loaded ad, null when none is loaded. */
     public InterstitialAd loadedAd;
-    public InterstitialAd ad;
-    public InterstitialAd currentAd;
     /** The unit id of the loaded ad, null when none is loaded. */
     public String adUnitId;
     private String adIdName;
 
-    // Whom to tell when the action may go on; callers set it under these four names before showAd.
-    public AdActionListener listener;
+    /** Whom to tell when the action may go on; callers set it before showAd. */
     public AdActionListener actionListener;
-    public AdActionListener callback;
-    public AdActionListener activity;
 
     public interface AdActionListener {
         void openScreen(int what);
@@ -51,13 +46,13 @@ public final class AdLoader {
     }
 
     private void setLoaded(InterstitialAd interstitialAd, String unitId) {
-        loadedAd = ad = currentAd = interstitialAd;
+        loadedAd = interstitialAd;
         adUnitId = unitId;
     }
 
     private AdActionListener takeListener() {
-        AdActionListener l = listener != null ? listener : actionListener != null ? actionListener : callback != null ? callback : activity;
-        listener = actionListener = callback = activity = null;
+        AdActionListener l = actionListener;
+        actionListener = null;
         return l;
     }
 
@@ -99,10 +94,6 @@ public final class AdLoader {
         });
     }
 
-    public void load(Context loadContext, boolean useCurrentUnit, String adIdName, Boolean retry) {
-        loadAd(loadContext, useCurrentUnit, adIdName, retry);
-    }
-
     public void showAd(Activity showActivity, final int what) {
         final AdActionListener target = takeListener();
         final InterstitialAd shown = loadedAd;
@@ -139,9 +130,5 @@ public final class AdLoader {
             }
         });
         shown.show(showActivity);
-    }
-
-    public void show(Activity showActivity, int what) {
-        showAd(showActivity, what);
     }
 }

@@ -69,8 +69,8 @@ public final class FlipOrParallaxClickListener implements View.OnClickListener {
                 } else {
                     AdLoader adLoader = MyApp.instance.adD;
                     if (adLoader != null) {
-                        adLoader.activity = threeDWallpaperDetailsActivity;
-                        adLoader.show(threeDWallpaperDetailsActivity, 11);
+                        adLoader.actionListener = threeDWallpaperDetailsActivity;
+                        adLoader.showAd(threeDWallpaperDetailsActivity, 11);
                         break;
                     } else {
                         threeDWallpaperDetailsActivity.onPromptAction(11);

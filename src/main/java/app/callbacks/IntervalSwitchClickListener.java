@@ -86,8 +86,8 @@ public final class IntervalSwitchClickListener implements View.OnClickListener {
             boolean adCompleted = MyApp.flagY;
             AdLoader adLoader = MyApp.instance.adLoader;
             if (adLoader != null) {
-                adLoader.activity = activity;
-                adLoader.show(activity, 14);
+                adLoader.actionListener = activity;
+                adLoader.showAd(activity, 14);
             } else {
                 // Without an ad loader, the reward callback runs directly with code 14.
                 activity.onRewardEarned(14);

@@ -32,8 +32,8 @@ public final class RadioSelectWallpaperClickListener implements View.OnClickList
         // Without an ad loader, the reward callback runs at once with the same code 14.
         AdLoader adLoader = MyApp.instance.adLoader;
         if (adLoader != null) {
-            adLoader.activity = wallpaperDialog;
-            adLoader.show(wallpaperDialog, 14);
+            adLoader.actionListener = wallpaperDialog;
+            adLoader.showAd(wallpaperDialog, 14);
         } else {
             wallpaperDialog.openScreen(14);
         }

@@ -25,8 +25,8 @@ public final class WallpaperOptionApplyClickListener implements View.OnClickList
         activity.dialog.dismiss();
         AdLoader adLoader = MyApp.instance.adF;
         if (adLoader != null) {
-            adLoader.activity = activity;
-            adLoader.show(activity, 14);
+            adLoader.actionListener = activity;
+            adLoader.showAd(activity, 14);
         } else {
             activity.openScreen(14);
         }

@@ -265,8 +265,8 @@ public class WallpaperDetailFragment extends Fragment implements RewardResultCal
     // Shows the pending ad first when one is available, otherwise runs the action directly.
     public void showAdThenHandle(int action) {
         if (MyApp.instance.adC != null) {
-            MyApp.instance.adC.listener = this;
-            MyApp.instance.adC.show((AppCompatActivity) getContext(), action);
+            MyApp.instance.adC.actionListener = this;
+            MyApp.instance.adC.showAd((AppCompatActivity) getContext(), action);
         } else {
             handleAction(action);
         }

@@ -57,7 +57,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
                 } else if (MyApp.instance.adD != null) {
                     adLoader = MyApp.instance.adD;
                     // The callback is set before showAd so the ad result reaches this activity.
-                    adLoader.callback = three;
+                    adLoader.actionListener = three;
                     adLoader.showAd(three, 3);
                 } else {
                     three.onPromptAction(3);

@@ -226,12 +226,12 @@ public class AutoWallpaperChangerActivity extends androidx.appcompat.app.AppComp
         if (MyApp.instance.adLoader == null) {
             MyApp.instance.adLoader = new AdLoader(getApplicationContext());
         }
-        if (MyApp.instance.adLoader.ad == null) {
+        if (MyApp.instance.adLoader.loadedAd == null) {
             if (AdConfigUtils.getEnabledAdUnitId(this, this.getResources().getString(R.string.MainActivity)) != null) {
                 MyApp.instance.adLoader = new AdLoader(getApplicationContext());
                 AdLoader adLoader = MyApp.instance.adLoader;
                 AdConfigUtils.getEnabledAdUnitId(this, this.getResources().getString(R.string.MainActivity));
-                adLoader.load(this, true, this.getResources().getString(R.string.MainActivity), false);
+                adLoader.loadAd(this, true, this.getResources().getString(R.string.MainActivity), false);
             }
         }
         emptyText = findViewById(R.id.tv_no_data);

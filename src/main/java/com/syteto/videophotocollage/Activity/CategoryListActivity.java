@@ -297,7 +297,7 @@ public class CategoryListActivity extends AppCompatActivity implements AdLoader.
             MyApp.instance.adB = new AdLoader(getApplicationContext());
         }
         // The loader is replaced and a new ad is requested only while it holds no current ad.
-        if (MyApp.instance.adB.currentAd == null && AdConfigUtils.getEnabledAdUnitId(CategoryListActivity.this, getResources().getString(R.string.CategoryListActivity)) != null) {
+        if (MyApp.instance.adB.loadedAd == null && AdConfigUtils.getEnabledAdUnitId(CategoryListActivity.this, getResources().getString(R.string.CategoryListActivity)) != null) {
             MyApp.instance.adB = new AdLoader(getApplicationContext());
             AdConfigUtils.getEnabledAdUnitId(CategoryListActivity.this, getResources().getString(R.string.CategoryListActivity));
             MyApp.instance.adB.loadAd(CategoryListActivity.this, true, getResources().getString(R.string.CategoryListActivity), Boolean.FALSE);

@@ -44,7 +44,7 @@ public class DownloadActivity extends AppCompatActivity {
             if (AdConfigUtils.getEnabledAdUnitId(DownloadActivity.this, getResources().getString(R.string.DownloadActivity)) != null) {
                 MyApp.instance.downloadAdLoader = new AdLoader(getApplicationContext());
                 AdConfigUtils.getEnabledAdUnitId(DownloadActivity.this, getResources().getString(R.string.DownloadActivity));
-                MyApp.instance.downloadAdLoader.load(DownloadActivity.this, true, getResources().getString(R.string.DownloadActivity), false);
+                MyApp.instance.downloadAdLoader.loadAd(DownloadActivity.this, true, getResources().getString(R.string.DownloadActivity), false);
             }
 
         }

@@ -54,7 +54,7 @@ public class FavoriteActivity extends AppCompatActivity {
             if (AdConfigUtils.getEnabledAdUnitId(FavoriteActivity.this, getResources().getString(R.string.FavouriteActivity)) != null) {
                 MyApp.instance.adG = new AdLoader(getApplicationContext());
                 AdConfigUtils.getEnabledAdUnitId(FavoriteActivity.this, getResources().getString(R.string.FavouriteActivity));
-                MyApp.instance.adG.load(FavoriteActivity.this, true, getResources().getString(R.string.FavouriteActivity), false);
+                MyApp.instance.adG.loadAd(FavoriteActivity.this, true, getResources().getString(R.string.FavouriteActivity), false);
             }
         }
 

@@ -137,7 +137,7 @@ public class HomeWallpaperDetailActivity extends AppCompatActivity implements Ad
             if (AdConfigUtils.getEnabledAdUnitId(HomeWallpaperDetailActivity.this, getResources().getString(R.string.HomeWallpaperDetailActivity)) != null) {
                 MyApp.instance.adC = new AdLoader(getApplicationContext());
                 AdConfigUtils.getEnabledAdUnitId(HomeWallpaperDetailActivity.this, getResources().getString(R.string.HomeWallpaperDetailActivity));
-                MyApp.instance.adC.load(HomeWallpaperDetailActivity.this, true, getResources().getString(R.string.HomeWallpaperDetailActivity), false);
+                MyApp.instance.adC.loadAd(HomeWallpaperDetailActivity.this, true, getResources().getString(R.string.HomeWallpaperDetailActivity), false);
             }
 
         }

@@ -99,7 +99,7 @@ public class LiveWallpaperDetailsActivity extends AppCompatActivity implements A
             MyApp.instance.adE = new AdLoader(getApplicationContext());
         }
 
-        if (MyApp.instance.adE.ad == null) {
+        if (MyApp.instance.adE.loadedAd == null) {
             if (AdConfigUtils.getEnabledAdUnitId(this, getResources().getString(R.string.LiveWallpaperDetailsActivity)) != null) {
                 // ad id enabled then load
                 MyApp.instance.adE = new AdLoader(getApplicationContext());

@@ -462,7 +462,7 @@ public class MainActivity extends AppCompatActivity implements BaseActivity, AdL
         }
         if (MyApp.instance.adLoader.loadedAd == null && AdConfigUtils.getAdUnitId(MainActivity.this, getResources().getString(R.string.MainActivity)) != null) {
             MyApp.instance.adLoader = new AdLoader(getApplicationContext());
-            MyApp.instance.adLoader.load(MainActivity.this, true, getResources().getString(R.string.MainActivity), false);
+            MyApp.instance.adLoader.loadAd(MainActivity.this, true, getResources().getString(R.string.MainActivity), false);
         }
         if (!AdConfigUtils.getAdUnitId(MainActivity.this, getResources().getString(R.string.BannerAdsMainActivity)).equals("")) {
             adManager.loadBanner(null, true, getResources().getString(R.string.BannerAdsMainActivity), new BannerAdLoader.BannerLoadCallback() {

@@ -421,7 +421,7 @@ public class ThreeDWallpaperDetailsActivity extends AppCompatActivity  implement
             if (AdConfigUtils.getEnabledAdUnitId(ThreeDWallpaperDetailsActivity.this, getResources().getString(R.string.ThreeDWallpaperDetailsActivity)) != null) {
                 MyApp.instance.adD = new AdLoader(this.getApplicationContext());
                 AdConfigUtils.getEnabledAdUnitId(ThreeDWallpaperDetailsActivity.this, getResources().getString(R.string.ThreeDWallpaperDetailsActivity));
-                MyApp.instance.adD.load(this, true, getResources().getString(R.string.ThreeDWallpaperDetailsActivity), false);
+                MyApp.instance.adD.loadAd(this, true, getResources().getString(R.string.ThreeDWallpaperDetailsActivity), false);
             } }
 
 
