@@ -500,7 +500,6 @@ public final class CollageRenderer {
                     elr.setIsText(true);
                     el.getCustTextId();
                     elr.setId(Integer.parseInt(el.getCustTextId()));
-                    elr.setText(el.getText());
                     elr.setLabel(el.getText());
                     elr.setHasInputs(!el.getTextInputIds().equals(""));
                     if (elr.hasInputs()) {
@@ -561,10 +560,10 @@ public final class CollageRenderer {
                             }
                             if (formula.equals("")) {
                                 elr.setTextLength(0);
-                                elr.setText("");
+                                elr.setLabel("");
                             } else {
                                 elr.setTextLength(fulllen);
-                                elr.setText(formula);
+                                elr.setLabel(formula);
                             }
                         }
                     } else {
@@ -587,7 +586,7 @@ public final class CollageRenderer {
                                 }
                                 int randNo = random.nextInt(es - ss) + ss;
                                 fs = fs.replaceAll("VAL", "" + randNo);
-                                elr.setText(fs);
+                                elr.setLabel(fs);
                             } else if (txtFormula.toLowerCase().startsWith("getdate()")) {
                                 String fs = "dd-MM-yyyy";
                                 String dt = "VAL";
@@ -602,13 +601,13 @@ public final class CollageRenderer {
                                 SimpleDateFormat df = new SimpleDateFormat(fs);
                                 String formattedDate = df.format(c);
                                 dt = dt.replaceAll("VAL", "" + formattedDate);
-                                elr.setText(dt);
+                                elr.setLabel(dt);
                             } else if (txtFormula.toLowerCase().startsWith("selectline()")) {
                                 String[] splClause = txtFormula.split("#");
                                 if (splClause.length == 2) {
                                     String[] lineLbl = splClause[1].split(":");
                                     int randNo = random.nextInt(lineLbl.length);
-                                    elr.setText(lineLbl[randNo]);
+                                    elr.setLabel(lineLbl[randNo]);
                                 }
                             } else if (txtFormula.toLowerCase().startsWith("selecetbyinput()")) {
                                 String[] spt = txtFormula.split("#");
@@ -618,7 +617,7 @@ public final class CollageRenderer {
                                         if (fi != null) {
                                             int val = Integer.parseInt(fi.getValue());
                                             String[] fn = spt[2].split(":");
-                                            elr.setText(fn[val]);
+                                            elr.setLabel(fn[val]);
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -637,7 +636,7 @@ public final class CollageRenderer {
                                                 fieldVal = fi.getSampleValue();
                                             }
                                             if (fieldVal.equals("")) {
-                                                elr.setText("");
+                                                elr.setLabel("");
                                             } else {
                                                 try {
                                                     newtxt = spt[2];
@@ -688,29 +687,29 @@ public final class CollageRenderer {
                                                 } catch (Exception e) {
                                                     newtxt = "";
                                                 }
-                                                elr.setText(spt[3].replace("<VAL>", newtxt));
+                                                elr.setLabel(spt[3].replace("<VAL>", newtxt));
                                             }
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                         e.toString();
-                                        elr.setText("");
+                                        elr.setLabel("");
                                     }
                                 }
                             }
-                            elr.setTextLength(elr.getText().length());
+                            elr.setTextLength(elr.getLabel().length());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
 
                     // Check if text is empty and apply line wrapping
-                    if (!elr.getText().equals("")) {
+                    if (!elr.getLabel().equals("")) {
                         elr.setUnit(el.getTextFont());
                         elr.setTextSize(el.getTextSize());
                         elr.setTextColor(el.getTextColor());
                         elr.setTextAlign(el.getTextAlign());
-                        elr.setWrapWidth(el.getTextWidth());
+                        elr.setTextWidth(el.getTextWidth());
                         elr.setTextAlpha(el.getTextAlpha());
                         elr.setShadowRadius(el.getTextShadowRadius());
                         elr.setLineSpacing(el.getLinePadding());
@@ -728,7 +727,7 @@ public final class CollageRenderer {
                         elr.setFontPath(el.getFlipMode());
                         elr.setBlendMode(el.getBlendMode());
                         if (!el.getTextCase().equals("")) {
-                            elr.setText(utils.InputFormatter.format(elr.getText(), el.getTextCase()));
+                            elr.setLabel(utils.InputFormatter.format(elr.getLabel(), el.getTextCase()));
                         }
                         boolean elr_show = false;
                         if (!el.getHasValue().equals("")) {

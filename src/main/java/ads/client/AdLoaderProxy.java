@@ -10,23 +10,23 @@ import app.core.ParcelHelper;
 public final class AdLoaderProxy extends ServiceProxy implements AdLoader {
   @Override
   public void loadAdWithStatus(AdRequestParcel adRequest, int status) throws RemoteException {
-    Parcel parcel = obtainData();
+    Parcel parcel = createRequestParcel();
     ParcelHelper.writeParcelable(parcel, adRequest);
     parcel.writeInt(status);
-    sendTransaction(5, parcel);
+    transactAndReadException(5, parcel).recycle();
   }
 
   @Override
   public void loadAd(AdRequestParcel adRequest) throws RemoteException {
-    Parcel parcel = obtainData();
+    Parcel parcel = createRequestParcel();
     ParcelHelper.writeParcelable(parcel, adRequest);
-    sendTransaction(1, parcel);
+    transactAndReadException(1, parcel).recycle();
   }
 
   // Codes 2, 3 and 4 as AdLoaderStub answers them
   @Override
   public String getAdapterName() throws RemoteException {
-    Parcel reply = transactAndReadException(2, obtainData());
+    Parcel reply = transactAndReadException(2, createRequestParcel());
     String name = reply.readString();
     reply.recycle();
     return name;
@@ -34,7 +34,7 @@ public final class AdLoaderProxy extends ServiceProxy implements AdLoader {
 
   @Override
   public boolean isLoading() throws RemoteException {
-    Parcel reply = transactAndReadException(3, obtainData());
+    Parcel reply = transactAndReadException(3, createRequestParcel());
     boolean loading = reply.readInt() != 0;
     reply.recycle();
     return loading;
@@ -42,7 +42,7 @@ public final class AdLoaderProxy extends ServiceProxy implements AdLoader {
 
   @Override
   public String getAdapterClassName() throws RemoteException {
-    Parcel reply = transactAndReadException(4, obtainData());
+    Parcel reply = transactAndReadException(4, createRequestParcel());
     String name = reply.readString();
     reply.recycle();
     return name;

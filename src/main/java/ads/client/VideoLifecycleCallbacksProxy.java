@@ -10,30 +10,30 @@ import app.core.ParcelHelper;
 public final class VideoLifecycleCallbacksProxy extends ServiceProxy implements VideoLifecycleCallbacks {
   @Override
   public void onVideoMute(boolean isMuted) throws RemoteException {
-    Parcel parcel = obtainData();
+    Parcel parcel = createRequestParcel();
     ClassLoader classLoader = ParcelHelper.classLoader;
     parcel.writeInt(isMuted ? 1 : 0);
-    sendTransaction(5, parcel);
+    transactAndReadException(5, parcel).recycle();
   }
 
   @Override
   public void onVideoPlayBackCompleted() throws RemoteException {
-    sendTransaction(2, obtainData());
+    transactAndReadException(2, createRequestParcel()).recycle();
   }
 
   @Override
   public void onVideoStart() throws RemoteException {
-    sendTransaction(1, obtainData());
+    transactAndReadException(1, createRequestParcel()).recycle();
   }
 
   @Override
   public void onVideoPause() throws RemoteException {
-    sendTransaction(3, obtainData());
+    transactAndReadException(3, createRequestParcel()).recycle();
   }
 
   @Override
   public void onVideoEnd() throws RemoteException {
-    sendTransaction(4, obtainData());
+    transactAndReadException(4, createRequestParcel()).recycle();
   }
 
   public VideoLifecycleCallbacksProxy(IBinder iBinder) {

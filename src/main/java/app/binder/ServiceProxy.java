@@ -45,13 +45,4 @@ public class ServiceProxy implements IInterface {
         }
         return reply;
     }
-
-    // The names the ads proxies use: the request parcel, and a call whose reply is dropped
-    public final Parcel obtainData() {
-        return createRequestParcel();
-    }
-
-    public final void sendTransaction(int code, Parcel data) throws RemoteException {
-        transactAndReadException(code, data).recycle();
-    }
 }

@@ -12,22 +12,22 @@ public final class AppOpenLoadCallbackProxy extends app.binder.ServiceProxy impl
 
     @Override
     public final void onError(int i) throws RemoteException {
-        Parcel a = obtainData();
+        Parcel a = createRequestParcel();
         a.writeInt(i);
-        sendTransaction(2, a);
+        transactAndReadException(2, a).recycle();
     }
 
     @Override
     public final void onFailure(AppOpenAdHandle handle) throws RemoteException {
-        Parcel a = obtainData();
+        Parcel a = createRequestParcel();
         ParcelHelper.writeBinder(a, handle);
-        sendTransaction(1, a);
+        transactAndReadException(1, a).recycle();
     }
 
     @Override
     public final void sendAdLoaded(client.LoadError k) throws RemoteException {
-        Parcel a = obtainData();
+        Parcel a = createRequestParcel();
         ParcelHelper.writeParcelable(a, k);
-        sendTransaction(3, a);
+        transactAndReadException(3, a).recycle();
     }
 }

@@ -62,7 +62,7 @@ public final class InputDialogClickListener implements View.OnClickListener {
                 String[] parts = item.label.split("#");
                 if (parts.length == 3) {
                     try {
-                        int index = Integer.parseInt(FieldItem.findByKey(parts[1], MyApp.instance.itemsY).value);
+                        int index = Integer.parseInt(FieldItem.findById(parts[1], MyApp.instance.itemsY).value);
                         hint = parts[2].split(":")[index];
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -105,7 +105,7 @@ public final class InputDialogClickListener implements View.OnClickListener {
                 String[] parts = item.options.split("#");
                 if (parts.length == 3) {
                     try {
-                        int index = Integer.parseInt(FieldItem.findByKey(parts[1], MyApp.instance.itemsY).value);
+                        int index = Integer.parseInt(FieldItem.findById(parts[1], MyApp.instance.itemsY).value);
                         example = parts[2].split(":")[index];
                     } catch (Exception e) {
                         e.printStackTrace();

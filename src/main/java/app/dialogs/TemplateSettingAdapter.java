@@ -146,7 +146,7 @@ public final class TemplateSettingAdapter extends RecyclerView.Adapter {
 
                             try {
 
-                                FieldItem selected_item = FieldItem.findByKey(tokens[1], MyApp.instance.itemsY);
+                                FieldItem selected_item = FieldItem.findById(tokens[1], MyApp.instance.itemsY);
                                 int selectedIndex = Integer.parseInt(selected_item.value);
                                 String[] dropdown_items = tokens[2].split(":");
 
@@ -334,7 +334,7 @@ public final class TemplateSettingAdapter extends RecyclerView.Adapter {
 
                                 try {
 
-                                    FieldItem selected_item = FieldItem.findByKey(tokens[1], MyApp.instance.itemsY);
+                                    FieldItem selected_item = FieldItem.findById(tokens[1], MyApp.instance.itemsY);
                                     int selectedIndex = Integer.parseInt(selected_item.value);
                                     String[] dropdown_items = tokens[2].split(":");
 
@@ -361,7 +361,7 @@ public final class TemplateSettingAdapter extends RecyclerView.Adapter {
                             String[] tokens = selectedItem.photoSource.split("#");
                             if (tokens.length == 3) {
                                 try {
-                                    FieldItem selected_item = FieldItem.findByKey(tokens[1], MyApp.instance.itemsY);
+                                    FieldItem selected_item = FieldItem.findById(tokens[1], MyApp.instance.itemsY);
                                     int selectedIndex = Integer.parseInt(selected_item.value);
 
                                     if (selectedIndex != -1) {
@@ -387,7 +387,7 @@ public final class TemplateSettingAdapter extends RecyclerView.Adapter {
                             String[] tokens = selectedItem.photoFallback.split("#");
                             if (tokens.length == 3) {
                                 try {
-                                    FieldItem selected_item = FieldItem.findByKey(tokens[1], MyApp.instance.itemsY);
+                                    FieldItem selected_item = FieldItem.findById(tokens[1], MyApp.instance.itemsY);
                                     int selectedIndex = Integer.parseInt(selected_item.value);
 
                                     if (selectedIndex != -1) {

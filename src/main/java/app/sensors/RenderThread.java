@@ -41,23 +41,6 @@ public abstract class RenderThread implements SensorEventListener {
         sensorManager.unregisterListener(this);
     }
 
-    // the names the screens and the wallpaper engine use
-    public void resumeRendering() {
-        startListening();
-    }
-
-    public void pauseRendering() {
-        stopListening();
-    }
-
-    public void onResume() {
-        startListening();
-    }
-
-    public void onPause() {
-        stopListening();
-    }
-
     /** Raw sensors jitter, so their readings are smoothed by the renderer; fused ones are not. */
     public boolean needsSmoothing() {
         return false;

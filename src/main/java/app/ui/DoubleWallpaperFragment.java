@@ -117,14 +117,6 @@ public class DoubleWallpaperFragment extends Fragment implements LayoutFreezable
         }
     }
 
-    /**
-     * MainActivity calls this once it has set the first page: starts the re-bind loop on the given
-     * position, since no scroll has come to rest yet.
-     */
-    public final void loadPage(int position) {
-        startAnimation(position);
-    }
-
     public final void stopAnimation() {
         Log.e("stop_anim_pos", "stop");
         if (this.handler != null && this.animRunnable != null) {

@@ -56,7 +56,7 @@ public final class ApiClient {
             // The version header is the fixed string "19", not read from the package.
             requestBuilder.addHeader("version", "19");
             requestBuilder.addHeader("Token", computeAppKey);
-            requestBuilder.addHeader("is_emp", "" + PreferenceStore.getInstance(context).prefs.getBoolean("is_emp", false));
+            requestBuilder.addHeader("is_emp", "" + PreferenceStore.getInstance(context).preferences.getBoolean("is_emp", false));
             requestBuilder.addHeader("country_code", countryCode);
             // A missing referral is sent as an empty header value.
             requestBuilder.addHeader("referral", PreferenceStore.getInstance(context).getString("referral") != null ? PreferenceStore.getInstance(context).getString("referral") : "");
@@ -413,7 +413,7 @@ public final class ApiClient {
                 requestBuilder.addHeader("device_id", "" + getDeviceId(context2));
                 requestBuilder.addHeader("version", "19");
                 requestBuilder.addHeader("Token", computeAppKey);
-                requestBuilder.addHeader("is_emp", "" + PreferenceStore.getInstance(context2).prefs.getBoolean("is_emp", false));
+                requestBuilder.addHeader("is_emp", "" + PreferenceStore.getInstance(context2).preferences.getBoolean("is_emp", false));
                 requestBuilder.addHeader("country_code", str);
                 requestBuilder.addHeader("referral", PreferenceStore.getInstance(context).getString("referral") != null ? PreferenceStore.getInstance(context).getString("referral") : str3);
                 requestBuilder.addHeader("data", sessionTimestamp);

@@ -13,12 +13,10 @@ import com.syteto.videophotocollage.Package.TdDialog;
  * flags, the selected sort tab and the screens' own values.
  */
 public final class PreferenceStore {
-    public final SharedPreferences prefs;
     public final SharedPreferences preferences;
 
     private PreferenceStore(Context context) {
-        this.prefs = context.getApplicationContext().getSharedPreferences("wallpaper_prefs", Context.MODE_PRIVATE);
-        this.preferences = this.prefs;
+        this.preferences = context.getApplicationContext().getSharedPreferences("wallpaper_prefs", Context.MODE_PRIVATE);
     }
 
     public static PreferenceStore getInstance(Context context) {
@@ -27,20 +25,20 @@ public final class PreferenceStore {
 
     /** "" when the key was never stored. */
     public String getString(String key) {
-        return prefs.getString(key, "");
+        return preferences.getString(key, "");
     }
 
     public void putString(String key, String value) {
-        prefs.edit().putString(key, value).apply();
+        preferences.edit().putString(key, value).apply();
     }
 
     /** true when the key was never stored: the first-run flags read "not yet" as true. */
     public boolean getBoolean(String key) {
-        return prefs.getBoolean(key, true);
+        return preferences.getBoolean(key, true);
     }
 
     public void putBoolean(String key, boolean value) {
-        prefs.edit().putBoolean(key, value).apply();
+        preferences.edit().putBoolean(key, value).apply();
     }
 
     /** Stores a Boolean as a boolean, anything else as its text. */
@@ -54,11 +52,11 @@ public final class PreferenceStore {
 
     /** The sort tab of the main screen: 0 Latest, 1 Random, 2 Popular. */
     public int getSelectedTab() {
-        return prefs.getInt("selected_tab", 0);
+        return preferences.getInt("selected_tab", 0);
     }
 
     public void setSelectedTab(int tab) {
-        prefs.edit().putInt("selected_tab", tab).apply();
+        preferences.edit().putInt("selected_tab", tab).apply();
     }
 
     /** The detail of the 3D wallpaper set last, read back by the 3D live wallpaper service. */

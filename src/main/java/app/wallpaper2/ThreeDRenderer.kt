@@ -47,6 +47,7 @@ class ThreeDRenderer(
     var gyroHandle = 0
     var needsReload = false
     var orientation = 1
+    @JvmField
     val gyroSensor: RenderThread
     var vertexBuffer: FloatBuffer = run {
         ByteBuffer.allocateDirect(VERTEX_COORDS.size * 4)
@@ -122,10 +123,6 @@ class ThreeDRenderer(
         }
         this.bgColor = parseBackgroundColor(this.background)
     }
-
-    /** The tracker, under the name the Java screens and the wallpaper engine read. */
-    @JvmField
-    val renderThread: RenderThread = gyroSensor
 
     /**
      * Uploads bitmap textures to GPU

@@ -120,9 +120,6 @@ public final class FieldItem {
         }
         return null;
     }
-    public static FieldItem findByKey(String id, ArrayList<FieldItem> items) {
-        return findById(id, items);
-    }
 
     public final String getDefault() {
         return default_;

@@ -659,12 +659,6 @@ public final class RenderItem {
     public final void setId(int i) {
         id = i;
     }
-    public final void setText(String string) {
-        label = string;
-    }
-    public final String getText() {
-        return label;
-    }
     public final void setHasInputs(boolean z) {
         hasInputs = z;
     }
@@ -730,9 +724,6 @@ public final class RenderItem {
     }
     public final int getTextY() {
         return textY;
-    }
-    public final void setWrapWidth(int i) {
-        textBoxWidth = i;
     }
     public final void setTextWidth(int i) {
         textBoxWidth = i;

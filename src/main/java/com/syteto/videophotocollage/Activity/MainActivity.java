@@ -1106,7 +1106,7 @@ public class MainActivity extends AppCompatActivity implements BaseActivity, AdL
                     if (doubleFragment.recyclerView != null) {
                         DoubleWallpaperAdapter doubleAdapter = doubleFragment.adapter = new DoubleWallpaperAdapter(doubleFragment.getContext(), doubleRecords);
                         doubleFragment.recyclerView.setAdapter(doubleAdapter);
-                        doubleFragment.loadPage(0);
+                        doubleFragment.startAnimation(0);
                     }
                 }
                 ThreeDFragment threeD = threeDFragment;

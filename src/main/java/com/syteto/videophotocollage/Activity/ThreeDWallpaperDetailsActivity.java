@@ -578,9 +578,9 @@ public class ThreeDWallpaperDetailsActivity extends AppCompatActivity  implement
         super.onPause();
         if (renderer != null) {
             try {
-                RenderThread renderThread = renderer.renderThread;
+                RenderThread renderThread = renderer.gyroSensor;
                 if (renderThread != null) {
-                    renderThread.pauseRendering();
+                    renderThread.stopListening();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -607,9 +607,9 @@ public class ThreeDWallpaperDetailsActivity extends AppCompatActivity  implement
         }
         if (renderer != null) {
             try {
-                RenderThread renderThread = renderer.renderThread;
+                RenderThread renderThread = renderer.gyroSensor;
                 if (renderThread != null) {
-                    renderThread.resumeRendering();
+                    renderThread.startListening();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -131,8 +131,8 @@ public class ThreeDLiveWallpaper extends WallpaperService {
             if (visible) {
                 if (renderer != null) {
                     try {
-                        if (renderer.renderThread != null) {
-                            renderer.renderThread.onResume();
+                        if (renderer.gyroSensor != null) {
+                            renderer.gyroSensor.startListening();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -141,8 +141,8 @@ public class ThreeDLiveWallpaper extends WallpaperService {
             } else {
                 if (renderer != null) {
                     try {
-                        if (renderer.renderThread != null) {
-                            renderer.renderThread.onPause();
+                        if (renderer.gyroSensor != null) {
+                            renderer.gyroSensor.stopListening();
                         }
                     } catch (Exception e2) {
                         e2.printStackTrace();
