@@ -503,7 +503,7 @@ public final class CollageRenderer {
                     elr.setLabel(el.getText());
                     elr.setHasInputs(!el.getTextInputIds().equals(""));
                     if (elr.hasInputs()) {
-                                String[] splitArray = el.getTextInputIdsArray();
+                        String[] splitArray = el.getTextInputIdsArray();
                         if (splitArray != null) {
                             String formula = el.getText();
                             int fulllen = el.getText().length();

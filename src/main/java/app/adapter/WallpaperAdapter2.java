@@ -66,15 +66,14 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                 MyApp.instance.firebaseAnalytics.logEvent("Editablecategorycliked3d", params);
                 int i = position;
                 if (Build.VERSION.SDK_INT >= 23) {
-                    int attempt = 0;
                     boolean initialized = MyApp.initialized;
                     String[] permissions = MyApp.storagePermissions;
-                        if (MyApp.hasStoragePermissions(this.context)) {
-                            onAdAction(22);
-                        } else {
-                            ActivityCompat.requestPermissions((Activity) this.context, permissions, 1);
-                            Toast.makeText(this.context, "Please Allow this Permission For Download Image...", Toast.LENGTH_LONG).show();
-                        }
+                    if (MyApp.hasStoragePermissions(this.context)) {
+                        onAdAction(22);
+                    } else {
+                        ActivityCompat.requestPermissions((Activity) this.context, permissions, 1);
+                        Toast.makeText(this.context, "Please Allow this Permission For Download Image...", Toast.LENGTH_LONG).show();
+                    }
                     return;
                 }
                 onAdAction(22);

@@ -64,10 +64,6 @@ public final class RewardedAdManager {
         }
     }
 
-    public final void load(AppCompatActivity activity, String originalAdId, String adIdName, Boolean useCurrentUnit) {
-        loadRewarded(activity, originalAdId, adIdName, useCurrentUnit);
-    }
-
     public final void showRewarded(AppCompatActivity activity, String adId, RewardResultCallback callback, String callbackKey, String adIdName) {
         if (BillingManager.isPro(activity)) {
             callback.onResult(false, callbackKey);

@@ -341,9 +341,6 @@ open class MyApp : Application(), Application.ActivityLifecycleCallbacks, Lifecy
     companion object {
         @JvmField
         var instance: MyApp? = null
-
-        @JvmStatic
-        fun getInstance(): MyApp? = instance
         @JvmField
         var storagePermissions: Array<String> = if (Build.VERSION.SDK_INT >= 33) arrayOf(Manifest.permission.READ_MEDIA_IMAGES) else arrayOf(
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE

@@ -66,7 +66,6 @@ import java.util.HashMap;
 
 import app.wallpaper.ApiClient;
 import app.wallpaper.AppConstants;
-import app.wallpaper.PreferenceStore;
 
 public class ThreeDWallpaperEditActivity extends AppCompatActivity implements AdLoader.AdActionListener {
 
@@ -160,7 +159,6 @@ public class ThreeDWallpaperEditActivity extends AppCompatActivity implements Ad
                 ThreedRecord r = records.get(selectedIndex);
                 currentRecord = r;
 
-                PreferenceStore.getInstance(this);
                 MyApp.instance.userToken = ApiClient.getParallaxSubDir(this, r.getResUrl()) + File.separator;
                 MyApp.instance.workDir = ApiClient.getParallaxSubDir(this, r.getResUrl()) + File.separator;
                 // the template folder the shared editor parts (input list, photo crop) read

@@ -58,7 +58,6 @@ import app.callbacks.LockScreenApplyClickListener;
 import collage.CollageRenderer;
 import scene.CanvasSizeDefaults;
 import app.wallpaper.ApiClient;
-import app.wallpaper.PreferenceStore;
 import app.imaging.ImageBlender;
 import app.imaging.ImageLoader;
 import app.callbacks.RenderConfigListener;
@@ -493,7 +492,6 @@ public class WallpaperEditActivity extends AppCompatActivity implements AdLoader
         if (extras != null) {
             data = extras.getString("data");
             fileName = extras.getString("fileName");
-            PreferenceStore.getInstance(this);
             String photosetPath = ApiClient.getWallpaperSubDir(this, data);
             MyApp.instance.userToken = photosetPath + File.separator;
             MyApp.instance.labelW = photosetPath + File.separator;
