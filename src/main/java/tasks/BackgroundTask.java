@@ -1,25 +1,45 @@
 package tasks;
 
+import android.app.Activity;
+
 import com.syteto.videophotocollage.Activity.ThreeDWallpaperEditActivity;
+import com.syteto.videophotocollage.Activity.WallpaperEditActivity;
 import com.syteto.videophotocollage.MyApp;
 
 import java.util.ArrayList;
+import java.util.function.BiConsumer;
 
 import app.imaging.SelectedPhoto;
 import editor.text.FieldItem;
 
 /**
- * Off the UI thread, after photos were picked for all of a 3D template's slots (request 1001, not a
- * manual crop): each slot takes its photo (photoIndex, 1-based, else the picked photos in turn) and
- * is applied to its layer; then the layers are rendered again. Mode 5 is the only one used.
+ * Off the UI thread, after photos were picked for all of a template's slots (request 1001, not a
+ * manual crop), in the 3D editor (mode 5) and in the template editor (mode 1): each slot takes its
+ * photo (photoIndex, 1-based, else the picked photos in turn) and is applied to its layer; then the
+ * layers are rendered again. MyApp.flagV is set meanwhile (the input list shows progress).
  */
 public final class BackgroundTask implements Runnable {
-    public final ThreeDWallpaperEditActivity activity;
+    public final Activity activity;
     public final int mode;
+    private final Runnable refreshInputs;
+    private final BiConsumer<FieldItem, String> applyPhoto;
+    private final Runnable render;
 
     public BackgroundTask(ThreeDWallpaperEditActivity activity, int mode) {
+        this(activity, mode, () -> activity.layerAdapter.notifyDataSetChanged(), activity::applyLayer, activity::startExport);
+    }
+
+    /** The automatic crop of the collage slots: each photo fitted and masked as renderWallpaper does. */
+    public BackgroundTask(WallpaperEditActivity activity, int mode) {
+        this(activity, mode, () -> activity.adapter.notifyDataSetChanged(), activity::renderWallpaper, activity::startProcessing);
+    }
+
+    private BackgroundTask(Activity activity, int mode, Runnable refreshInputs, BiConsumer<FieldItem, String> applyPhoto, Runnable render) {
         this.activity = activity;
         this.mode = mode;
+        this.refreshInputs = refreshInputs;
+        this.applyPhoto = applyPhoto;
+        this.render = render;
     }
 
     @Override
@@ -27,7 +47,7 @@ public final class BackgroundTask implements Runnable {
         MyApp app = MyApp.instance;
         ArrayList<SelectedPhoto> photos = app.listenersA;
         app.flagV = true;
-        activity.runOnUiThread(() -> activity.layerAdapter.notifyDataSetChanged());
+        activity.runOnUiThread(refreshInputs);
         for (int i = 0; i < app.itemsZ.size() && !photos.isEmpty(); i++) {
             FieldItem item = app.itemsZ.get(i);
             int index = i % photos.size();
@@ -42,12 +62,12 @@ public final class BackgroundTask implements Runnable {
                 continue;
             }
             item.photoPath = photos.get(index).path;
-            activity.applyLayer(item, item.photoPath);
+            applyPhoto.accept(item, item.photoPath);
         }
         app.flagV = false;
         activity.runOnUiThread(() -> {
-            activity.layerAdapter.notifyDataSetChanged();
-            activity.startExport();
+            refreshInputs.run();
+            render.run();
         });
     }
 }

@@ -62,7 +62,7 @@ import app.imaging.ImageBlender;
 import app.imaging.ImageLoader;
 import app.callbacks.RenderConfigListener;
 import editor.text.FieldItem;
-import app.tasks.AutoFitTask;
+import tasks.BackgroundTask;
 
 public class WallpaperEditActivity extends AppCompatActivity implements AdLoader.AdActionListener {
 
@@ -407,7 +407,7 @@ public class WallpaperEditActivity extends AppCompatActivity implements AdLoader
                 adapter.notifyDataSetChanged();
             } else {
                 try {
-                    new Thread(new AutoFitTask(this)).start();
+                    new Thread(new BackgroundTask(this, 1)).start();
                 } catch (Exception e) {
                     Log.e("Exception", e.getMessage());
                     e.printStackTrace();
