@@ -76,7 +76,7 @@ public final class PageBuilder extends BaseLayer{
         Bitmap mBackground = null;
         backgroundName = template.backgroundColor;
         // Background is set only when a name is given and the file exists. Otherwise it keeps its
-        // previous value. backgroundName is taken from backgroundTag, not from the file name used
+        // previous value. backgroundName is taken from backgroundColor, not from the file name used
         // here.
         if (!template.backgroundImage.equals("")&&new File(dir + template.backgroundImage).exists()) {
             if (!template.backgroundImage.equals(""))

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowSensorManager;
 
 /** The tilt readings the 3D renderer turns into layer offsets. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // MyApp is not built yet
+@Config(application = android.app.Application.class)
 public class SensorTrackerTest {
     private SensorManager sensorManager;
     private ShadowSensorManager shadow;

@@ -32,7 +32,7 @@ public final class CropLayoutChangeListener implements View.OnLayoutChangeListen
             owner.isCompact = isCompact;
             view.post(owner::updateLayoutForSizeChange);
         }
-        // Runs task 2 only when the width changed and the layout is not compact.
+        // Runs onLayoutWidthChanged only when the width changed and the layout is not compact.
         if (((right - left) != (oldRight - oldLeft)) && !owner.isCompact) {
             view.post(owner::onLayoutWidthChanged);
         }

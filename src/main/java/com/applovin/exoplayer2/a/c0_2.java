@@ -21,7 +21,7 @@ import app.ui.CategoryFragment;
 import app.core.util.ListenerSet;
 
 /**
- * Callback whose kind picks the invoke branch. onAdLoaded ignores the kind and always treats d as
+ * Callback whose kind picks the invoke branch. onNativeAdLoaded ignores the kind and always treats d as
  * a CategoryFragment.
  */
 public final class c0_2

@@ -27,7 +27,7 @@ import app.ui.ThreeDFragment;
 import app.core.util.ListenerSet;
 
 /**
- * Callback whose kind picks the invoke branch. onAdLoaded always treats d as a
+ * Callback whose kind picks the invoke branch. onNativeAdLoaded always treats d as a
  * CategoryListActivity, and onRefresh always treats it as a ThreeDFragment.
  */
 public final class d0_2
