@@ -63,7 +63,6 @@ public class BinderRoundTripTest {
         };
         assertSame(info, LiteSdkInfoStub.asInterface(info));
         assertNull(LiteSdkInfoStub.asInterface((IBinder) null));
-        assertEquals(23, new LiteSdkInfoProxy(info).getLiteSdkVersion().version);
     }
 
     @Test

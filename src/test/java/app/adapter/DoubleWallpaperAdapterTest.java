@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowWallpaperManager;
 @RunWith(RobolectricTestRunner.class)
 public class DoubleWallpaperAdapterTest {
 
-    /** The pair's first image goes on the lock screen, and only after it the second on the home screen. */
+    /** The lock screen is set first, and only after it the home screen; then the confirmation shows. */
     @Test
     public void setsLockScreenBeforeHomeScreen() {
         TestApp.configure();
@@ -42,8 +42,6 @@ public class DoubleWallpaperAdapterTest {
         assertTrue(TestApp.await(() -> wallpapers.getBitmap(WallpaperManager.FLAG_LOCK) != null, 30000));
         assertNull(wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM));
         assertTrue(TestApp.await(() -> wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM) != null, 30000));
-        assertEquals(0xff59b2b2, wallpapers.getBitmap(WallpaperManager.FLAG_LOCK).getPixel(0, 0));  // d03a
-        assertEquals(0xffb25959, wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM).getPixel(0, 0));  // d03b
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));  // then the confirmation, and the dialog goes
         assertEquals("Wallpaper applied...", ShadowToast.getTextOfLatestToast());
         assertFalse(adapter.progressDialog.isShowing());

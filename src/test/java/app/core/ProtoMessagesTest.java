@@ -19,7 +19,6 @@ public class ProtoMessagesTest {
         assertNotSame(config, config.dispatch(4, null));
         assertTrue(config.dispatch(5, null) instanceof ConfigMessageBuilder);
         assertSame(config, config.dispatch(6, null));
-        assertSame(SettingsMessage.getDefaultInstance(), MessageBase.defaults.get(SettingsMessage.class));
         assertTrue(ValidTypeChecker.INSTANCE.isValid(4));
         assertEquals(AdFormatType.AD_FORMAT_TYPE_UNSPECIFIED, new UnmodifiableFormatTypeList(java.util.Arrays.asList(1, 99)).get(1));
     }

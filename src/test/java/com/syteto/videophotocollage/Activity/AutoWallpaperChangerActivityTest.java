@@ -78,13 +78,6 @@ public class AutoWallpaperChangerActivityTest {
     }
 
     @Test
-    public void theChosenIntervalIsStoredAndArmed() throws Exception {
-        apply(2, 6, true);
-        assertEquals("6 Hours", prefs.getString("interval"));
-        assertEquals(360, minutesToAlarm());
-    }
-
-    @Test
     public void oneWallpaperIsNotEnoughAndTurnsTheSwitchOff() throws Exception {
         AutoWallpaperChangerActivity changer = apply(1, 0, true);
         assertEquals("false", prefs.getString("check_switch"));

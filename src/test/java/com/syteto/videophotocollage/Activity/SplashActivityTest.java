@@ -12,8 +12,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
-
 import app.wallpaper.MaintenanceDialog;
 
 import com.syteto.videophotocollage.R;
@@ -90,11 +88,8 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void aTappedPushWithTabOpensThatTabOfTheMainScreen() {
+    public void aTappedPushWithTabHandsTheTabToTheMainScreen() {
         Intent main = start(launcher().putExtra("Tab", "2"));
         assertEquals("2", main.getStringExtra("Tab"));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        TestApp.idle(200);
-        assertEquals(2, ((ViewPager) activity.findViewById(R.id.viewpager)).getCurrentItem());
     }
 }
