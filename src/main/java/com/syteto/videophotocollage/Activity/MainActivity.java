@@ -462,7 +462,7 @@ public class MainActivity extends AppCompatActivity implements BaseActivity, AdL
         }
         if (MyApp.instance.adLoader.loadedAd == null && AdConfigUtils.getAdUnitId(MainActivity.this, getResources().getString(R.string.MainActivity)) != null) {
             MyApp.instance.adLoader = new AdLoader(getApplicationContext());
-            MyApp.instance.adLoader.load(MainActivity.this, true, getResources().getString(R.string.MainActivity), false);
+            MyApp.instance.adLoader.loadAd(MainActivity.this, true, getResources().getString(R.string.MainActivity), false);
         }
         if (!AdConfigUtils.getAdUnitId(MainActivity.this, getResources().getString(R.string.BannerAdsMainActivity)).equals("")) {
             adManager.loadBanner(null, true, getResources().getString(R.string.BannerAdsMainActivity), new BannerAdLoader.BannerLoadCallback() {
@@ -1106,7 +1106,7 @@ public class MainActivity extends AppCompatActivity implements BaseActivity, AdL
                     if (doubleFragment.recyclerView != null) {
                         DoubleWallpaperAdapter doubleAdapter = doubleFragment.adapter = new DoubleWallpaperAdapter(doubleFragment.getContext(), doubleRecords);
                         doubleFragment.recyclerView.setAdapter(doubleAdapter);
-                        doubleFragment.loadPage(0);
+                        doubleFragment.startAnimation(0);
                     }
                 }
                 ThreeDFragment threeD = threeDFragment;

@@ -425,7 +425,7 @@ public class ThreeDWallpaperDetailsActivity extends AppCompatActivity  implement
             if (AdConfigUtils.getEnabledAdUnitId(ThreeDWallpaperDetailsActivity.this, getResources().getString(R.string.ThreeDWallpaperDetailsActivity)) != null) {
                 MyApp.instance.adD = new AdLoader(this.getApplicationContext());
                 AdConfigUtils.getEnabledAdUnitId(ThreeDWallpaperDetailsActivity.this, getResources().getString(R.string.ThreeDWallpaperDetailsActivity));
-                MyApp.instance.adD.load(this, true, getResources().getString(R.string.ThreeDWallpaperDetailsActivity), false);
+                MyApp.instance.adD.loadAd(this, true, getResources().getString(R.string.ThreeDWallpaperDetailsActivity), false);
             } }
 
 
@@ -582,9 +582,9 @@ public class ThreeDWallpaperDetailsActivity extends AppCompatActivity  implement
         super.onPause();
         if (renderer != null) {
             try {
-                RenderThread renderThread = renderer.renderThread;
+                RenderThread renderThread = renderer.gyroSensor;
                 if (renderThread != null) {
-                    renderThread.pauseRendering();
+                    renderThread.stopListening();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -611,9 +611,9 @@ public class ThreeDWallpaperDetailsActivity extends AppCompatActivity  implement
         }
         if (renderer != null) {
             try {
-                RenderThread renderThread = renderer.renderThread;
+                RenderThread renderThread = renderer.gyroSensor;
                 if (renderThread != null) {
-                    renderThread.resumeRendering();
+                    renderThread.startListening();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -58,12 +58,11 @@ import app.callbacks.LockScreenApplyClickListener;
 import collage.CollageRenderer;
 import scene.CanvasSizeDefaults;
 import app.wallpaper.ApiClient;
-import app.wallpaper.PreferenceStore;
 import app.imaging.ImageBlender;
 import app.imaging.ImageLoader;
 import app.callbacks.RenderConfigListener;
 import editor.text.FieldItem;
-import app.tasks.AutoFitTask;
+import tasks.BackgroundTask;
 
 public class WallpaperEditActivity extends AppCompatActivity implements AdLoader.AdActionListener {
 
@@ -408,7 +407,7 @@ public class WallpaperEditActivity extends AppCompatActivity implements AdLoader
                 adapter.notifyDataSetChanged();
             } else {
                 try {
-                    new Thread(new AutoFitTask(this)).start();
+                    new Thread(new BackgroundTask(this, 1)).start();
                 } catch (Exception e) {
                     Log.e("Exception", e.getMessage());
                     e.printStackTrace();
@@ -493,7 +492,6 @@ public class WallpaperEditActivity extends AppCompatActivity implements AdLoader
         if (extras != null) {
             data = extras.getString("data");
             fileName = extras.getString("fileName");
-            PreferenceStore.getInstance(this);
             String photosetPath = ApiClient.getWallpaperSubDir(this, data);
             MyApp.instance.userToken = photosetPath + File.separator;
             MyApp.instance.labelW = photosetPath + File.separator;
