@@ -15,6 +15,7 @@ import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.io.ZipExtractor;
@@ -171,9 +172,12 @@ public class WallpaperEditActivityTest {
         Intent cropping = shadowOf(photos).getNextStartedActivity();
         CropImagesActivity crop = Robolectric.buildActivity(CropImagesActivity.class, cropping).setup().get();
         TextView done = crop.findViewById(R.id.btn_done);
+        Toolbar bar = crop.findViewById(R.id.toolbar);
+        assertEquals("Crop Photos (1/2)", bar.getTitle().toString());
         assertEquals("Next", done.getText().toString());
         done.performClick();
         assertTrue(TestApp.await(() -> "Done".contentEquals(done.getText()), 5000));
+        assertEquals("Crop Photos (2/2)", bar.getTitle().toString());
         done.performClick();
         assertTrue(TestApp.await(crop::isFinishing, 5000));
         shadowOf(photos).receiveResult(cropping, shadowOf(crop).getResultCode(), null);
