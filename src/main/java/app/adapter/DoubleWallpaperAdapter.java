@@ -86,7 +86,7 @@ public final class DoubleWallpaperAdapter extends RecyclerView.Adapter implement
         DoubleRecord record = this.doubleRecords.get(position);
         Glide.with(this.context).load(R.raw.swipe_up).into(viewHolder.imgSwipe);
         viewHolder.imgSwipe.setColorFilter(ContextCompat.getColor(this.context, R.color.grey_400), PorterDuff.Mode.SRC_IN);
-        if (position >= this.doubleRecords.size()) {
+        if (position >= this.doubleRecords.size() - 1) {
             viewHolder.imgSwipe.setVisibility(8);
         } else {
             viewHolder.imgSwipe.setVisibility(0);
