@@ -55,6 +55,7 @@ public final class SliderAdapter extends RecyclerView.Adapter {
         SliderViewHolder sliderViewHolder = (SliderViewHolder) viewHolder;
         String date1str;
         SliderItem sliderItem = items.get(i);
+        sliderViewHolder.itemView.setSelected(false);
         sliderViewHolder.nameView.setText(sliderItem.getCategory_name());
         Glide.with(context).load(sliderItem.getImageurl()).placeholder(R.drawable.edit_border).transform(new CenterCrop()).into(sliderViewHolder.banner);
         sliderViewHolder.banner.setOnClickListener(new SliderClickListener(this, sliderItem));
