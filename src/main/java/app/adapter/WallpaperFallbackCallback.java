@@ -38,6 +38,9 @@ public final class WallpaperFallbackCallback extends CustomTarget<Bitmap> {
             }, 2000L);
         } catch (IOException e) {
             e.printStackTrace();
+            if (owner.progressDialog.isShowing()) {
+                owner.progressDialog.dismiss();
+            }
             Toast.makeText(this.owner.context, "Wallpaper not set.", 1).show();
         }
     }

@@ -42,6 +42,9 @@ public final class WallpaperSetCallback extends CustomTarget<Bitmap> {
             load.into(new WallpaperFallbackCallback(owner));
         } catch (IOException e) {
             e.printStackTrace();
+            if (owner.progressDialog.isShowing()) {
+                owner.progressDialog.dismiss();
+            }
             Toast.makeText(owner.context, "Wallpaper not set.", Toast.LENGTH_LONG).show();
         }
     }
