@@ -60,6 +60,7 @@ public final class FloatingAdImageTarget extends CustomTarget<Drawable> {
             int i2 = (i * intrinsicWidth) / 1080;
             Bitmap createScaledBitmap2 = Bitmap.createScaledBitmap(createScaledBitmap, i2, (i2 * intrinsicHeight) / intrinsicWidth, true);
             Canvas canvas = new Canvas(createBitmap);
+            canvas.drawBitmap(decodeResource, 0.0f, 0.0f, (Paint) null);
             canvas.drawBitmap(createScaledBitmap2, (float) ((decodeResource.getWidth() / 2) - (createScaledBitmap2.getWidth() / 2)), (float) ((decodeResource.getHeight() / 2) - (createScaledBitmap2.getHeight() / 2)), (Paint) null);
             canvas.save();
             adsView2.adBitmap = createBitmap;
