@@ -56,6 +56,12 @@ public final class FloatingAdTouchListener implements View.OnTouchListener {
         if (action != 0) {
             if (action != 1) {
                 if (action != 2) {
+                    if (action == 3) {
+                        this.handler.removeCallbacks(this.longPressRunnable);
+                        this.longPressed = false;
+                        this.overClose = false;
+                        this.adsView.adImageView.setVisibility(View.GONE);
+                    }
                     Log.e("Tag", "imgAds.setOnTouchListener  -> event.getAction() : default");
                 } else {
                     FloatingAdsView floatingAdsView = this.adsView;
@@ -141,10 +147,10 @@ public final class FloatingAdTouchListener implements View.OnTouchListener {
                             RelativeLayout relativeLayout = (RelativeLayout) MyApp.instance.dialog.findViewById(R.id.rel_button_positive);
                             ((ImageView) MyApp.instance.dialog.findViewById(R.id.tvCancel)).setOnClickListener(DismissDialogListener.instance);
                             relativeLayout.setOnClickListener(new RewardAdClickListener(floatingAdsView5, modelGift));
+                            MyApp.instance.dialog.show();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        MyApp.instance.dialog.show();
                     }
                     // Keep the view vertically inside the screen
                     FloatingAdsView floatingAdsView6 = this.adsView;
