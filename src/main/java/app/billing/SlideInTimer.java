@@ -31,7 +31,7 @@ public final class SlideInTimer extends CountDownTimer {
         long j2 = (500 - j) / 5;
         RelativeLayout.LayoutParams layoutParams = this.params;
         FloatingAdsView floatingAdsView = this.adsView;
-        layoutParams.leftMargin = (floatingAdsView.position.x + ((int) FloatingAdsView.dampedOscillation(floatingAdsView, j2, this.distance))) - this.adsView.adBitmap.getWidth();
+        layoutParams.leftMargin = (floatingAdsView.position.x + ((int) FloatingAdsView.dampedOscillation(floatingAdsView, j2, this.distance))) - this.adsView.closeImageView.getWidth();
         FloatingAdsView floatingAdsView2 = this.adsView;
         floatingAdsView2.updateViewLayout(floatingAdsView2.closeImageView, this.params);
     }
