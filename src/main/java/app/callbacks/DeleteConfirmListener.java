@@ -38,7 +38,10 @@ public final class DeleteConfirmListener implements SweetAlertDialog.OnSweetClic
         int position = this.position;
         Objects.requireNonNull(deleteClickListener);
         try {
-            file.delete();
+            if (!file.delete() && file.exists()) {
+                dialog.dismissWithAnimation();
+                return;
+            }
             Uri fromFile = Uri.fromFile(file);
             // The scan broadcast lets the media index drop the deleted file.
             Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
