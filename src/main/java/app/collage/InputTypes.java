@@ -29,7 +29,7 @@ public final class InputTypes {
         OptionRegistry.addOption("textCapWords", 8192, InputTypes.inputTypes);
         OptionRegistry.addOption("textEmailAddress", 33, InputTypes.inputTypes);
         OptionRegistry.addOption("textEmailSubject", 49, InputTypes.inputTypes);
-        OptionRegistry.addOption("textFilter", 262144, InputTypes.inputTypes);
+        OptionRegistry.addOption("textFilter", 177, InputTypes.inputTypes);
         OptionRegistry.addOption("textLongMessage", 81, InputTypes.inputTypes);
         OptionRegistry.addOption("textMultiLine", 131072, InputTypes.inputTypes);
         OptionRegistry.addOption("textNoSuggestions", 524288, InputTypes.inputTypes);
