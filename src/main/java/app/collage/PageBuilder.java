@@ -211,7 +211,8 @@ public final class PageBuilder extends BaseLayer{
                             Matrix m = new Matrix();
                             m.preScale(x, y);
                             Bitmap recreated = Bitmap.createBitmap(newSrc, 0, 0, newSrc.getWidth(), newSrc.getHeight(), m, true);
-                            newSrc.recycle();
+                            if (recreated != newSrc)
+                                newSrc.recycle();
                             newSrc = recreated;
                         }
                     }catch (Exception e){e.printStackTrace();}
@@ -274,7 +275,8 @@ public final class PageBuilder extends BaseLayer{
                 renderItem.setBitmapPaint(mTextpaintForBitmap);
                 if(!renderItem.getStyle().equals("")){
                     Bitmap bitmap = BitmapFactory.decodeFile(dir + renderItem.getStyle());
-                    mTextPaint.setShader(new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
+                    if (bitmap != null)
+                        mTextPaint.setShader(new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
                 }
                 else
                     mTextPaint.setColor(Color.parseColor(renderItem.getTextColor()));
@@ -312,11 +314,11 @@ public final class PageBuilder extends BaseLayer{
                     stroke.getTextBounds(renderItem.getLabel(), 0, renderItem.getLabel().length(), strokeRect);
 
                     // The stroke is drawn first so the fill covers its inner half.
-                    canvas.drawText(renderItem.getLabel(), 0, strokeRect.height(), stroke);
+                    canvas.drawText(renderItem.getLabel(), 0, -strokeRect.top, stroke);
                 }
-                // The baseline sits at the bounds height, so the tallest glyph touches the top and
-                // descenders fall into the padding.
-                canvas.drawText(renderItem.getLabel(), 0, renderItem.getBounds().height(), renderItem.getTextPaint());
+                // The baseline sits at the bounds ascent, so the tallest glyph touches the top and
+                // the lowest descender ends at the bounds height.
+                canvas.drawText(renderItem.getLabel(), 0, -renderItem.getBounds().top, renderItem.getTextPaint());
                 canvas.save();
 
                 /// mask
