@@ -109,6 +109,7 @@ public final class InputDialogClickListener implements View.OnClickListener {
                         example = parts[2].split(":")[index];
                     } catch (Exception e) {
                         e.printStackTrace();
+                        example = "";
                     }
                 }
             }
