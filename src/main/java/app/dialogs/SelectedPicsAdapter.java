@@ -99,7 +99,23 @@ public final class SelectedPicsAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_scroll_selected_pics, parent, false);
-        return new SelectedViewHolder(view);
+        SelectedViewHolder holder = new SelectedViewHolder(view);
+        holder.photoImage.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (holder.getAdapterPosition() == PhotoItem.currentIndex) {
+                    selectedImageView = holder.photoImage;
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (selectedImageView == v) {
+                    selectedImageView = null;
+                }
+            }
+        });
+        return holder;
     }
 
     @Override
