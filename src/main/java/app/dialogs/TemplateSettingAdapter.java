@@ -461,6 +461,9 @@ public final class TemplateSettingAdapter extends RecyclerView.Adapter {
                                     selectedItem.photoUrl = MyApp.instance.listenersA.get(selectedIndex - 1).path;
                                     RequestOptions options = new RequestOptions().override(100, 100);
                                     Glide.with(context).asBitmap().apply(options).load(selectedItem.photoUrl).into(holder.sampleImage);
+                                } else {
+                                    holder.imageIcon.setVisibility(View.VISIBLE);
+                                    holder.imageIconFrame.setVisibility(View.GONE);
                                 }
 
                             } catch (Exception ex) {
