@@ -59,6 +59,8 @@ public final class TimePickerClickListener implements View.OnClickListener {
                         am_pm = startHour < 12 ? " AM" : " PM";
                         if (startHour > 12) {
                             startHour -= 12;
+                        } else if (startHour == 0) {
+                            startHour = 12;
                         }
                     }
                     String sHour = "" + startHour;
