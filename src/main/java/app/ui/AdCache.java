@@ -127,6 +127,9 @@ public class AdCache extends Fragment {
             if (!adUnitId.equals("")) {
                 // Resets ad state so NativeAdLoadedListener starts from an empty list.
                 adLoaded = false;
+                for (NativeAd ad : wallpapers) {
+                    ad.destroy();
+                }
                 wallpapers.clear();
                 com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(getContext(), adUnitId);
                 builder.forNativeAd(new NativeAdLoadedListener(this));

@@ -68,6 +68,9 @@ public class CategoryFragment extends Fragment {
                     .getString(R.string.Nativecategory));
             if (!s.equals("")) {
                 adLoading = false;
+                for (NativeAd oldAd : CategoryFragment.nativeAds) {
+                    oldAd.destroy();
+                }
                 CategoryFragment.nativeAds.clear();
                 AdLoader.Builder builder = new AdLoader.Builder(getContext(), s);
                 builder.forNativeAd(new com.applovin.exoplayer2.a.c0_2(this, 2));
@@ -99,6 +102,8 @@ public class CategoryFragment extends Fragment {
 
         public String response;
 
+        private final ArrayList<CategoriesRecord> loaded = new ArrayList<>();
+
         @Override
         public final void onPreExecute() {
             super.onPreExecute();
@@ -117,7 +122,7 @@ public class CategoryFragment extends Fragment {
                 if (AdConfigUtils.getEnabledAdUnitId(getContext(), getResources()
                         .getString(R.string.Nativecategory)).equals("")) {
                     // Ad unit disabled: records are appended as they are, with no ad rows.
-                    MyApp.instance.categoriesRecords.addAll(categories.getRecords());
+                    loaded.addAll(categories.getRecords());
                 } else {
                     // Threshold is the number of categories between ad rows. Example: threshold 3
                     // with 7 records gives C C C Ad C C C Ad C. There is never a trailing ad.
@@ -131,12 +136,12 @@ public class CategoryFragment extends Fragment {
                         if (count == parseInt) {
                             CategoriesRecord adRecord = new CategoriesRecord();
                             adRecord.setAdItem(true);
-                            MyApp.instance.categoriesRecords.add(adRecord);
+                            loaded.add(adRecord);
                             count = 0;
                         }
                         count++;
                         CategoriesRecord record = list.get(i);
-                        MyApp.instance.categoriesRecords.add(record);
+                        loaded.add(record);
                     }
                 }
             } catch (Exception e) {
@@ -148,6 +153,7 @@ public class CategoryFragment extends Fragment {
         @Override
         public final void onPostExecute(Object obj) {
             String str = (String) obj;
+            MyApp.instance.categoriesRecords.addAll(loaded);
             // With no adapter there is nothing to notify; the records stay in the shared list.
             RecyclerView.Adapter adapter = CategoryFragment.this.adapter;
             if (adapter != null) {

@@ -25,6 +25,9 @@ public abstract class NativeAd {
 
     public abstract String getStore();
 
+    public void destroy() {
+    }
+
     public abstract static class Image {
         public abstract Drawable getDrawable();
     }
