@@ -163,6 +163,12 @@ public class DoubleWallpaperFragment extends Fragment implements LayoutFreezable
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    public void onDestroyView() {
+        stopAnimation();
+        super.onDestroyView();
+    }
+
     public final class LoadWallpapersTask extends AsyncTask {
 
         public int page;
@@ -170,6 +176,7 @@ public class DoubleWallpaperFragment extends Fragment implements LayoutFreezable
         public String sortBy;
         public String json;
         public Boolean refreshing;
+        public Doublewallpaper wallpaper;
 
         /**
          * Page size is fixed at 20, so page 2 requests offset 40, limit 20.
@@ -206,8 +213,7 @@ public class DoubleWallpaperFragment extends Fragment implements LayoutFreezable
                     loading = true;
                     Gson gson = new Gson();
                     Type type = new DoubleWallpaperTypeToken().getType();
-                    Doublewallpaper wallpaper = (Doublewallpaper) gson.fromJson(this.json, type);
-                    MyApp.instance.doubleRecords.addAll(wallpaper.getRecords());
+                    this.wallpaper = (Doublewallpaper) gson.fromJson(this.json, type);
                 } else {
                     loading = false;
                     hasMore = false;
@@ -227,6 +233,9 @@ public class DoubleWallpaperFragment extends Fragment implements LayoutFreezable
             String str = (String) obj;
             // Cleared whatever the result, so the next page can be requested.
             loading = false;
+            if (this.wallpaper != null && this.wallpaper.getRecords() != null) {
+                MyApp.instance.doubleRecords.addAll(this.wallpaper.getRecords());
+            }
             RecyclerView.Adapter recyclerView = DoubleWallpaperFragment.this.adapter;
             if (recyclerView != null) {
                 recyclerView.notifyDataSetChanged();
