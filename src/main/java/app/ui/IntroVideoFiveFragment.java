@@ -41,6 +41,9 @@ public class IntroVideoFiveFragment extends Fragment {
 
         playerView=v.findViewById(R.id.idExoPlayerVIew);
         try {
+            if (player != null) {
+                player.release();
+            }
             player=new ExoPlayer.Builder(getContext()).build();
             playerView.setUseController(false);
             playerView.setPlayer(player);

@@ -39,6 +39,9 @@ public class IntroVideoFourFragment extends Fragment {
 
         playerView=v.findViewById(R.id.idExoPlayerVIew);
         try {
+            if (player != null) {
+                player.release();
+            }
             player=new ExoPlayer.Builder(getContext()).build();
             playerView.setUseController(false);
             playerView.setPlayer(player);
