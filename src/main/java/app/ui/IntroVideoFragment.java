@@ -35,6 +35,10 @@ public class IntroVideoFragment extends Fragment {
         String introVideo = AppConstants.appIntroVideo;
         // Player setup failures are logged and swallowed, so the page still shows.
         try {
+            if (this.player != null) {
+                this.player.release();
+                this.player = null;
+            }
             this.player = new ExoPlayer.Builder(getContext()).build();
             this.playerView.setUseController(false);
             this.playerView.setPlayer(this.player);
