@@ -162,6 +162,7 @@ public class AdCache extends Fragment {
         public int pageSize;
         public Boolean refreshing;
         public String sortOn;
+        public Wallpaper wallpaper;
 
         public LoadWallpapersTask(int page2, Boolean refreshing2, String sortOn2) {
             this.page = page2;
@@ -180,37 +181,8 @@ public class AdCache extends Fragment {
                 if (new JSONObject(this.response).getString("sucess").equals("true")) {
                     AdCache.this.loading = true;
                     Wallpaper wallpaper = (Wallpaper) new Gson().fromJson(this.response, new WallpaperTypeToken().getType());
-                    // Without an ad unit, records go in directly and counterM does not change.
-                    if (AdConfigUtils.getEnabledAdUnitId(AdCache.this.getContext(), AdCache.this.getResources().getString(R.string.Native_Ads)).equals("")) {
-                        // The "activity" item with id -1 leads the first page here too, as MainActivity
-                        // puts it first with or without ads.
-                        if (AppConstants.showEdit && MyApp.instance.wallpaperRecords.size() == 0) {
-                            WallpaperRecord editItem = new WallpaperRecord();
-                            editItem.setId("-1");
-                            editItem.setType("activity");
-                            MyApp.instance.wallpaperRecords.add(editItem);
-                        }
-                        MyApp.instance.wallpaperRecords.addAll(wallpaper.getRecords());
-                    } else {
-                        ArrayList<WallpaperRecord> newItems = new ArrayList<>();
-                        try {
-                            // The "activity" item with id -1 is added only while the shared list
-                            // is still empty, so only on the first page, and it counts toward
-                            // counterM.
-                            if (AppConstants.showEdit) {
-                                WallpaperRecord record2 = new WallpaperRecord();
-                                record2.setId("-1");
-                                record2.setAdItem(false);
-                                record2.setType("activity");
-                                if (MyApp.instance.wallpaperRecords != null && MyApp.instance.wallpaperRecords.size() == 0) {
-                                    newItems.add(record2);
-                                }
-                            }
-                        } catch (Exception e) {
-                        }
-                        newItems.addAll(wallpaper.getRecords());
-                        appendRecords(newItems);
-                    }
+                    // The records are added to the shared list in onPostExecute.
+                    this.wallpaper = wallpaper;
                     // Errors from the gift step are swallowed so the page just loaded is kept; the
                     // activity must be a MainActivity.
                     try {
@@ -245,6 +217,44 @@ public class AdCache extends Fragment {
                 AdCache.this.progressBar.setVisibility(8);
             }
             AdCache.this.loading = false;
+            final int before = MyApp.instance.wallpaperRecords.size();
+            if (this.wallpaper != null && this.wallpaper.getRecords() != null) {
+                try {
+                    // Without an ad unit, records go in directly and counterM does not change.
+                    if (AdConfigUtils.getEnabledAdUnitId(AdCache.this.getContext(), AdCache.this.getResources().getString(R.string.Native_Ads)).equals("")) {
+                        // The "activity" item with id -1 leads the first page here too, as MainActivity
+                        // puts it first with or without ads.
+                        if (AppConstants.showEdit && MyApp.instance.wallpaperRecords.size() == 0) {
+                            WallpaperRecord editItem = new WallpaperRecord();
+                            editItem.setId("-1");
+                            editItem.setType("activity");
+                            MyApp.instance.wallpaperRecords.add(editItem);
+                        }
+                        MyApp.instance.wallpaperRecords.addAll(this.wallpaper.getRecords());
+                    } else {
+                        ArrayList<WallpaperRecord> newItems = new ArrayList<>();
+                        try {
+                            // The "activity" item with id -1 is added only while the shared list
+                            // is still empty, so only on the first page, and it counts toward
+                            // counterM.
+                            if (AppConstants.showEdit) {
+                                WallpaperRecord record2 = new WallpaperRecord();
+                                record2.setId("-1");
+                                record2.setAdItem(false);
+                                record2.setType("activity");
+                                if (MyApp.instance.wallpaperRecords != null && MyApp.instance.wallpaperRecords.size() == 0) {
+                                    newItems.add(record2);
+                                }
+                            }
+                        } catch (Exception e) {
+                        }
+                        newItems.addAll(this.wallpaper.getRecords());
+                        appendRecords(newItems);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
             // Zero means the first page or a reset, so the whole list is redrawn. The other branch
             // needs the adapter to be set.
             if (AdCache.this.firstNewIndex == 0) {
@@ -252,7 +262,7 @@ public class AdCache extends Fragment {
                     AdCache.this.adapter.notifyDataSetChanged();
                 }
             } else {
-                AdCache.this.adapter.notifyItemRangeChanged(AdCache.this.firstNewIndex, MyApp.instance.wallpaperRecords.size());
+                AdCache.this.adapter.notifyItemRangeInserted(before, MyApp.instance.wallpaperRecords.size() - before);
             }
         }
 

@@ -108,6 +108,9 @@ public class LiveFragment extends Fragment {
         if (!s.equals("")) {
             this.adLoading = false;
             // Each ad load starts from an empty static wallpapers list.
+            for (NativeAd ad : LiveFragment.nativeAds) {
+                ad.destroy();
+            }
             LiveFragment.nativeAds.clear();
             final com.google.android.gms.ads.AdLoader.Builder adLoaderBuilder = new com.google.android.gms.ads.AdLoader.Builder(this.getContext(), s);
             adLoaderBuilder.forNativeAd(new NativeAdLoadedListener(this));
@@ -203,6 +206,8 @@ public class LiveFragment extends Fragment {
         public Boolean refresh;
         public String sortKey;
         public int limit;
+        public ArrayList<VideoRecord> records;
+        public boolean adsOff;
 
         public LoadWallpapersTask(final int page, final Boolean refresh, final String sortKey) {
             this.page = page;
@@ -236,14 +241,10 @@ public class LiveFragment extends Fragment {
                     final Gson gsonParser = new Gson();
                     final Videowallpaper videowallpaper = (Videowallpaper) gsonParser.fromJson(this.response, new VideowallpaperTypeToken().getType());
                     // With ads off, records are appended as they are. With ads on, they go through
-                    // addRecordsWithAds so placeholders are inserted.
-                    if (AdConfigUtils.getEnabledAdUnitId(LiveFragment.this.getContext(), LiveFragment.this.getResources().getString(R.string.Native_Ads))
-                            .equals("")) {
-                        MyApp.instance.videoRecords.addAll(videowallpaper.getRecords());
-                    } else {
-                        ArrayList<VideoRecord> arrayList = new ArrayList<>(videowallpaper.getRecords());
-                        addRecordsWithAds(arrayList);
-                    }
+                    // addRecordsWithAds so placeholders are inserted. Both happen in onPostExecute.
+                    this.adsOff = AdConfigUtils.getEnabledAdUnitId(LiveFragment.this.getContext(), LiveFragment.this.getResources().getString(R.string.Native_Ads))
+                            .equals("");
+                    this.records = new ArrayList<>(videowallpaper.getRecords());
                     try {
                         // Any exception here is swallowed, for example when the activity is not a
                         // MainActivity, so the loaded page is kept.
@@ -278,14 +279,22 @@ public class LiveFragment extends Fragment {
                 LiveFragment.this.progressBar.setVisibility(8);
             }
             LiveFragment.this.loading = false;
-            // An offset of 0 redraws the whole list. Otherwise only rows from itemOffset onward
-            // are refreshed.
+            final int before = MyApp.instance.videoRecords.size();
+            if (this.records != null) {
+                if (this.adsOff) {
+                    MyApp.instance.videoRecords.addAll(this.records);
+                } else {
+                    addRecordsWithAds(this.records);
+                }
+            }
+            // An offset of 0 redraws the whole list. Otherwise only the rows this page added are
+            // inserted.
             if (itemOffset == 0) {
                 if (LiveFragment.this.adapter != null) {
                     LiveFragment.this.adapter.notifyDataSetChanged();
                 }
             } else {
-                LiveFragment.this.adapter.notifyItemRangeChanged(itemOffset, MyApp.instance.videoRecords.size());
+                LiveFragment.this.adapter.notifyItemRangeInserted(before, MyApp.instance.videoRecords.size() - before);
             }
         }
     }
