@@ -26,8 +26,8 @@ public final class LoadingIndicatorListener implements RequestListener<Drawable>
 
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        // 0 is View.VISIBLE.
-        this.fragment.loadingAnimation.setVisibility(0);
+        // 8 is View.GONE.
+        this.fragment.loadingAnimation.setVisibility(8);
         return false;
     }
 }

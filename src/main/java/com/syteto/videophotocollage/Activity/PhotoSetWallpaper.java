@@ -362,7 +362,7 @@ public class PhotoSetWallpaper extends AppCompatActivity implements AdLoader.AdA
 
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                PhotoSetWallpaper.this.progressBar.setVisibility(View.VISIBLE);
+                PhotoSetWallpaper.this.progressBar.setVisibility(View.GONE);
                 return false;
 
             }
