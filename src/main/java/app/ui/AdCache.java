@@ -54,6 +54,8 @@ public class AdCache extends Fragment {
     public boolean hasMore = true;
     public boolean loading = false;
     public String sortOn;
+    /** Bumped by each sort tab; a page loaded for an older value is dropped. */
+    private int sortGeneration = 0;
 
     public boolean adLoaded = false;
     /**
@@ -76,6 +78,7 @@ public class AdCache extends Fragment {
         page = 0;
         MyApp.instance.counterM = 0;
         firstNewIndex = 0;
+        sortGeneration++;
         new LoadWallpapersTask(page, Boolean.TRUE, sortOn).execute(new String[0]);
     }
 
@@ -163,6 +166,7 @@ public class AdCache extends Fragment {
         public Boolean refreshing;
         public String sortOn;
         public Wallpaper wallpaper;
+        public final int generation = sortGeneration;
 
         public LoadWallpapersTask(int page2, Boolean refreshing2, String sortOn2) {
             this.page = page2;
@@ -218,7 +222,7 @@ public class AdCache extends Fragment {
             }
             AdCache.this.loading = false;
             final int before = MyApp.instance.wallpaperRecords.size();
-            if (this.wallpaper != null && this.wallpaper.getRecords() != null) {
+            if (this.generation == sortGeneration && this.wallpaper != null && this.wallpaper.getRecords() != null) {
                 try {
                     // Without an ad unit, records go in directly and counterM does not change.
                     if (AdConfigUtils.getEnabledAdUnitId(AdCache.this.getContext(), AdCache.this.getResources().getString(R.string.Native_Ads)).equals("")) {

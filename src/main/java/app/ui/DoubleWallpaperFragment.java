@@ -62,6 +62,8 @@ public class DoubleWallpaperFragment extends Fragment implements LayoutFreezable
      */
     public int offset = 0;
     public boolean hasMore = true;
+    /** Bumped by each sort tab; a page loaded for an older value is dropped. */
+    private int sortGeneration = 0;
 
     @Override
     public final void suppressLayout() {
@@ -85,6 +87,7 @@ public class DoubleWallpaperFragment extends Fragment implements LayoutFreezable
         }
         this.hasMore = true;
         this.offset = 0;
+        sortGeneration++;
         // TRUE makes the task stop the refresh spinner when it finishes.
         new LoadWallpapersTask(this.offset, Boolean.TRUE, newSortField).execute(new String[0]);
     }
@@ -177,6 +180,7 @@ public class DoubleWallpaperFragment extends Fragment implements LayoutFreezable
         public String json;
         public Boolean refreshing;
         public Doublewallpaper wallpaper;
+        public final int generation = sortGeneration;
 
         /**
          * Page size is fixed at 20, so page 2 requests offset 40, limit 20.
@@ -233,7 +237,7 @@ public class DoubleWallpaperFragment extends Fragment implements LayoutFreezable
             String str = (String) obj;
             // Cleared whatever the result, so the next page can be requested.
             loading = false;
-            if (this.wallpaper != null && this.wallpaper.getRecords() != null) {
+            if (this.generation == sortGeneration && this.wallpaper != null && this.wallpaper.getRecords() != null) {
                 MyApp.instance.doubleRecords.addAll(this.wallpaper.getRecords());
             }
             RecyclerView.Adapter recyclerView = DoubleWallpaperFragment.this.adapter;

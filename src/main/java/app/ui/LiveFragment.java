@@ -57,6 +57,8 @@ public class LiveFragment extends Fragment {
      * onPostExecute redraws everything.
      */
     public int itemOffset;
+    /** Bumped by each sort tab; a page loaded for an older value is dropped. */
+    private int sortGeneration = 0;
     public LiveWallpaperAdapter adapter;
     /**
      * Becomes false once a server reply's success field is not "true". Scrolling then requests no
@@ -162,6 +164,7 @@ public class LiveFragment extends Fragment {
         MyApp.instance.recordCount = 0;
         itemOffset = 0;
         this.page = 0;
+        sortGeneration++;
         new LoadWallpapersTask(this.page, true, s).execute(new String[0]);
     }
 
@@ -208,6 +211,7 @@ public class LiveFragment extends Fragment {
         public int limit;
         public ArrayList<VideoRecord> records;
         public boolean adsOff;
+        public final int generation = sortGeneration;
 
         public LoadWallpapersTask(final int page, final Boolean refresh, final String sortKey) {
             this.page = page;
@@ -280,7 +284,7 @@ public class LiveFragment extends Fragment {
             }
             LiveFragment.this.loading = false;
             final int before = MyApp.instance.videoRecords.size();
-            if (this.records != null) {
+            if (this.generation == sortGeneration && this.records != null) {
                 if (this.adsOff) {
                     MyApp.instance.videoRecords.addAll(this.records);
                 } else {

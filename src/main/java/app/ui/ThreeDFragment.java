@@ -53,6 +53,8 @@ public class ThreeDFragment extends Fragment {
     /** List size before the last page was added; 0 means the whole list was rebuilt. */
     public int loadedCount = 0;
     public String sortOrder;
+    /** Bumped by each sort tab; a page loaded for an older value is dropped. */
+    private int sortGeneration = 0;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -84,6 +86,9 @@ public class ThreeDFragment extends Fragment {
     }
 
     private void loadNativeAds(String unitId) {
+        for (NativeAd ad : nativeAds) {
+            ad.destroy();
+        }
         nativeAds.clear();
         adLoaded = false;
         VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
@@ -132,6 +137,7 @@ public class ThreeDFragment extends Fragment {
         loadedCount = 0;
         page = 0;
         sortOrder = sortOn;
+        sortGeneration++;
         new LoadTask(page, Boolean.TRUE, sortOn).execute();
     }
 
@@ -163,6 +169,9 @@ public class ThreeDFragment extends Fragment {
         public final Boolean refresh;
         public final String sortKey;
         public final int limit = 20;
+        public final int generation = sortGeneration;
+        public Boolean more;
+        public ThreedWallpaper wallpaper;
 
         public LoadTask(int page, Boolean refresh, String sortKey) {
             this.page = page;
@@ -181,29 +190,15 @@ public class ThreeDFragment extends Fragment {
 
         @Override
         protected Void doInBackground(String... params) {
-            loadedCount = MyApp.instance.threedRecords.size();
             String response = ApiClient.postData(getContext(), AppConstants.wallpaperThreeDApi + "?sortOn=" + sortKey
                     + "&offset=" + limit * page + "&limit=" + limit + "&sortType=desc&version=16.3");
             try {
                 if (!new JSONObject(response).getString("sucess").equals("true")) {
-                    hasMore = false;
+                    more = false;
                     return null;
                 }
-                hasMore = true;
-                ThreedWallpaper wallpaper = new Gson().fromJson(response, new ThreedWallpaperHolder().getType());
-                if (AppConstants.showEdit && loadedCount == 0) {
-                    // the "Editable wallpapers" tile leads the list
-                    ThreedRecord tile = new ThreedRecord();
-                    tile.setId("-1");
-                    tile.setType("activity");
-                    MyApp.instance.threedRecords.add(tile);
-                    MyApp.instance.threedItemCount++;
-                }
-                if (AdConfigUtils.getEnabledAdUnitId(getContext(), getString(R.string.Native_Ads)).equals("")) {
-                    MyApp.instance.threedRecords.addAll(wallpaper.getRecords());
-                } else {
-                    addRecordsWithAds(wallpaper.getRecords());
-                }
+                more = true;
+                wallpaper = new Gson().fromJson(response, new ThreedWallpaperHolder().getType());
                 if (wallpaper.getGift() != null && getActivity() instanceof MainActivity) {
                     ModelGift gift = new ModelGift();
                     gift.setType(1);
@@ -218,12 +213,38 @@ public class ThreeDFragment extends Fragment {
 
         @Override
         protected void onPostExecute(Void unused) {
+            if (generation != sortGeneration) {
+                // a sort tab replaced the list while this page was loading
+                if (!refresh) {
+                    progressBar.setVisibility(View.GONE);
+                }
+                return;
+            }
             if (refresh) {
                 swipeRefreshLayout.setRefreshing(false);
             } else {
                 progressBar.setVisibility(View.GONE);
             }
             isLoading = false;
+            if (more != null) {
+                hasMore = more;
+            }
+            loadedCount = MyApp.instance.threedRecords.size();
+            if (wallpaper != null && wallpaper.getRecords() != null) {
+                if (AppConstants.showEdit && loadedCount == 0) {
+                    // the "Editable wallpapers" tile leads the list
+                    ThreedRecord tile = new ThreedRecord();
+                    tile.setId("-1");
+                    tile.setType("activity");
+                    MyApp.instance.threedRecords.add(tile);
+                    MyApp.instance.threedItemCount++;
+                }
+                if (AdConfigUtils.getEnabledAdUnitId(getContext(), getString(R.string.Native_Ads)).equals("")) {
+                    MyApp.instance.threedRecords.addAll(wallpaper.getRecords());
+                } else {
+                    addRecordsWithAds(wallpaper.getRecords());
+                }
+            }
             if (adapter == null) {
                 setupAdapter(MyApp.instance.threedRecords);
             } else if (loadedCount == 0) {
