@@ -307,24 +307,31 @@ public class WallpaperDetailFragment extends Fragment implements RewardResultCal
                         file_path.createNewFile();
                         Log.e("file_path_new : ", "" + file_path.getAbsolutePath());
                         FileOutputStream fos = new FileOutputStream(file_path);
-                        BufferedInputStream bis = new BufferedInputStream(FirebasePerfUrlConnection.openStream(connection.getURL()), 8192);
+                        BufferedInputStream bis = null;
+                        boolean complete = false;
+                        try {
+                            bis = new BufferedInputStream(FirebasePerfUrlConnection.openStream(connection.getURL()), 8192);
 
-                        byte[] buffer = new byte[1024];
-                        int total_size = 0, progress = 0;
-                        int count = 0;
-                        while ((count = bis.read(buffer)) != -1) {
-                            total_size += count;
+                            byte[] buffer = new byte[1024];
+                            int total_size = 0, progress = 0;
+                            int count = 0;
+                            while ((count = bis.read(buffer)) != -1) {
+                                total_size += count;
 
-                            fos.write(buffer, 0, count);
+                                fos.write(buffer, 0, count);
 
-                            progress = (int) ((total_size * 100L) / file_length);
-                            publishProgress(progress);
+                                progress = file_length > 0 ? (int) ((total_size * 100L) / file_length) : 0;
+                                publishProgress(progress);
 
-                            Log.i("Info", "Progress: " + progress);
+                                Log.i("Info", "Progress: " + progress);
+                            }
+                            complete = true;
+                        } finally {
+                            if (bis != null) bis.close();
+                            fos.close();
+                            connection.disconnect();
+                            if (!complete) file_path.delete();
                         }
-
-                        bis.close();
-                        fos.close();
                         Log.i("Info", "file_length: " + file_length);
 
                         return String.valueOf(file_path);
@@ -360,25 +367,33 @@ public class WallpaperDetailFragment extends Fragment implements RewardResultCal
                         File file_path = new File(dir, fileuri.getLastPathSegment());
                         file_path.createNewFile();
                         FileOutputStream fos = new FileOutputStream(file_path);
-                        BufferedInputStream bis = new BufferedInputStream(FirebasePerfUrlConnection.openStream(connection.getURL()), 8192);
+                        BufferedInputStream bis = null;
+                        boolean complete = false;
+                        try {
+                            bis = new BufferedInputStream(FirebasePerfUrlConnection.openStream(connection.getURL()), 8192);
 
-                        byte[] buffer = new byte[1024];
-                        int total_size = 0, progress = 0;
-                        int count = 0;
-                        while ((count = bis.read(buffer)) != -1) {
-                            total_size += count;
+                            byte[] buffer = new byte[1024];
+                            int total_size = 0, progress = 0;
+                            int count = 0;
+                            while ((count = bis.read(buffer)) != -1) {
+                                total_size += count;
 
-                            fos.write(buffer, 0, count);
+                                fos.write(buffer, 0, count);
 
-                            progress = (int) ((total_size * 100L) / file_length);
-                            publishProgress(progress);
+                                progress = file_length > 0 ? (int) ((total_size * 100L) / file_length) : 0;
+                                publishProgress(progress);
 
-                            Log.i("Info", "Progress: " + progress);
+                                Log.i("Info", "Progress: " + progress);
+                            }
+                            complete = true;
+                        } finally {
+                            if (bis != null) bis.close();
+                            fos.close();
+                            connection.disconnect();
+                            if (!complete) file_path.delete();
                         }
-
-                        bis.close();
-                        fos.close();
                         Log.i("Info", "file_length: " + file_length);
+                        return String.valueOf(file_path);
                     }
 
                 } catch (MalformedURLException e) {
@@ -389,11 +404,21 @@ public class WallpaperDetailFragment extends Fragment implements RewardResultCal
 
             }
 
-            return "Download complete.";
+            return null;
         }
 
         @Override
         protected void onPostExecute(String result) {
+
+            if (result == null) {
+                if (downloadDialog != null && downloadDialog.isShowing()) {
+                    downloadDialog.dismiss();
+                }
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "Download failed, please try again", Toast.LENGTH_SHORT).show();
+                }
+                return;
+            }
 
             if (scanMedia) {
                 if (downloadDialog != null) {
@@ -402,7 +427,7 @@ public class WallpaperDetailFragment extends Fragment implements RewardResultCal
                     }
                 }
 
-                MediaScannerConnection.scanFile(getContext(), new String[]{ApiClient.getWallpaperDir(getContext())}, null, new MediaScanListener());
+                MediaScannerConnection.scanFile(getContext(), new String[]{result}, null, new MediaScanListener());
             }
 
             if (!scanMedia) {

@@ -478,23 +478,26 @@ public class LiveWallpaperDetailsActivity extends AppCompatActivity implements A
 
                 InputStream inputStream = FirebasePerfUrlConnection.openStream(connection.getURL());
                 BufferedInputStream input = new BufferedInputStream(inputStream, 8192);
-                byte[] data = new byte[1024];
-                long total = 0;
-                int count;
-                while ((count = input.read(data)) != -1) {
-                    total += count;
+                try {
+                    byte[] data = new byte[1024];
+                    long total = 0;
+                    int count;
+                    while ((count = input.read(data)) != -1) {
+                        total += count;
 
-                    output.write(data, 0, count);
+                        output.write(data, 0, count);
 
-                    int progress = file_length > 0 ? (int) (total * 100 / file_length) : 0;
-                    publishProgress(progress);
+                        int progress = file_length > 0 ? (int) (total * 100 / file_length) : 0;
+                        publishProgress(progress);
 
-                    Log.i("Info", "Progress: " + progress);
+                        Log.i("Info", "Progress: " + progress);
 
+                    }
+                } finally {
+                    input.close();
+                    output.close();
+                    connection.disconnect();
                 }
-
-                input.close();
-                output.close();
 
                 Log.i("Info", "file_length: " + file_length);
             } catch (MalformedURLException e) {
