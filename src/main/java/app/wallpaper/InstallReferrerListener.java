@@ -26,11 +26,11 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
             try {
                 string = this.client.getInstallReferrer().getInstallReferrer();
                 try {
-                    // The referrer arrives URL-encoded. A decode or read failure returns early, so
-                    // nothing is stored and the connection is left open.
+                    // The referrer arrives URL-encoded. A decode failure keeps the raw value; a read
+                    // failure returns early, so nothing is stored.
                     string = URLDecoder.decode(string, "UTF-8");
                 } catch (Exception decodeException) {
-                    return;
+                    decodeException.printStackTrace();
                 }
             } catch (Exception readException) {
                 readException.printStackTrace();
@@ -40,10 +40,11 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
             String str = (string == null || string.equals("")) ? "Other" : string;
             this.prefs.putString("referral", str);
 
-            // The connection is only torn down after the referrer has been saved.
-            this.client.endConnection();
         } catch (Exception exception) {
             exception.printStackTrace();
+        } finally {
+            // The connection is torn down whether or not the referrer was saved.
+            this.client.endConnection();
         }
     }
 
