@@ -105,7 +105,7 @@ public final class MaintenanceDialog extends Dialog {
                                 // address is taken from the App_User_Move_Link preference.
                                 MaintenanceDialog.this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(prefStore.getString("App_User_Move_Link"))).setFlags(131072));
                             } catch (ActivityNotFoundException e) {
-                                MaintenanceDialog.this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(prefStore.getString("App_User_Move_Link"))).setFlags(131072));
+                                Toast.makeText(MaintenanceDialog.this.context, MaintenanceDialog.this.context.getResources().getString(R.string.dont_have_google_paly), 0).show();
                             }
                         }
                     }
