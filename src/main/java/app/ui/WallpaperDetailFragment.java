@@ -472,9 +472,12 @@ public class WallpaperDetailFragment extends Fragment implements RewardResultCal
                     FrameLayout frameLayout =  downloadDialog.findViewById(R.id.fl_adnativeplaceholder);
                     frameLayout.setVisibility(View.VISIBLE);
                     frameLayout.removeAllViews();
-                    if (nativeAd != null)
+                    if (nativeAd != null) {
+                        if (nativeAd.getParent() instanceof ViewGroup) {
+                            ((ViewGroup) nativeAd.getParent()).removeView(nativeAd);
+                        }
                         frameLayout.addView(nativeAd);
-                    else
+                    } else
                         frameLayout.setVisibility(View.GONE);
 
                 } catch (Exception e) {

@@ -55,6 +55,9 @@ public final class ResourceDownloadTask extends AsyncTask<String, Integer, Strin
             FrameLayout adPlaceholder = dialog.findViewById(R.id.fl_adnativeplaceholder);
             adPlaceholder.removeAllViews();
             if (MainActivity.appOpenAd != null) {
+                if (MainActivity.appOpenAd.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) MainActivity.appOpenAd.getParent()).removeView(MainActivity.appOpenAd);
+                }
                 adPlaceholder.addView(MainActivity.appOpenAd);
             } else {
                 adPlaceholder.setVisibility(View.GONE);

@@ -430,6 +430,9 @@ public class LiveWallpaperDetailsActivity extends AppCompatActivity implements A
                     adNativePlaceHolder.removeAllViews();
 
                     if (MainActivity.appOpenAd != null) {
+                        if (MainActivity.appOpenAd.getParent() instanceof ViewGroup) {
+                            ((ViewGroup) MainActivity.appOpenAd.getParent()).removeView(MainActivity.appOpenAd);
+                        }
                         adNativePlaceHolder.addView(MainActivity.appOpenAd);
                     } else {
                         adNativePlaceHolder.setVisibility(View.GONE);
