@@ -71,7 +71,7 @@ public final class CollageRenderer {
 
     public static CollageRenderer getInstance(Context ctx) {
         if (instance == null) instance = new CollageRenderer();
-        instance.context = ctx;
+        instance.context = ctx.getApplicationContext();
         return instance;
     }
 
@@ -117,8 +117,6 @@ public final class CollageRenderer {
                 e.printStackTrace();
             }
             scene.CanvasSizeDefaults.height = canvasH;
-            String totalPages = template.getNoPhoto();
-            Integer.parseInt(totalPages);
 
             if (updateMasks) {
                 renderer.hasMasks = false;
@@ -145,7 +143,6 @@ public final class CollageRenderer {
     public final void buildMaskItems(ConfigDocument t) {
         ArrayList<FieldItem> result = new ArrayList<>();
         placeholderItems = new ArrayList<>();
-        Integer.parseInt(t.getNoPhoto());
 
         ArrayList<MaskInput> maskList = new ArrayList<>();
         ArrayList<MaskInput> masks = new ArrayList<>();
@@ -621,6 +618,7 @@ public final class CollageRenderer {
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        elr.setLabel("");
                                     }
                                 }
                             } else if (txtFormula.toLowerCase().startsWith("selecttext()")) {
@@ -657,7 +655,7 @@ public final class CollageRenderer {
                                                         if (nt.length == 2) {
                                                             int val;
                                                             if (nt[1].equalsIgnoreCase("N")) {
-                                                                val = fieldVal.length() - 1;
+                                                                val = fieldVal.trim().split(" ").length - 1;
                                                             } else val = Integer.parseInt(nt[1]);
                                                             String[] nta = fieldVal.trim().split(" ");
                                                             if (nta.length > val) {
@@ -678,7 +676,7 @@ public final class CollageRenderer {
                                                                 eval = fieldVal.length() - 1;
                                                             } else eval = Integer.parseInt(nt[2]);
                                                         }
-                                                        if (fieldVal.length() > sval && fieldVal.length() > eval && sval < eval) {
+                                                        if (fieldVal.length() > sval && fieldVal.length() >= eval && sval < eval) {
                                                             newtxt = fieldVal.substring(sval, eval);
                                                         } else newtxt = "";
                                                     } else {
@@ -771,7 +769,7 @@ public final class CollageRenderer {
         public final Boolean doInBackground(String... params) {
             if (fullRender) {
                 loadConfig(CollageRenderer.this, basePath, false);
-                if (pageResults.size() > 0) {
+                if (pageResults != null && pageResults.size() > 0) {
                     for (PageResult pg : pageResults) {
                         PageBuilder pb = new PageBuilder(context, pg);
                         pb.scale = 1;
@@ -797,6 +795,8 @@ public final class CollageRenderer {
                             if (re.locked) {
                                 if (re.textSourceBitmap != null) {
                                     re.textBitmap = re.textSourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
+                                    re.textCurrentX = re.textDrawX;
+                                    re.textCurrentY = re.textDrawY;
                                     if (!re.xAnimation.equals("") && re.xKeyframes.size() > 0) {
                                         TransformParams tp = TransformParams.findOrigin(re.xKeyframes);
                                         if (tp != null) {
@@ -811,8 +811,6 @@ public final class CollageRenderer {
                                             re.textY = re.textCurrentY;
                                         } else re.textCurrentY = re.textY;
                                     }
-                                    re.textCurrentX = re.textDrawX;
-                                    re.textCurrentY = re.textDrawY;
                                     if (!re.cropAnimation.equals("") && re.cropKeyframes.size() > 0) {
                                         TransformParams tp = TransformParams.findOrigin(re.cropKeyframes);
                                         if (tp != null && (tp.left != 0 || tp.top != 0 || tp.width != 0 || tp.height != 0)) {
@@ -1041,7 +1039,7 @@ public final class CollageRenderer {
                         canvas.save();
                         String pgPath = basePath + pg.pageName;
                         File imgFil = new File(pgPath);
-                        OutputStream ous;
+                        OutputStream ous = null;
                         try {
                             if (imgFil.exists()) imgFil.delete();
                             ous = new FileOutputStream(imgFil);
@@ -1050,11 +1048,14 @@ public final class CollageRenderer {
                             } else {
                                 bm.compress(Bitmap.CompressFormat.JPEG, 100, ous);
                             }
-                            ous.close();
-                            bm.recycle();
                         } catch (Exception e) {
                             e.getMessage();
                             e.printStackTrace();
+                        } finally {
+                            if (ous != null) {
+                                try { ous.close(); } catch (IOException e) { e.printStackTrace(); }
+                            }
+                            bm.recycle();
                         }
                         try {
                             for (RenderItem element : pg.items) {
