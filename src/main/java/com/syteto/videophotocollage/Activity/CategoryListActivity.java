@@ -90,11 +90,11 @@ public class CategoryListActivity extends AppCompatActivity implements AdLoader.
     public final void addWallpapers(ArrayList<WallpaperRecord> items) {
         // The threshold must parse as a positive integer. Non-numeric text throws
         // NumberFormatException and 0 throws ArithmeticException in the modulo below. Both are
-        // caught by the task, which then returns null.
+        // caught by the task, which then drops the page.
         int frequency = Integer.parseInt(AdConfigUtils.getAdThreshold(
                 CategoryListActivity.this, getResources().getString(R.string.Native_Ads)));
         // Remembers how many real records were added before this batch. onPostExecute treats 0 as
-        // "first batch" and refreshes everything; any other value starts a range refresh.
+        // "first batch" and refreshes everything; any other value makes it insert only the new range.
         firstNewIndex = MyApp.instance.counterN;
         for (int i = 0; i < items.size(); i++) {
             // Worked example with frequency 5: the first page (counter 0..19) gets ads before
@@ -248,6 +248,9 @@ public class CategoryListActivity extends AppCompatActivity implements AdLoader.
 
                 adsRequested = false;
                 // The static list outlives the activity, so it is emptied before a new ad request.
+                for (NativeAd ad : cachedItems) {
+                    ad.destroy();
+                }
                 cachedItems.clear();
 
                 com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(this, adUnitId);
@@ -297,7 +300,7 @@ public class CategoryListActivity extends AppCompatActivity implements AdLoader.
             MyApp.instance.adB = new AdLoader(getApplicationContext());
         }
         // The loader is replaced and a new ad is requested only while it holds no current ad.
-        if (MyApp.instance.adB.loadedAd == null && AdConfigUtils.getEnabledAdUnitId(CategoryListActivity.this, getResources().getString(R.string.CategoryListActivity)) != null) {
+        if (MyApp.instance.adB.loadedAd == null && !AdConfigUtils.getEnabledAdUnitId(CategoryListActivity.this, getResources().getString(R.string.CategoryListActivity)).equals("")) {
             MyApp.instance.adB = new AdLoader(getApplicationContext());
             AdConfigUtils.getEnabledAdUnitId(CategoryListActivity.this, getResources().getString(R.string.CategoryListActivity));
             MyApp.instance.adB.loadAd(CategoryListActivity.this, true, getResources().getString(R.string.CategoryListActivity), Boolean.FALSE);
@@ -364,6 +367,8 @@ public class CategoryListActivity extends AppCompatActivity implements AdLoader.
         public int pageSize;
         public int page;
         public String categoryId;
+        private ArrayList<ThreedRecord> threedResult;
+        private ArrayList<WallpaperRecord> wallpaperResult;
 
         public LoadRecordsTask(int page, String categoryId) {
             this.page = page;
@@ -410,14 +415,8 @@ public class CategoryListActivity extends AppCompatActivity implements AdLoader.
                         Gson parser = new Gson();
                         Type type = new ThreedWallpaperTypeToken().getType();
                         ThreedWallpaper parsed = (ThreedWallpaper) parser.fromJson(responseJson, type);
-                        // Without a native ad unit, records are appended with no placeholders and
-                        // the counters stay untouched, so firstNewIndex keeps its earlier value.
-                        if (AdConfigUtils.getEnabledAdUnitId(CategoryListActivity.this, getResources().getString(R.string.Native_Ads)).equals("")) {
-                            MyApp.instance.threedRecordsExtra.addAll(parsed.getRecords());
-                        } else {
-                            ArrayList<ThreedRecord> newList = new ArrayList<>(parsed.getRecords());
-                            addThreedRecords(newList);
-                        }
+                        // The records are appended to the shared list in onPostExecute.
+                        threedResult = new ArrayList<>(parsed.getRecords());
 
                     } else {
                         // A non-"true" response marks that no further pages exist.
@@ -438,12 +437,7 @@ public class CategoryListActivity extends AppCompatActivity implements AdLoader.
                         Gson parser = new Gson();
                         Type type = new WallpaperTypeToken().getType();
                         Wallpaper parsed = (Wallpaper) parser.fromJson(responseJson, type);
-                        if (AdConfigUtils.getEnabledAdUnitId(CategoryListActivity.this, getResources().getString(R.string.Native_Ads)).equals("")) {
-                            MyApp.instance.wallpaperRecordsExtra.addAll(parsed.getRecords());
-                        } else {
-                            ArrayList<WallpaperRecord> newList = new ArrayList<>(parsed.getRecords());
-                            addWallpapers(newList);
-                        }
+                        wallpaperResult = new ArrayList<>(parsed.getRecords());
                     } else {
                         loading = false;
                         hasMore = false;
@@ -462,8 +456,30 @@ public class CategoryListActivity extends AppCompatActivity implements AdLoader.
         public final void onPostExecute(String s) {
             progressBar.setVisibility(View.GONE);
             swipeRefresh.setRefreshing(false);
+            int start = is3d ? MyApp.instance.threedRecordsExtra.size()
+                    : MyApp.instance.wallpaperRecordsExtra.size();
+            try {
+                if (threedResult != null) {
+                    // Without a native ad unit, records are appended with no placeholders and
+                    // the counters stay untouched, so firstNewIndex keeps its earlier value.
+                    if (AdConfigUtils.getEnabledAdUnitId(CategoryListActivity.this, getResources().getString(R.string.Native_Ads)).equals("")) {
+                        MyApp.instance.threedRecordsExtra.addAll(threedResult);
+                    } else {
+                        addThreedRecords(threedResult);
+                    }
+                }
+                if (wallpaperResult != null) {
+                    if (AdConfigUtils.getEnabledAdUnitId(CategoryListActivity.this, getResources().getString(R.string.Native_Ads)).equals("")) {
+                        MyApp.instance.wallpaperRecordsExtra.addAll(wallpaperResult);
+                    } else {
+                        addWallpapers(wallpaperResult);
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             // A firstNewIndex of 0 means the first batch or no ad spacing, so the whole list is
-            // refreshed. Otherwise only positions from firstNewIndex on are refreshed.
+            // refreshed. Otherwise only the newly appended positions are inserted.
             if (firstNewIndex == 0) {
                 if (is3d) {
                     if (threedAdapter != null) {
@@ -476,11 +492,11 @@ public class CategoryListActivity extends AppCompatActivity implements AdLoader.
                 }
             } else {
                 if (is3d) {
-                    threedAdapter.notifyItemRangeChanged(firstNewIndex,
-                            MyApp.instance.threedRecordsExtra.size());
+                    threedAdapter.notifyItemRangeInserted(start,
+                            MyApp.instance.threedRecordsExtra.size() - start);
                 } else {
-                    wallpaperAdapter.notifyItemRangeChanged(firstNewIndex,
-                            MyApp.instance.wallpaperRecordsExtra.size());
+                    wallpaperAdapter.notifyItemRangeInserted(start,
+                            MyApp.instance.wallpaperRecordsExtra.size() - start);
                 }
             }
             // Cleared after the UI update so the next page can be requested.
