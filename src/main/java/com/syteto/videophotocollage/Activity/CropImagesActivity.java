@@ -303,7 +303,7 @@ public class CropImagesActivity extends AppCompatActivity {
                     frameHintView.setImageBitmap(hintBitmap);
                 }
             } catch (Exception e) {
-                Log.e("Exception", e.getMessage());
+                Log.e("Exception", String.valueOf(e.getMessage()));
                 e.printStackTrace();
             }
         }

@@ -92,7 +92,7 @@ public class VideoLiveWallpaper extends WallpaperService {
                 this.mediaPlayer.start();
                 this.mediaPlayer.setVolume(0.0f, 0.0f);
             } catch (IOException e) {
-                Log.e("mywallpaper", e.getMessage());
+                Log.e("mywallpaper", String.valueOf(e.getMessage()));
                 e.printStackTrace();
             }
         }
