@@ -361,5 +361,8 @@ public class HomeWallpaperDetailActivity extends AppCompatActivity implements Ad
 
     public void onDestroy() {
         super.onDestroy();
+        if (MyApp.instance.wallpaperDetailActivity == this) {
+            MyApp.instance.wallpaperDetailActivity = null;
+        }
     }
 }
