@@ -171,6 +171,9 @@ public class MainActivity extends AppCompatActivity implements BaseActivity, AdL
             adManager.loadBanner(null, true, postion, new BannerAdLoader.BannerLoadCallback() {
                 @Override
                 public void onBannerLoaded(AdView ad) {
+                    if (backDialogAd != null && backDialogAd != ad) {
+                        backDialogAd.destroy();
+                    }
                     backDialogAd = ad;
                 }
             }, true);
@@ -460,7 +463,7 @@ public class MainActivity extends AppCompatActivity implements BaseActivity, AdL
         if (MyApp.instance.adLoader == null) {
             MyApp.instance.adLoader = new AdLoader(getApplicationContext());
         }
-        if (MyApp.instance.adLoader.loadedAd == null && AdConfigUtils.getAdUnitId(MainActivity.this, getResources().getString(R.string.MainActivity)) != null) {
+        if (MyApp.instance.adLoader.loadedAd == null && !AdConfigUtils.getAdUnitId(MainActivity.this, getResources().getString(R.string.MainActivity)).equals("")) {
             MyApp.instance.adLoader = new AdLoader(getApplicationContext());
             MyApp.instance.adLoader.loadAd(MainActivity.this, true, getResources().getString(R.string.MainActivity), false);
         }
@@ -520,7 +523,7 @@ public class MainActivity extends AppCompatActivity implements BaseActivity, AdL
             e.printStackTrace();
         }
         try {
-            if (jsonObject.getString("slider_show").equals("1")) {
+            if (jsonObject != null && jsonObject.getString("slider_show").equals("1")) {
                 JSONArray jsonArray = jsonObject.getJSONArray("category");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject object = jsonArray.getJSONObject(i);
@@ -1187,7 +1190,7 @@ public class MainActivity extends AppCompatActivity implements BaseActivity, AdL
                         str = str2 + "gift_icon.png";
                     }
                     if (tdDialog != null) {
-                        if (!tdDialog.getTdDialogIcon().equals("")) {
+                        if (str2 != null && !tdDialog.getTdDialogIcon().equals("")) {
                             str = new StringBuilder(str2).append(tdDialog.getTdDialogIcon()).toString();
                         }
                     }
