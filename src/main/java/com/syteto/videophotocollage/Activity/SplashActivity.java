@@ -113,6 +113,8 @@ public class SplashActivity extends AppCompatActivity {
                     startActivity(intent);
                     finish();
 
+                } else {
+                    finish();
                 }
                 return;
             }
@@ -139,6 +141,8 @@ public class SplashActivity extends AppCompatActivity {
                     intent3.putExtra("isDownload", true);
                     startActivity(intent3);
                     finish();
+                } else {
+                    finish();
                 }
                 return;
             }
@@ -155,7 +159,10 @@ public class SplashActivity extends AppCompatActivity {
                         }
                     } else {
                         clipData.getItemAt(i).getUri();
-                        imagePaths.add(saveSharedImage(clipData.getItemAt(i).getUri()));
+                        String saved = saveSharedImage(clipData.getItemAt(i).getUri());
+                        if (saved != null) {
+                            imagePaths.add(saved);
+                        }
                     }
                 }
                 if (imagePaths.size() != 0) {
@@ -165,6 +172,8 @@ public class SplashActivity extends AppCompatActivity {
                     intent.putExtra("isfrom", true);
                     intent.putExtra("isSingalPhoto", false);
                     startActivity(intent);
+                    finish();
+                } else {
                     finish();
                 }
                 return;
@@ -190,6 +199,8 @@ public class SplashActivity extends AppCompatActivity {
                 intent4.putExtra("isfrom", true);
                 intent4.putExtra("isDownload", true);
                 startActivity(intent4);
+                finish();
+            } else {
                 finish();
             }
             return;
@@ -268,9 +279,9 @@ public class SplashActivity extends AppCompatActivity {
                     MyApp.instance.firebaseAnalytics.logEvent("failed_to_load_interstitial", b3);
                     if (handler != null) {
                         handler.removeCallbacks(timeoutRunnable != null ? timeoutRunnable : new NoopRunnable());
+                        AdLoader.lastShownTime = 0L;
+                        routeToNextScreen();
                     }
-                    AdLoader.lastShownTime = 0L;
-                    routeToNextScreen();
                 }
 
                 @Override
@@ -600,14 +611,17 @@ public class SplashActivity extends AppCompatActivity {
                 inputStream.close();
                 outputStream.close();
             } catch (Exception e) {
+                return null;
             }
             outputStream.flush();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         }
         catch (IOException e) {
 
             e.printStackTrace();
+            return null;
         }
         return Uri.fromFile(outputFile).toString();
     }
