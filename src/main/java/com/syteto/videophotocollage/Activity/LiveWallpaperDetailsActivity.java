@@ -79,6 +79,7 @@ public class LiveWallpaperDetailsActivity extends AppCompatActivity implements A
     public String videoUrl;
     public String thumbUrl;
     public ExoPlayer player;
+    public DownloadVideoTask downloadTask;
     public StyledPlayerView playerView;
     public TextView timeText, dateText;
     public Dialog loadingDialog = null;
@@ -175,7 +176,8 @@ public class LiveWallpaperDetailsActivity extends AppCompatActivity implements A
         if(myFile.exists()) {
             playVideo(path);
         }else{
-            new DownloadVideoTask(ApiClient.getVideoDir(this)).execute(videoUrl);
+            downloadTask = new DownloadVideoTask(ApiClient.getVideoDir(this));
+            downloadTask.execute(videoUrl);
         }
 
         ImageView btnSet = findViewById(R.id.btn_set);
@@ -368,7 +370,9 @@ public class LiveWallpaperDetailsActivity extends AppCompatActivity implements A
 
     @Override
     public final void onDestroy() {
-
+        if (downloadTask != null) {
+            downloadTask.cancel(true);
+        }
         super.onDestroy();
         if (player != null) {
             player.stop();

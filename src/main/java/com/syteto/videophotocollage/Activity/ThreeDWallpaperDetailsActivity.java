@@ -567,6 +567,10 @@ public class ThreeDWallpaperDetailsActivity extends AppCompatActivity  implement
     }
     @Override
     public final void onDestroy() {
+        if (downloadTask != null) {
+            downloadTask.cancel(true);
+            downloadTask = null;
+        }
         clearResourceDir();
         if (renderer != null) {
             renderer.release();
