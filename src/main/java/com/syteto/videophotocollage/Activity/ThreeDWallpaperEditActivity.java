@@ -145,6 +145,7 @@ public class ThreeDWallpaperEditActivity extends AppCompatActivity implements Ad
                     startActivity(new Intent(this, SplashActivity.class));
                     finish();
                     finishAffinity();
+                    return;
                 } else {
                     records = MyApp.instance.threedRecordsExtra;
                 }
@@ -152,6 +153,7 @@ public class ThreeDWallpaperEditActivity extends AppCompatActivity implements Ad
                 startActivity(new Intent(this, SplashActivity.class));
                 finish();
                 finishAffinity();
+                return;
             } else {
                 records = MyApp.instance.threedRecords;
             }
@@ -284,7 +286,7 @@ public class ThreeDWallpaperEditActivity extends AppCompatActivity implements Ad
                 ThreeDDetailLyson des = gsonParser.fromJson(sb.toString(), new ThreeDDetailTypeToken().getType());
                 MyApp.instance.threeDDetail = des;
             } catch (IOException e) {
-                e.getMessage();
+                Log.e("Exception", "Unable to read settings: " + e.getMessage());
             } finally {
                 if (bf != null) {
                     try {
@@ -312,6 +314,7 @@ public class ThreeDWallpaperEditActivity extends AppCompatActivity implements Ad
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         }
     }
     public final void applyLayer(FieldItem layerFile,String selectedItem){
@@ -384,11 +387,11 @@ public class ThreeDWallpaperEditActivity extends AppCompatActivity implements Ad
                 }
                 String outputName = layerFile.id + "_val.png";
                 saveBitmapAsPng(editedBitmap, outputName);
-                layerFile.photoFile = outputName;
+                layerFile.photoFile = new File(MyApp.instance.workDir, outputName).exists() ? outputName : "";
                 editedBitmap.recycle();
             }
         } catch (Exception e) {
-            Log.e("Exception", e.getMessage());
+            Log.e("Exception", String.valueOf(e.getMessage()));
             e.printStackTrace();
         } finally {
             if (baseBitmap != null) {
@@ -489,7 +492,7 @@ public class ThreeDWallpaperEditActivity extends AppCompatActivity implements Ad
                     new Thread(new BackgroundTask(this, 5)).start();
                     return;
                 } catch (Exception e) {
-                    Log.e("Exception", e.getMessage());
+                    Log.e("Exception", String.valueOf(e.getMessage()));
                     e.printStackTrace();
                     return;
                 }
