@@ -171,6 +171,7 @@ public class WallpaperEditActivity extends AppCompatActivity implements AdLoader
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Download failed.", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -183,7 +184,9 @@ public class WallpaperEditActivity extends AppCompatActivity implements AdLoader
                 copyFile(wallpaperPath, destPath);
                 tempFile = new File(destPath);
             } catch (IOException e) {
-                throw new RuntimeException(e);
+                e.printStackTrace();
+                Toast.makeText(this, "Unable to share image.", Toast.LENGTH_SHORT).show();
+                return;
             }
             android.net.Uri uri = ApiClient.getMediaUri(this, tempFile);
             ApiClient.shareImage(this, uri, appCode);
@@ -195,18 +198,24 @@ public class WallpaperEditActivity extends AppCompatActivity implements AdLoader
         InputStream inputStream;
         OutputStream outputStream;
         inputStream = new FileInputStream(sourcePath);
-        File destFile = new File(destPath);
-        destFile.createNewFile();
-        destFile.deleteOnExit();
-        outputStream = new FileOutputStream(destPath);
-        byte[] buffer = new byte[2048];
-        int bytesRead;
-        while ((bytesRead = inputStream.read(buffer)) > 0) {
-            outputStream.write(buffer, 0, bytesRead);
+        try {
+            File destFile = new File(destPath);
+            destFile.createNewFile();
+            destFile.deleteOnExit();
+            outputStream = new FileOutputStream(destPath);
+            try {
+                byte[] buffer = new byte[2048];
+                int bytesRead;
+                while ((bytesRead = inputStream.read(buffer)) > 0) {
+                    outputStream.write(buffer, 0, bytesRead);
+                }
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
+        } finally {
+            inputStream.close();
         }
-        outputStream.flush();
-        outputStream.close();
-        inputStream.close();
         return destPath;
     }
 
@@ -297,12 +306,12 @@ public class WallpaperEditActivity extends AppCompatActivity implements AdLoader
                 scaledMask = outputBitmap;
                 String fileName = field.id + "_val.png";
                 saveBitmap(scaledMask, fileName);
-                field.photoFile = fileName;
+                field.photoFile = new File(MyApp.instance.labelW, fileName).exists() ? fileName : "";
                 outputBitmap.recycle();
                 return;
             }
         } catch (Exception e) {
-            Log.e("Exception", e.getMessage());
+            Log.e("Exception", "" + e.getMessage());
             e.printStackTrace();
         } finally {
             if (baseBitmap != null) {
@@ -409,7 +418,7 @@ public class WallpaperEditActivity extends AppCompatActivity implements AdLoader
                 try {
                     new Thread(new BackgroundTask(this, 1)).start();
                 } catch (Exception e) {
-                    Log.e("Exception", e.getMessage());
+                    Log.e("Exception", "" + e.getMessage());
                     e.printStackTrace();
                 }
             }
@@ -480,7 +489,7 @@ public class WallpaperEditActivity extends AppCompatActivity implements AdLoader
             MyApp.instance.adF = new AdLoader(getApplicationContext());
         }
 
-        if (MyApp.instance.adF.loadedAd == null && AdConfigUtils.getEnabledAdUnitId(this, getResources().getString(R.string.WallpaperEditActivity)) != null) {
+        if (MyApp.instance.adF.loadedAd == null && !AdConfigUtils.getEnabledAdUnitId(this, getResources().getString(R.string.WallpaperEditActivity)).equals("")) {
             MyApp.instance.adF = new AdLoader(getApplicationContext());
             AdConfigUtils.getEnabledAdUnitId(this, getResources().getString(R.string.WallpaperEditActivity));
             MyApp.instance.adF.loadAd(this, true, getResources().getString(R.string.WallpaperEditActivity), false);
