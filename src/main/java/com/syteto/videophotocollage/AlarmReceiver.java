@@ -43,6 +43,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             // It is held until the release at the end of this block.
             PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,"4K Wallpapers:PARTIAL WAKE LOCK");
             wl.acquire();
+            try {
 
             Log.i("AppAlarmReceiver", "Alarm Received. Action: " + 0 + " " + intent.getAction());
             Log.i("AppAlarmReceiver", "::::::::::: Alarm Received" + 0);
@@ -100,7 +101,9 @@ public class AlarmReceiver extends BroadcastReceiver {
                 }
             }
             Log.i("AppAlarmReceiver", "Alarm Received. Action: " + 9);
-            wl.release();
+            } finally {
+                wl.release();
+            }
         }
     }
 }
