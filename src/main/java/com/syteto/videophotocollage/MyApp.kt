@@ -80,6 +80,10 @@ open class MyApp : Application(), Application.ActivityLifecycleCallbacks, Lifecy
             } catch (e2: Exception) {
                 e2.printStackTrace()
             }
+            if (t === android.os.Looper.getMainLooper().thread) {
+                android.os.Process.killProcess(android.os.Process.myPid())
+                System.exit(10)
+            }
         }
     }
     @JvmField
