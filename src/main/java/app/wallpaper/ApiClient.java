@@ -225,10 +225,12 @@ public final class ApiClient {
             query.close();
             return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + i);
         } else if (file.exists()) {
+            if (query != null) query.close();
             ContentValues contentValues = new ContentValues();
             contentValues.put("_data", absolutePath);
             return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
         } else {
+            if (query != null) query.close();
             return null;
         }
     }

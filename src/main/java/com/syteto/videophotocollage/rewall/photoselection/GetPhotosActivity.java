@@ -295,7 +295,7 @@ public class GetPhotosActivity extends Activity implements View.OnClickListener,
                 } catch (IOException ignored) {
                 }
             } catch (IOException e2) {
-                Log.e("GetPhoto", e2.getMessage());
+                Log.e("GetPhoto", String.valueOf(e2.getMessage()));
                 if (bufferedReader != null) {
                     try {
                         bufferedReader.close();
@@ -369,6 +369,9 @@ public class GetPhotosActivity extends Activity implements View.OnClickListener,
 
     @Override
     final public void onDestroy() {
+        if (this.cropDialog != null && this.cropDialog.isShowing()) {
+            this.cropDialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -541,6 +544,7 @@ public class GetPhotosActivity extends Activity implements View.OnClickListener,
     final public void loadImagePaths(Cursor cursor2) {
         if (cursor2.getCount() <= 0) {
             Toast.makeText(this, "No media file available.", 0).show();
+            cursor2.close();
             return;
         }
         this.imagePaths = new ArrayList<>();
