@@ -107,6 +107,7 @@ public class HumanSegmantaionEditActivity extends AppCompatActivity {
             }
             if (selectedItem.disabled) {
                 finish();
+                return;
             }
         }
         String hint_type = selectedItem.photoType != null ? selectedItem.photoType.toLowerCase() : "face";
