@@ -12,6 +12,8 @@ import android.os.Looper;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileWriter;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Calendar;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -161,6 +163,25 @@ public class CollageRendererTest {
         assertEquals("HI A$B LEE", label(page, 14));
         assertEquals("25 Dec 2024", label(page, 15));
         assertEquals("Wednesday", label(page, 16));
+    }
+
+    @Test
+    public void theLastWordAndASubstringToTheEndAreTaken() throws Exception {
+        template("", text(1, "selecttext()#t1#word:N#[<VAL>]", "") + "," + text(2, "selecttext()#t1#substring:2:7#<VAL>", ""));
+        set("t1", "a$b lee");
+        PageResult page = page();
+        assertEquals("[lee]", label(page, 1));
+        assertEquals("b lee", label(page, 2));
+    }
+
+    @Test
+    public void aConfigWithAnEmptyPhotoCountLoads() throws Exception {
+        template("", "");
+        Path config = new File(dir + "edit.lyson").toPath();
+        Files.write(config, new String(Files.readAllBytes(config)).replace("\"nophoto\":\"1\"", "\"nophoto\":\"\"").getBytes());
+        renderer.maskItems.clear();
+        CollageRenderer.loadConfig(renderer, dir, true);
+        assertEquals(4, renderer.maskItems.size());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
 import android.app.WallpaperManager;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -121,6 +122,16 @@ public class WallpaperEditActivityTest {
     public void aPickedDateIsDrawnInTheElementsFormat() {
         pickDate();
         assertEquals("Wed, 25 Dec 2024", rendered(5));
+    }
+
+    @Test
+    public void aTimeInTheMidnightHourIsDrawnAsTwelveAm() {
+        MyApp.instance.itemsY.get(4).sampleValue = "";  // a 12-hour time input
+        click(4, R.id.ll_calNtime);
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(0, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("12:05 AM", rendered(6));
     }
 
     @Test
