@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.core.view.GravityCompat;
@@ -209,6 +210,13 @@ public class MainActivityTest {
         assertEquals(".Activity.FavoriteActivity", nextScreen());
         tapSlider(3);
         assertEquals(TestApp.server().url() + "privacy.html", next().getDataString());
+    }
+
+    @Test
+    public void anEmptySliderConfigHidesTheSlider() {
+        PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).putString("slider", "");
+        start();
+        assertEquals(View.GONE, main.sliderRecycler.getVisibility());
     }
 
     private void drawer(int item) {

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubdevice.Phone;
 
@@ -85,6 +86,29 @@ public class SplashActivityTest {
         assertEquals(WallpaperDetailDownloadActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("/sdcard/DCIM/photo.png", detail.getStringExtra("full_image_url"));
         assertTrue(detail.getBooleanExtra("isDownload", false) && splash.isFinishing());
+    }
+
+    @Test
+    public void aSharedImageThatCannotBeReadOpensNothing() {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.parse("content://no.such.provider/x.png"));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, send).create().get();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void theMoveLinkWithNoAppToOpenItShowsTheToast() {
+        TestApp.server().setConfig("App_User_Move", "true");
+        try {
+            assertNull(start(launcher()));
+        } finally {
+            TestApp.server().setConfig("App_User_Move", "false");
+        }
+        MaintenanceDialog dialog = (MaintenanceDialog) ShadowDialog.getLatestDialog();
+        assertEquals(1, dialog.mode);
+        shadowOf(app).checkActivities(true);
+        dialog.findViewById(R.id.rlLink).performClick();
+        assertEquals(app.getString(R.string.dont_have_google_paly), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
