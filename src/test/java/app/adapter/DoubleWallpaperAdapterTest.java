@@ -8,11 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
 import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.wallpaper.ApiClient;
 import app.wallpaper.AppConstants;
 
+import com.google.gson.Gson;
+import com.syteto.videophotocollage.Package.Doublewallpaper;
 import com.syteto.videophotocollage.TestApp;
 
 import java.time.Duration;
@@ -45,5 +50,21 @@ public class DoubleWallpaperAdapterTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));  // then the confirmation, and the dialog goes
         assertEquals("Wallpaper applied...", ShadowToast.getTextOfLatestToast());
         assertFalse(adapter.progressDialog.isShowing());
+    }
+
+    /** The swipe-up hint shows on each pair but the last, where there is nothing more to swipe to. */
+    @Test
+    public void swipeHintIsHiddenOnTheLastPair() {
+        TestApp.configure();
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DoubleWallpaperAdapter adapter = new DoubleWallpaperAdapter(activity, new ArrayList<>(new Gson().fromJson(
+                ApiClient.postData(activity, AppConstants.wallpaperDoubleApi + "?limit=2"), Doublewallpaper.class).getRecords()));
+        FrameLayout parent = new FrameLayout(activity);
+        DoubleWallpaperAdapter.DoubleViewHolder first = (DoubleWallpaperAdapter.DoubleViewHolder) adapter.createViewHolder(parent, 0);
+        DoubleWallpaperAdapter.DoubleViewHolder last = (DoubleWallpaperAdapter.DoubleViewHolder) adapter.createViewHolder(parent, 0);
+        adapter.bindViewHolder(first, 0);
+        adapter.bindViewHolder(last, 1);
+        assertEquals(View.VISIBLE, first.imgSwipe.getVisibility());
+        assertEquals(View.GONE, last.imgSwipe.getVisibility());
     }
 }

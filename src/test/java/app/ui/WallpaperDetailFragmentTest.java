@@ -129,6 +129,17 @@ public class WallpaperDetailFragmentTest {
     }
 
     @Test
+    public void aMissingImageStopsTheLoadingAnimationAndItsDownloadFailsWithoutAFile() {
+        records.get(1).setFullUrl("missing.jpg");  // the server answers 404
+        WallpaperDetailFragment page = open(1);
+        assertTrue(TestApp.await(() -> page.loadingAnimation.getVisibility() != View.VISIBLE, 5000));
+        page.downloadLayout.performClick();
+        assertTrue(TestApp.await(() -> page.downloadDialog != null && !page.downloadDialog.isShowing(), 5000));
+        assertFalse(new File(ApiClient.getWallpaperDir(app), "missing.jpg").exists());
+        assertEquals("Download failed, please try again", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void shareDownloadsFirstThenSendsTheFileThroughTheChooser() {
         WallpaperDetailFragment page = open(1);
         page.shareLayout.performClick();
