@@ -54,6 +54,8 @@ public class AdCache extends Fragment {
     public boolean hasMore = true;
     public boolean loading = false;
     public String sortOn;
+    /** Bumped by each sort tab; a page loaded for an older value is dropped. */
+    private int sortGeneration = 0;
 
     public boolean adLoaded = false;
     /**
@@ -76,6 +78,7 @@ public class AdCache extends Fragment {
         page = 0;
         MyApp.instance.counterM = 0;
         firstNewIndex = 0;
+        sortGeneration++;
         new LoadWallpapersTask(page, Boolean.TRUE, sortOn).execute(new String[0]);
     }
 
@@ -127,6 +130,9 @@ public class AdCache extends Fragment {
             if (!adUnitId.equals("")) {
                 // Resets ad state so NativeAdLoadedListener starts from an empty list.
                 adLoaded = false;
+                for (NativeAd ad : wallpapers) {
+                    ad.destroy();
+                }
                 wallpapers.clear();
                 com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(getContext(), adUnitId);
                 builder.forNativeAd(new NativeAdLoadedListener(this));
@@ -159,6 +165,8 @@ public class AdCache extends Fragment {
         public int pageSize;
         public Boolean refreshing;
         public String sortOn;
+        public Wallpaper wallpaper;
+        public final int generation = sortGeneration;
 
         public LoadWallpapersTask(int page2, Boolean refreshing2, String sortOn2) {
             this.page = page2;
@@ -177,37 +185,8 @@ public class AdCache extends Fragment {
                 if (new JSONObject(this.response).getString("sucess").equals("true")) {
                     AdCache.this.loading = true;
                     Wallpaper wallpaper = (Wallpaper) new Gson().fromJson(this.response, new WallpaperTypeToken().getType());
-                    // Without an ad unit, records go in directly and counterM does not change.
-                    if (AdConfigUtils.getEnabledAdUnitId(AdCache.this.getContext(), AdCache.this.getResources().getString(R.string.Native_Ads)).equals("")) {
-                        // The "activity" item with id -1 leads the first page here too, as MainActivity
-                        // puts it first with or without ads.
-                        if (AppConstants.showEdit && MyApp.instance.wallpaperRecords.size() == 0) {
-                            WallpaperRecord editItem = new WallpaperRecord();
-                            editItem.setId("-1");
-                            editItem.setType("activity");
-                            MyApp.instance.wallpaperRecords.add(editItem);
-                        }
-                        MyApp.instance.wallpaperRecords.addAll(wallpaper.getRecords());
-                    } else {
-                        ArrayList<WallpaperRecord> newItems = new ArrayList<>();
-                        try {
-                            // The "activity" item with id -1 is added only while the shared list
-                            // is still empty, so only on the first page, and it counts toward
-                            // counterM.
-                            if (AppConstants.showEdit) {
-                                WallpaperRecord record2 = new WallpaperRecord();
-                                record2.setId("-1");
-                                record2.setAdItem(false);
-                                record2.setType("activity");
-                                if (MyApp.instance.wallpaperRecords != null && MyApp.instance.wallpaperRecords.size() == 0) {
-                                    newItems.add(record2);
-                                }
-                            }
-                        } catch (Exception e) {
-                        }
-                        newItems.addAll(wallpaper.getRecords());
-                        appendRecords(newItems);
-                    }
+                    // The records are added to the shared list in onPostExecute.
+                    this.wallpaper = wallpaper;
                     // Errors from the gift step are swallowed so the page just loaded is kept; the
                     // activity must be a MainActivity.
                     try {
@@ -242,6 +221,44 @@ public class AdCache extends Fragment {
                 AdCache.this.progressBar.setVisibility(8);
             }
             AdCache.this.loading = false;
+            final int before = MyApp.instance.wallpaperRecords.size();
+            if (this.generation == sortGeneration && this.wallpaper != null && this.wallpaper.getRecords() != null) {
+                try {
+                    // Without an ad unit, records go in directly and counterM does not change.
+                    if (AdConfigUtils.getEnabledAdUnitId(AdCache.this.getContext(), AdCache.this.getResources().getString(R.string.Native_Ads)).equals("")) {
+                        // The "activity" item with id -1 leads the first page here too, as MainActivity
+                        // puts it first with or without ads.
+                        if (AppConstants.showEdit && MyApp.instance.wallpaperRecords.size() == 0) {
+                            WallpaperRecord editItem = new WallpaperRecord();
+                            editItem.setId("-1");
+                            editItem.setType("activity");
+                            MyApp.instance.wallpaperRecords.add(editItem);
+                        }
+                        MyApp.instance.wallpaperRecords.addAll(this.wallpaper.getRecords());
+                    } else {
+                        ArrayList<WallpaperRecord> newItems = new ArrayList<>();
+                        try {
+                            // The "activity" item with id -1 is added only while the shared list
+                            // is still empty, so only on the first page, and it counts toward
+                            // counterM.
+                            if (AppConstants.showEdit) {
+                                WallpaperRecord record2 = new WallpaperRecord();
+                                record2.setId("-1");
+                                record2.setAdItem(false);
+                                record2.setType("activity");
+                                if (MyApp.instance.wallpaperRecords != null && MyApp.instance.wallpaperRecords.size() == 0) {
+                                    newItems.add(record2);
+                                }
+                            }
+                        } catch (Exception e) {
+                        }
+                        newItems.addAll(this.wallpaper.getRecords());
+                        appendRecords(newItems);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
             // Zero means the first page or a reset, so the whole list is redrawn. The other branch
             // needs the adapter to be set.
             if (AdCache.this.firstNewIndex == 0) {
@@ -249,7 +266,7 @@ public class AdCache extends Fragment {
                     AdCache.this.adapter.notifyDataSetChanged();
                 }
             } else {
-                AdCache.this.adapter.notifyItemRangeChanged(AdCache.this.firstNewIndex, MyApp.instance.wallpaperRecords.size());
+                AdCache.this.adapter.notifyItemRangeInserted(before, MyApp.instance.wallpaperRecords.size() - before);
             }
         }
 

@@ -79,6 +79,7 @@ public class LiveWallpaperDetailsActivity extends AppCompatActivity implements A
     public String videoUrl;
     public String thumbUrl;
     public ExoPlayer player;
+    public DownloadVideoTask downloadTask;
     public StyledPlayerView playerView;
     public TextView timeText, dateText;
     public Dialog loadingDialog = null;
@@ -175,7 +176,8 @@ public class LiveWallpaperDetailsActivity extends AppCompatActivity implements A
         if(myFile.exists()) {
             playVideo(path);
         }else{
-            new DownloadVideoTask(ApiClient.getVideoDir(this)).execute(videoUrl);
+            downloadTask = new DownloadVideoTask(ApiClient.getVideoDir(this));
+            downloadTask.execute(videoUrl);
         }
 
         ImageView btnSet = findViewById(R.id.btn_set);
@@ -368,7 +370,9 @@ public class LiveWallpaperDetailsActivity extends AppCompatActivity implements A
 
     @Override
     public final void onDestroy() {
-
+        if (downloadTask != null) {
+            downloadTask.cancel(true);
+        }
         super.onDestroy();
         if (player != null) {
             player.stop();
@@ -430,6 +434,9 @@ public class LiveWallpaperDetailsActivity extends AppCompatActivity implements A
                     adNativePlaceHolder.removeAllViews();
 
                     if (MainActivity.appOpenAd != null) {
+                        if (MainActivity.appOpenAd.getParent() instanceof ViewGroup) {
+                            ((ViewGroup) MainActivity.appOpenAd.getParent()).removeView(MainActivity.appOpenAd);
+                        }
                         adNativePlaceHolder.addView(MainActivity.appOpenAd);
                     } else {
                         adNativePlaceHolder.setVisibility(View.GONE);
@@ -478,23 +485,26 @@ public class LiveWallpaperDetailsActivity extends AppCompatActivity implements A
 
                 InputStream inputStream = FirebasePerfUrlConnection.openStream(connection.getURL());
                 BufferedInputStream input = new BufferedInputStream(inputStream, 8192);
-                byte[] data = new byte[1024];
-                long total = 0;
-                int count;
-                while ((count = input.read(data)) != -1) {
-                    total += count;
+                try {
+                    byte[] data = new byte[1024];
+                    long total = 0;
+                    int count;
+                    while ((count = input.read(data)) != -1) {
+                        total += count;
 
-                    output.write(data, 0, count);
+                        output.write(data, 0, count);
 
-                    int progress = file_length > 0 ? (int) (total * 100 / file_length) : 0;
-                    publishProgress(progress);
+                        int progress = file_length > 0 ? (int) (total * 100 / file_length) : 0;
+                        publishProgress(progress);
 
-                    Log.i("Info", "Progress: " + progress);
+                        Log.i("Info", "Progress: " + progress);
 
+                    }
+                } finally {
+                    input.close();
+                    output.close();
+                    connection.disconnect();
                 }
-
-                input.close();
-                output.close();
 
                 Log.i("Info", "file_length: " + file_length);
             } catch (MalformedURLException e) {
