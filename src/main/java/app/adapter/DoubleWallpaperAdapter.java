@@ -87,9 +87,9 @@ public final class DoubleWallpaperAdapter extends RecyclerView.Adapter implement
         Glide.with(this.context).load(R.raw.swipe_up).into(viewHolder.imgSwipe);
         viewHolder.imgSwipe.setColorFilter(ContextCompat.getColor(this.context, R.color.grey_400), PorterDuff.Mode.SRC_IN);
         if (position >= this.doubleRecords.size() - 1) {
-            viewHolder.imgSwipe.setVisibility(8);
+            viewHolder.imgSwipe.setVisibility(View.GONE);
         } else {
-            viewHolder.imgSwipe.setVisibility(0);
+            viewHolder.imgSwipe.setVisibility(View.VISIBLE);
         }
         String Image1 = record.getImage1Url();
         String Image2 = record.getImage2Url();
@@ -102,7 +102,7 @@ public final class DoubleWallpaperAdapter extends RecyclerView.Adapter implement
         TextView textView = viewHolder.txtTime;
         textView.setText("" + currentDate);
         viewHolder.txtDate.setText(dateformat);
-        viewHolder.rlUnlock.setVisibility(0);
+        viewHolder.rlUnlock.setVisibility(View.VISIBLE);
         viewHolder.fmLockLayout.startAnimation(AnimationUtils.loadAnimation(this.context, R.anim.slide_up_double));
         viewHolder.txtTimeUnlock.setText("" + currentDate);
         viewHolder.txtDateUnlock.setText(dateformat);

@@ -221,7 +221,7 @@ public final class ThreeDAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 nativeAdView.getMediaView().setMediaContent(ad.getMediaContent());
                 if (nativeAdView.getBodyView() != null) {
                     if (ad.getBody() == null) {
-                        nativeAdView.getBodyView().setVisibility(4);
+                        nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
                     } else {
                         nativeAdView.getBodyView().setVisibility(View.VISIBLE);
                         ((TextView) nativeAdView.getBodyView()).setText(ad.getBody());
@@ -229,7 +229,7 @@ public final class ThreeDAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 if (nativeAdView.getCallToActionView() != null) {
                     if (ad.getCallToAction() == null) {
-                        nativeAdView.getCallToActionView().setVisibility(4);
+                        nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
                     } else {
                         nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
                         ((TextView) nativeAdView.getCallToActionView()).setText(ad.getCallToAction().toUpperCase());
@@ -237,7 +237,7 @@ public final class ThreeDAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 if (nativeAdView.getIconView() != null) {
                     if (ad.getIcon() == null) {
-                        nativeAdView.getIconView().setVisibility(8);
+                        nativeAdView.getIconView().setVisibility(View.GONE);
                     } else {
                         NativeAd.Image icon = ad.getIcon();
                         ((ImageView) nativeAdView.getIconView()).setImageDrawable(icon.getDrawable());
@@ -246,7 +246,7 @@ public final class ThreeDAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 if (nativeAdView.getPriceView() != null) {
                     if (ad.getPrice() == null) {
-                        nativeAdView.getPriceView().setVisibility(4);
+                        nativeAdView.getPriceView().setVisibility(View.INVISIBLE);
                     } else {
                         nativeAdView.getPriceView().setVisibility(View.VISIBLE);
                         ((TextView) nativeAdView.getPriceView()).setText(ad.getPrice());
@@ -254,7 +254,7 @@ public final class ThreeDAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 if (nativeAdView.getStoreView() != null) {
                     if (ad.getStore() == null) {
-                        nativeAdView.getStoreView().setVisibility(4);
+                        nativeAdView.getStoreView().setVisibility(View.INVISIBLE);
                     } else {
                         nativeAdView.getStoreView().setVisibility(View.VISIBLE);
                         ((TextView) nativeAdView.getStoreView()).setText(ad.getStore());
@@ -262,7 +262,7 @@ public final class ThreeDAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 if (nativeAdView.getStarRatingView() != null) {
                     if (ad.getStarRating() == null) {
-                        nativeAdView.getStarRatingView().setVisibility(4);
+                        nativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
                     } else {
                         Double rating = ad.getStarRating();
                         ((RatingBar) nativeAdView.getStarRatingView()).setRating(rating.floatValue());
@@ -271,7 +271,7 @@ public final class ThreeDAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 if (nativeAdView.getAdvertiserView() != null) {
                     if (ad.getAdvertiser() == null) {
-                        nativeAdView.getAdvertiserView().setVisibility(4);
+                        nativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
                     } else {
                         ((TextView) nativeAdView.getAdvertiserView()).setText(ad.getAdvertiser());
                         nativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);

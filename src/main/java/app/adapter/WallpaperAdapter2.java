@@ -170,15 +170,15 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter<RecyclerView.V
         if (holder instanceof WallpaperViewHolder) {
             Glide.with(this.context).load(AppConstants.wallpaperThumbUrl + record.getThumbUrl()).placeholder(R.color.placeholder).into(((WallpaperViewHolder) holder).imgThumb);
             if (this.records.get(position).getIsedit() == null || !this.records.get(position).getIsedit().equals("1")) {
-                ((WallpaperViewHolder) holder).linearEdit.setVisibility(8);
+                ((WallpaperViewHolder) holder).linearEdit.setVisibility(View.GONE);
             } else {
                 ((WallpaperViewHolder) holder).imvPlay.setImageDrawable(this.context.getResources().getDrawable(R.drawable.id_editfill_icon));
-                ((WallpaperViewHolder) holder).linearEdit.setVisibility(0);
+                ((WallpaperViewHolder) holder).linearEdit.setVisibility(View.VISIBLE);
             }
             if (this.records.get(position).getId().equals("-1")) {
-                ((WallpaperViewHolder) holder).txtNotewallpaper.setVisibility(0);
+                ((WallpaperViewHolder) holder).txtNotewallpaper.setVisibility(View.VISIBLE);
             } else {
-                ((WallpaperViewHolder) holder).txtNotewallpaper.setVisibility(8);
+                ((WallpaperViewHolder) holder).txtNotewallpaper.setVisibility(View.GONE);
             }
             ((WallpaperViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -190,7 +190,7 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter<RecyclerView.V
         } else if (holder instanceof NativeAdViewHolder) {
             ArrayList<NativeAd> nativeAds = AdCache.wallpapers;
             if (nativeAds != null && nativeAds.size() > 0) {
-                ((NativeAdViewHolder) holder).adView.findViewById(R.id.native_Ad_View).setVisibility(0);
+                ((NativeAdViewHolder) holder).adView.findViewById(R.id.native_Ad_View).setVisibility(View.VISIBLE);
                 int adIndex = position;
                 NativeAd ad = AdCache.wallpapers.get(adIndex % AdCache.wallpapers.size());
                 NativeAdView adView = ((NativeAdViewHolder) holder).adView;
@@ -207,58 +207,58 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                 adView.getMediaView().setMediaContent(ad.getMediaContent());
                 if (adView.getBodyView() != null) {
                     if (ad.getBody() == null) {
-                        adView.getBodyView().setVisibility(4);
+                        adView.getBodyView().setVisibility(View.INVISIBLE);
                     } else {
-                        adView.getBodyView().setVisibility(0);
+                        adView.getBodyView().setVisibility(View.VISIBLE);
                         ((TextView) adView.getBodyView()).setText(ad.getBody());
                     }
                 }
                 if (adView.getCallToActionView() != null) {
                     if (ad.getCallToAction() == null) {
-                        adView.getCallToActionView().setVisibility(4);
+                        adView.getCallToActionView().setVisibility(View.INVISIBLE);
                     } else {
-                        adView.getCallToActionView().setVisibility(0);
+                        adView.getCallToActionView().setVisibility(View.VISIBLE);
                         ((TextView) adView.getCallToActionView()).setText(ad.getCallToAction().toUpperCase());
                     }
                 }
                 if (adView.getIconView() != null) {
                     if (ad.getIcon() == null) {
-                        adView.getIconView().setVisibility(8);
+                        adView.getIconView().setVisibility(View.GONE);
                     } else {
                         ((ImageView) adView.getIconView()).setImageDrawable(ad.getIcon().getDrawable());
-                        adView.getIconView().setVisibility(0);
+                        adView.getIconView().setVisibility(View.VISIBLE);
                     }
                 }
                 if (adView.getPriceView() != null) {
                     if (ad.getPrice() == null) {
-                        adView.getPriceView().setVisibility(4);
+                        adView.getPriceView().setVisibility(View.INVISIBLE);
                     } else {
-                        adView.getPriceView().setVisibility(0);
+                        adView.getPriceView().setVisibility(View.VISIBLE);
                         ((TextView) adView.getPriceView()).setText(ad.getPrice());
                     }
                 }
                 if (adView.getStoreView() != null) {
                     if (ad.getStore() == null) {
-                        adView.getStoreView().setVisibility(4);
+                        adView.getStoreView().setVisibility(View.INVISIBLE);
                     } else {
-                        adView.getStoreView().setVisibility(0);
+                        adView.getStoreView().setVisibility(View.VISIBLE);
                         ((TextView) adView.getStoreView()).setText(ad.getStore());
                     }
                 }
                 if (adView.getStarRatingView() != null) {
                     if (ad.getStarRating() == null) {
-                        adView.getStarRatingView().setVisibility(4);
+                        adView.getStarRatingView().setVisibility(View.INVISIBLE);
                     } else {
                         ((RatingBar) adView.getStarRatingView()).setRating(ad.getStarRating().floatValue());
-                        adView.getStarRatingView().setVisibility(0);
+                        adView.getStarRatingView().setVisibility(View.VISIBLE);
                     }
                 }
                 if (adView.getAdvertiserView() != null) {
                     if (ad.getAdvertiser() == null) {
-                        adView.getAdvertiserView().setVisibility(4);
+                        adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                     } else {
                         ((TextView) adView.getAdvertiserView()).setText(ad.getAdvertiser());
-                        adView.getAdvertiserView().setVisibility(0);
+                        adView.getAdvertiserView().setVisibility(View.VISIBLE);
                     }
                 }
                 adView.setNativeAd(ad);

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.view.View;
+
 import com.syteto.videophotocollage.Activity.CropImagesActivity;
 
 public final class CropResetRunnable implements Runnable {
@@ -13,7 +15,7 @@ public final class CropResetRunnable implements Runnable {
     public final void run() {
         CropImagesActivity cropImagesActivity = this.activity;
         cropImagesActivity.loadCurrentImage();
-        this.activity.doneButton.setVisibility(0);
-        this.activity.progressBar.setVisibility(8);
+        this.activity.doneButton.setVisibility(View.VISIBLE);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 }

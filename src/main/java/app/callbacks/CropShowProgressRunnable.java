@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.view.View;
+
 import com.syteto.videophotocollage.Activity.CropImagesActivity;
 
 public final class CropShowProgressRunnable implements Runnable {
@@ -12,7 +14,7 @@ public final class CropShowProgressRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         CropImagesActivity cropImagesActivity = this.activity;
-        cropImagesActivity.progressBar.setVisibility(0);
-        cropImagesActivity.doneButton.setVisibility(8);
+        cropImagesActivity.progressBar.setVisibility(View.VISIBLE);
+        cropImagesActivity.doneButton.setVisibility(View.GONE);
     }
 }

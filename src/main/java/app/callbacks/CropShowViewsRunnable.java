@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.view.View;
+
 import com.syteto.videophotocollage.Activity.CropImagesActivity;
 
 public final class CropShowViewsRunnable implements Runnable {
@@ -12,7 +14,7 @@ public final class CropShowViewsRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         CropImagesActivity cropImagesActivity = this.activity;
-        cropImagesActivity.doneButton.setVisibility(0);
-        cropImagesActivity.progressBar.setVisibility(8);
+        cropImagesActivity.doneButton.setVisibility(View.VISIBLE);
+        cropImagesActivity.progressBar.setVisibility(View.GONE);
     }
 }

@@ -34,8 +34,8 @@ public final class MainOrSegmentClickListener implements View.OnClickListener {
                 return;
             default:
                 HumanSegmantaionEditActivity humanSegmantaionEditActivity = (HumanSegmantaionEditActivity) this.host;
-                humanSegmantaionEditActivity.circularProgress.setVisibility(0);
-                humanSegmantaionEditActivity.doneText.setVisibility(8);
+                humanSegmantaionEditActivity.circularProgress.setVisibility(View.VISIBLE);
+                humanSegmantaionEditActivity.doneText.setVisibility(View.GONE);
                 new Thread(new com.applovin.exoplayer2.ui.p_2(humanSegmantaionEditActivity, 5)).start();
                 return;
         }

@@ -17,7 +17,7 @@ public final class ParallaxTouchListener implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         PreferenceStore.getInstance(this.activity).putBoolean("is_first_time_parallax", false);
-        this.activity.swipeUpAnimation.setVisibility(8);
+        this.activity.swipeUpAnimation.setVisibility(View.GONE);
         return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.dialogs.TemplateSettingAdapter;
@@ -21,7 +23,7 @@ public final class ThreeDEditLoadRunnable implements Runnable {
     public final void run() {
         ThreeDWallpaperEditActivity threeDWallpaperEditActivity = this.activity;
         if (this.showList) {
-            threeDWallpaperEditActivity.layerList.setVisibility(0);
+            threeDWallpaperEditActivity.layerList.setVisibility(View.VISIBLE);
             CollageRenderer renderer = threeDWallpaperEditActivity.exporter;
             threeDWallpaperEditActivity.refreshOnResume = true;
             MyApp myApp = MyApp.instance;
@@ -34,9 +36,9 @@ public final class ThreeDEditLoadRunnable implements Runnable {
             threeDWallpaperEditActivity.layerList.setLayoutManager(linearLayoutManager);
             threeDWallpaperEditActivity.layerAdapter = new TemplateSettingAdapter(threeDWallpaperEditActivity);
             threeDWallpaperEditActivity.layerList.setAdapter(threeDWallpaperEditActivity.layerAdapter);
-            threeDWallpaperEditActivity.layerList.setVisibility(0);
+            threeDWallpaperEditActivity.layerList.setVisibility(View.VISIBLE);
             return;
         }
-        threeDWallpaperEditActivity.layerList.setVisibility(8);
+        threeDWallpaperEditActivity.layerList.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.view.View;
+
 import com.syteto.videophotocollage.Activity.ThreeDWallpaperEditActivity;
 
 public final class WallpaperDismissRunnable implements Runnable {
@@ -13,7 +15,7 @@ public final class WallpaperDismissRunnable implements Runnable {
     public final void run() {
         ThreeDWallpaperEditActivity threeDWallpaperEditActivity = this.callback.activity;
         threeDWallpaperEditActivity.busy = false;
-        threeDWallpaperEditActivity.processingOverlay.setVisibility(8);
+        threeDWallpaperEditActivity.processingOverlay.setVisibility(View.GONE);
         this.callback.activity.loadModel();
     }
 }

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.dialogs.TemplateSettingAdapter;
@@ -21,7 +23,7 @@ public final class WallpaperEditLoadRunnable implements Runnable {
     public final void run() {
         WallpaperEditActivity wallpaperEditActivity = this.activity;
         if (this.showList) {
-            wallpaperEditActivity.inputsList.setVisibility(0);
+            wallpaperEditActivity.inputsList.setVisibility(View.VISIBLE);
             CollageRenderer renderer = wallpaperEditActivity.processor;
             wallpaperEditActivity.needsRefresh = true;
             MyApp myApp = MyApp.instance;
@@ -34,9 +36,9 @@ public final class WallpaperEditLoadRunnable implements Runnable {
             wallpaperEditActivity.inputsList.setLayoutManager(linearLayoutManager);
             wallpaperEditActivity.adapter = new TemplateSettingAdapter(wallpaperEditActivity);
             wallpaperEditActivity.inputsList.setAdapter(wallpaperEditActivity.adapter);
-            wallpaperEditActivity.inputsList.setVisibility(0);
+            wallpaperEditActivity.inputsList.setVisibility(View.VISIBLE);
             return;
         }
-        wallpaperEditActivity.inputsList.setVisibility(8);
+        wallpaperEditActivity.inputsList.setVisibility(View.GONE);
     }
 }

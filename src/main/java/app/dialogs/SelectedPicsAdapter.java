@@ -58,7 +58,7 @@ public final class SelectedPicsAdapter extends RecyclerView.Adapter {
         if (items.get(position).selected) {
             RequestOptions requestOptions = new RequestOptions().override(200, 200);
             Glide.with(context).asBitmap().apply(requestOptions).load(items.get(position).path).into(d.photoImage);
-            d.closeButton.setVisibility(0);
+            d.closeButton.setVisibility(View.VISIBLE);
         } else {
             d.photoImage.setImageResource(R.drawable.ic_gallery_pickphoto);
             d.closeButton.setVisibility(View.GONE);

@@ -218,7 +218,7 @@ public class AdCache extends Fragment {
             if (this.refreshing) {
                 AdCache.this.refreshLayout.setRefreshing(false);
             } else {
-                AdCache.this.progressBar.setVisibility(8);
+                AdCache.this.progressBar.setVisibility(View.GONE);
             }
             AdCache.this.loading = false;
             final int before = MyApp.instance.wallpaperRecords.size();
@@ -276,7 +276,7 @@ public class AdCache extends Fragment {
             if (this.refreshing) {
                 AdCache.this.refreshLayout.setRefreshing(true);
             } else {
-                AdCache.this.progressBar.setVisibility(0);
+                AdCache.this.progressBar.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -82,7 +82,7 @@ public class FavoriteWallpapersFragment extends Fragment {
             public FavoriteViewHolder(View itemView) {
                 super(itemView);
                 this.imageView = (ImageView) itemView.findViewById(R.id.imv_wallpaper);
-                ((ImageView) itemView.findViewById(R.id.imv_play)).setVisibility(0);
+                ((ImageView) itemView.findViewById(R.id.imv_play)).setVisibility(View.VISIBLE);
             }
         }
     }

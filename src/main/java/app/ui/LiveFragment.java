@@ -229,7 +229,7 @@ public class LiveFragment extends Fragment {
                 LiveFragment.this.swipeRefresh.setRefreshing(true);
                 return;
             }
-            LiveFragment.this.progressBar.setVisibility(0);
+            LiveFragment.this.progressBar.setVisibility(View.VISIBLE);
         }
 
         @Override
@@ -280,7 +280,7 @@ public class LiveFragment extends Fragment {
             if (this.refresh) {
                 LiveFragment.this.swipeRefresh.setRefreshing(false);
             } else {
-                LiveFragment.this.progressBar.setVisibility(8);
+                LiveFragment.this.progressBar.setVisibility(View.GONE);
             }
             LiveFragment.this.loading = false;
             final int before = MyApp.instance.videoRecords.size();

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -19,15 +20,13 @@ public final class LoadingIndicatorListener implements RequestListener<Drawable>
 
     @Override
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        // 8 is View.GONE.
-        this.fragment.loadingAnimation.setVisibility(8);
+        this.fragment.loadingAnimation.setVisibility(View.GONE);
         return false;
     }
 
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        // 8 is View.GONE.
-        this.fragment.loadingAnimation.setVisibility(8);
+        this.fragment.loadingAnimation.setVisibility(View.GONE);
         return false;
     }
 }

@@ -16,7 +16,7 @@ public final class OpenFileClickListener implements View.OnClickListener {
         File file = new File(ApiClient.getWallpaperDir(wallpaperDetailFragment.getContext()) + File.separator + wallpaperDetailFragment.wallpaper.getFullUrl());
         Uri fileuri = ApiClient.getMediaUri(wallpaperDetailFragment.getContext(), file);
         ApiClient.shareImage(wallpaperDetailFragment.getActivity(), fileuri, 0);
-        wallpaperDetailFragment.shareCard.setVisibility(8);
+        wallpaperDetailFragment.shareCard.setVisibility(View.GONE);
     }
 
     public OpenFileClickListener(WallpaperDetailFragment fragment) {

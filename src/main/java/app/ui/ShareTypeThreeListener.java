@@ -21,7 +21,7 @@ public final class ShareTypeThreeListener implements View.OnClickListener {
                 + File.separator + host.wallpaper.getFullUrl());
         Uri uri = ApiClient.getMediaUri(host.getContext(), file);
         ApiClient.shareImage(host.getActivity(), uri, 3);
-        host.shareCard.setVisibility(8);
+        host.shareCard.setVisibility(View.GONE);
     }
 
     public ShareTypeThreeListener(WallpaperDetailFragment host) {

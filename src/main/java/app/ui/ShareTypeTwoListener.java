@@ -21,7 +21,7 @@ public final class ShareTypeTwoListener implements View.OnClickListener {
                 + File.separator + host.wallpaper.getFullUrl());
         Uri uri = ApiClient.getMediaUri(host.getContext(), file);
         ApiClient.shareImage(host.getActivity(), uri, 2);
-        host.shareCard.setVisibility(8);
+        host.shareCard.setVisibility(View.GONE);
     }
 
     public ShareTypeTwoListener(WallpaperDetailFragment host) {

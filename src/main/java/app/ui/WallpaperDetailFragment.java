@@ -193,28 +193,28 @@ public class WallpaperDetailFragment extends Fragment implements RewardResultCal
                     .listener(new LoadingIndicatorListener(this))
                     .into(wallpaperImage);
             if (wallpaper.getIsPro().equals("0")) {
-                lockLayout.setVisibility(8);
-                optionsLayout.setVisibility(0);
-                setAndEditLayout.setVisibility(0);
+                lockLayout.setVisibility(View.GONE);
+                optionsLayout.setVisibility(View.VISIBLE);
+                setAndEditLayout.setVisibility(View.VISIBLE);
             } else if (!wallpaper.getIsPro().equals("1")) {
-                lockLayout.setVisibility(8);
-                optionsLayout.setVisibility(0);
-                setAndEditLayout.setVisibility(0);
+                lockLayout.setVisibility(View.GONE);
+                optionsLayout.setVisibility(View.VISIBLE);
+                setAndEditLayout.setVisibility(View.VISIBLE);
             } else {
                 if (AdConfigUtils.getEnabledAdUnitId(getContext(), getResources().getString(R.string.RewardAdISPro)).equals("")) {
-                    lockLayout.setVisibility(8);
-                    optionsLayout.setVisibility(0);
-                    setAndEditLayout.setVisibility(0);
+                    lockLayout.setVisibility(View.GONE);
+                    optionsLayout.setVisibility(View.VISIBLE);
+                    setAndEditLayout.setVisibility(View.VISIBLE);
                 } else {
-                    lockLayout.setVisibility(0);
-                    optionsLayout.setVisibility(8);
-                    setAndEditLayout.setVisibility(8);
+                    lockLayout.setVisibility(View.VISIBLE);
+                    optionsLayout.setVisibility(View.GONE);
+                    setAndEditLayout.setVisibility(View.GONE);
                 }
             }
             if (BillingManager.isPro(getContext())) {
-                lockLayout.setVisibility(8);
-                optionsLayout.setVisibility(0);
-                setAndEditLayout.setVisibility(0);
+                lockLayout.setVisibility(View.GONE);
+                optionsLayout.setVisibility(View.VISIBLE);
+                setAndEditLayout.setVisibility(View.VISIBLE);
             }
             submitText.setOnClickListener(new RewardAdClickListener(this));
             editLayout.setOnClickListener(new EditClickListener(this));

@@ -55,29 +55,28 @@ public final class MaintenanceDialog extends Dialog {
         final PreferenceStore prefStore = PreferenceStore.getInstance(this.context);
         int currentMode = this.mode;
         if (currentMode == 0) {
-            // Visibility 0 is View.VISIBLE and 8 is View.GONE.
-            this.mainLayout.setVisibility(0);
+            this.mainLayout.setVisibility(View.VISIBLE);
             this.noticeText.setText(prefStore.getString("App_MaintenanceMessage"));
             this.titleText.setText("Maintenance");
-            this.storeIcon.setVisibility(8);
-            this.actionButton.setVisibility(8);
-            this.okayButton.setVisibility(0);
+            this.storeIcon.setVisibility(View.GONE);
+            this.actionButton.setVisibility(View.GONE);
+            this.okayButton.setVisibility(View.VISIBLE);
             this.actionButton.setText("Okay !");
         } else if (currentMode == 1) {
-            this.mainLayout.setVisibility(0);
+            this.mainLayout.setVisibility(View.VISIBLE);
             this.noticeText.setText(prefStore.getString("App_User_MoveMessage"));
             this.titleText.setText("Action Required");
-            this.storeIcon.setVisibility(0);
-            this.actionButton.setVisibility(0);
-            this.okayButton.setVisibility(8);
+            this.storeIcon.setVisibility(View.VISIBLE);
+            this.actionButton.setVisibility(View.VISIBLE);
+            this.okayButton.setVisibility(View.GONE);
             this.actionButton.setText("Install App");
         } else if (currentMode == 2) {
-            this.mainLayout.setVisibility(0);
+            this.mainLayout.setVisibility(View.VISIBLE);
             this.noticeText.setText(prefStore.getString("App_Update_Message"));
             this.titleText.setText("Action Required");
-            this.storeIcon.setVisibility(0);
-            this.actionButton.setVisibility(0);
-            this.okayButton.setVisibility(8);
+            this.storeIcon.setVisibility(View.VISIBLE);
+            this.actionButton.setVisibility(View.VISIBLE);
+            this.okayButton.setVisibility(View.GONE);
             this.actionButton.setText("Update App");
         }
         // Only linkLayout gets a listener here, so what a click does depends solely on mode.

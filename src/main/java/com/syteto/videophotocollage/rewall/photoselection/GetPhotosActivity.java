@@ -138,13 +138,13 @@ public class GetPhotosActivity extends Activity implements View.OnClickListener,
             case R.id.ll_album_name:
                 if (this.albumListOpen) {
                     this.albumListOpen = false;
-                    this.albumLayout.setVisibility(8);
+                    this.albumLayout.setVisibility(View.GONE);
                     this.albumNameText.setText(this.selectedAlbum);
                     this.albumArrow.setImageResource(R.drawable.ic_album_select_marker_down);
                     return;
                 }
                 this.albumListOpen = true;
-                this.albumLayout.setVisibility(0);
+                this.albumLayout.setVisibility(View.VISIBLE);
                 this.albumNameText.setText("ALBUM");
                 this.albumArrow.setImageResource(R.drawable.ic_album_select_marker_up);
                 return;
@@ -197,10 +197,10 @@ public class GetPhotosActivity extends Activity implements View.OnClickListener,
         this.albumArrow = (ImageView) findViewById(R.id.img_album_selection_arrow);
         ((LinearLayout) findViewById(R.id.ll_album_name)).setOnClickListener(this);
         this.albumLayout = (LinearLayout) findViewById(R.id.ll_album_layout);
-        this.albumLayout.setVisibility(8);
+        this.albumLayout.setVisibility(View.GONE);
         this.albumListOpen = false;
         this.hintCard = (CardView) findViewById(R.id.card_hint);
-        this.hintCard.setVisibility(8);
+        this.hintCard.setVisibility(View.GONE);
         this.imagesRecycler = (RecyclerView) findViewById(R.id.rv_images);
         StaggeredGridLayoutManager staggeredGridLayoutManager2 = new StaggeredGridLayoutManager(3, 1);
         this.imagesRecycler.setLayoutManager(staggeredGridLayoutManager2);
@@ -223,11 +223,11 @@ public class GetPhotosActivity extends Activity implements View.OnClickListener,
                     CharSequence text = snackbar.getContext().getText(R.string.ok);
                     Button actionView = ((SnackbarContentLayout) ((android.view.ViewGroup) snackbar.getView()).getChildAt(0)).getActionView();
                     if (!TextUtils.isEmpty(text)) {
-                        actionView.setVisibility(0);
+                        actionView.setVisibility(View.VISIBLE);
                         actionView.setText(text);
                         actionView.setOnClickListener(v -> { rationaleListener.onClick(v); snackbar.dismiss(); });
                     } else {
-                        actionView.setVisibility(8);
+                        actionView.setVisibility(View.GONE);
                         actionView.setOnClickListener(null);
                     }
                     snackbar.show();
@@ -264,7 +264,7 @@ public class GetPhotosActivity extends Activity implements View.OnClickListener,
             }
         });
         this.bottomBar = (LinearLayout) findViewById(R.id.ll_bottom_bar);
-        this.bottomBar.setVisibility(0);
+        this.bottomBar.setVisibility(View.VISIBLE);
         this.singleSelection = getIntent().getBooleanExtra("is_single_selection", false);
         if (!this.singleSelection) {
             BufferedReader bufferedReader = null;
@@ -333,10 +333,10 @@ public class GetPhotosActivity extends Activity implements View.OnClickListener,
             return;
         }
         MyApp.instance.listenersA.clear();
-        this.bottomBar.setVisibility(8);
+        this.bottomBar.setVisibility(View.GONE);
         if (getIntent().getBooleanExtra("is_hint_show", false)) {
             this.hintType = getIntent().getStringExtra("is_hint_type");
-            this.hintCard.setVisibility(0);
+            this.hintCard.setVisibility(View.VISIBLE);
             ImageView imageView = (ImageView) findViewById(R.id.img_hint_close);
             ImageView imageView2 = (ImageView) findViewById(R.id.img_hint_1);
             ImageView imageView3 = (ImageView) findViewById(R.id.img_hint_2);
@@ -469,7 +469,7 @@ public class GetPhotosActivity extends Activity implements View.OnClickListener,
     final public void setAlbumName(String str) {
         this.selectedAlbum = str;
         albumListOpen = false;
-        albumLayout.setVisibility(8);
+        albumLayout.setVisibility(View.GONE);
         if (str.length() > 20) {
             str = str.substring(0, 20) + "...";
         }
