@@ -66,9 +66,9 @@ public final class DoubleWallpaperAdapter extends RecyclerView.Adapter implement
             MyApp.instance.relaunchRequested = false;
             MyApp.instance.relaunchPending = false;
             Intent i = new Intent(this.context, SplashActivity.class);
-            i.setFlags(67108864);
-            i.addFlags(268435456);
-            i.addFlags(536870912);
+            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             i.setAction("main");
             this.context.startActivity(i);
         }

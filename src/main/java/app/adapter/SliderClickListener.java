@@ -36,7 +36,7 @@ public final class SliderClickListener implements View.OnClickListener {
             } else if (item.getType().equals("4")) {
                 if (item.getData() != null && !item.getData().equals("")) {
                     try {
-                        mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(item.getData())).addFlags(131072));
+                        mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(item.getData())).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(mainActivity, mainActivity.getResources().getString(R.string.dont_have_google_paly), Toast.LENGTH_SHORT).show();
                     }

@@ -67,7 +67,7 @@ public final class ThreeDAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 Context context = this.context;
                 boolean flag = MyApp.flagY;
                 ActivityCompat.requestPermissions((Activity) context, MyApp.storagePermissions, 1);
-                Toast.makeText(this.context, "Please Allow this Permission For Download Image...", 1).show();
+                Toast.makeText(this.context, "Please Allow this Permission For Download Image...", Toast.LENGTH_LONG).show();
             }
         } else {
             selectedPosition = i;
@@ -99,7 +99,7 @@ public final class ThreeDAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 Context context = this.context;
                 boolean flag = MyApp.flagY;
                 ActivityCompat.requestPermissions((Activity) context, MyApp.storagePermissions, 1);
-                Toast.makeText(this.context, "Please Allow this Permission For Download Image...", 1).show();
+                Toast.makeText(this.context, "Please Allow this Permission For Download Image...", Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -81,7 +81,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             Activity context = (Activity) this.context;
             boolean flagY = MyApp.flagY;
             ActivityCompat.requestPermissions(context, MyApp.storagePermissions, 1);
-            Toast.makeText(this.context, "Please Allow this Permission For Download Image...", 1).show();
+            Toast.makeText(this.context, "Please Allow this Permission For Download Image...", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -41,7 +41,7 @@ public final class WallpaperFallbackCallback extends CustomTarget<Bitmap> {
             if (owner.progressDialog.isShowing()) {
                 owner.progressDialog.dismiss();
             }
-            Toast.makeText(this.owner.context, "Wallpaper not set.", 1).show();
+            Toast.makeText(this.owner.context, "Wallpaper not set.", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -22,7 +22,7 @@ public final class RewardAdResultListener implements RewardResultCallback {
     @Override
     public final void onResult(Boolean bool, String str) {
         if (bool.booleanValue()) {
-            Toast.makeText(this.adsView.context, "Video ad is not available", 0).show();
+            Toast.makeText(this.adsView.context, "Video ad is not available", Toast.LENGTH_SHORT).show();
             MyApp.instance.dialog.dismiss();
             return;
         }

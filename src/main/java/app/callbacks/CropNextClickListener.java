@@ -20,7 +20,7 @@ public final class CropNextClickListener implements View.OnClickListener {
             if (cropImagesActivity.maskBitmap != null) {
                 new Thread(new CropSaveRunnable(cropImagesActivity)).start();
             } else {
-                Toast.makeText(cropImagesActivity, "Something went wrong, try again", 0).show();
+                Toast.makeText(cropImagesActivity, "Something went wrong, try again", Toast.LENGTH_SHORT).show();
                 cropImagesActivity.setResult(0);
                 cropImagesActivity.finish();
             }

@@ -29,6 +29,6 @@ public final class LiveWallpaperApplyListener implements DialogInterface.OnClick
         FileCopier.copy(new File(ApiClient.getVideoDir(liveWallpaperDetailsActivity) + File.separator + Uri.parse(liveWallpaperDetailsActivity.videoUrl).getLastPathSegment()), new File(liveWallpaperDetailsActivity.getFilesDir() + File.separator + "file.mp4"));
         int defaultFlag = VideoLiveWallpaper.defaultFlag;
         liveWallpaperDetailsActivity.sendBroadcast(new Intent("ACTION_WALL_CHANGE"));
-        Toast.makeText(liveWallpaperDetailsActivity.getApplicationContext(), "Live Wallpaper Changed", 0).show();
+        Toast.makeText(liveWallpaperDetailsActivity.getApplicationContext(), "Live Wallpaper Changed", Toast.LENGTH_SHORT).show();
     }
 }

@@ -12,6 +12,6 @@ public final class WallpaperAppliedNotifier1 implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         this.callback.outer.activity.returnToMain();
-        Toast.makeText(this.callback.outer.activity, "Wallpaper applied...", 1).show();
+        Toast.makeText(this.callback.outer.activity, "Wallpaper applied...", Toast.LENGTH_LONG).show();
     }
 }

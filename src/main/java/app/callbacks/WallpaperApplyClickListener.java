@@ -49,7 +49,7 @@ public final class WallpaperApplyClickListener implements View.OnClickListener {
             inflate.findViewById(R.id.ll_back).setOnClickListener(new DismissWallpaperDialogListener(wallpaperEditActivity));
             return;
         }
-        Toast.makeText(wallpaperEditActivity, "Wallpaper Applying...", 1).show();
+        Toast.makeText(wallpaperEditActivity, "Wallpaper Applying...", Toast.LENGTH_LONG).show();
         new WallpaperApplyTask(wallpaperEditActivity, wallpaperEditActivity.wallpaperPath).execute(new Void[0]);
     }
 }

@@ -33,7 +33,7 @@ public final class WallpaperDownloadClickListener implements View.OnClickListene
     public final void onClick(View view) {
         RadioGroup radioGroup = this.group;
         RadioButton radioButton = (RadioButton) radioGroup.findViewById(radioGroup.getCheckedRadioButtonId());
-        Toast.makeText(this.activity, "Wallpaper Applying...", 1).show();
+        Toast.makeText(this.activity, "Wallpaper Applying...", Toast.LENGTH_LONG).show();
         String str = this.activity.imageUrl;
         if (!this.activity.isDownload) {
             str = str.replace(" ", "%20");
@@ -63,7 +63,7 @@ public final class WallpaperDownloadClickListener implements View.OnClickListene
                     new Handler(Looper.getMainLooper()).postDelayed(new WallpaperAppliedNotifier1(this), 2000L);
                 } catch (IOException e) {
                     e.printStackTrace();
-                    Toast.makeText(WallpaperDownloadClickListener.this.activity, "Wallpaper not set.", 1).show();
+                    Toast.makeText(WallpaperDownloadClickListener.this.activity, "Wallpaper not set.", Toast.LENGTH_LONG).show();
                 }
             } else if (radioButton.getText().equals("Lock Screen")) {
                 try {
@@ -72,7 +72,7 @@ public final class WallpaperDownloadClickListener implements View.OnClickListene
                     new Handler(Looper.getMainLooper()).postDelayed(new WallpaperAppliedNotifier2(this), 2000L);
                 } catch (IOException e) {
                     e.printStackTrace();
-                    Toast.makeText(WallpaperDownloadClickListener.this.activity, "Wallpaper not set.", 1).show();
+                    Toast.makeText(WallpaperDownloadClickListener.this.activity, "Wallpaper not set.", Toast.LENGTH_LONG).show();
                 }
             } else {
                 try {
@@ -81,14 +81,14 @@ public final class WallpaperDownloadClickListener implements View.OnClickListene
                     new Handler(Looper.getMainLooper()).postDelayed(new WallpaperAppliedNotifier3(this), 2000L);
                 } catch (IOException e) {
                     e.printStackTrace();
-                    Toast.makeText(WallpaperDownloadClickListener.this.activity, "Wallpaper not set.", 1).show();
+                    Toast.makeText(WallpaperDownloadClickListener.this.activity, "Wallpaper not set.", Toast.LENGTH_LONG).show();
                 }
             }
         }
 
         @Override
         public final void onLoadFailed(Drawable drawable) {
-            Toast.makeText(WallpaperDownloadClickListener.this.activity, "Wallpaper not set.", 1).show();
+            Toast.makeText(WallpaperDownloadClickListener.this.activity, "Wallpaper not set.", Toast.LENGTH_LONG).show();
         }
 
         @Override

@@ -74,7 +74,7 @@ public final class SetWallpaperClickListener implements View.OnClickListener {
             return;
         }
         // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this.fragment.getContext(), "Wallpaper Applying...", 1).show();
+        Toast.makeText(this.fragment.getContext(), "Wallpaper Applying...", Toast.LENGTH_LONG).show();
         new WallpaperApplyTask(this.fragment.getContext(), this.fragment.imageUrl).execute();
     }
 

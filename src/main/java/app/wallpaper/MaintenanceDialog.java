@@ -96,15 +96,14 @@ public final class MaintenanceDialog extends Dialog {
                                 // app handles it, a toast is shown instead.
                                 MaintenanceDialog.this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + MaintenanceDialog.this.context.getPackageName())));
                             } catch (ActivityNotFoundException e) {
-                                Toast.makeText(MaintenanceDialog.this.context, MaintenanceDialog.this.context.getResources().getString(R.string.dont_have_google_paly), 0).show();
+                                Toast.makeText(MaintenanceDialog.this.context, MaintenanceDialog.this.context.getResources().getString(R.string.dont_have_google_paly), Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             try {
-                                // 131072 is Intent.FLAG_ACTIVITY_REORDER_TO_FRONT. The target
-                                // address is taken from the App_User_Move_Link preference.
-                                MaintenanceDialog.this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(prefStore.getString("App_User_Move_Link"))).setFlags(131072));
+                                // The target address is taken from the App_User_Move_Link preference.
+                                MaintenanceDialog.this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(prefStore.getString("App_User_Move_Link"))).setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
                             } catch (ActivityNotFoundException e) {
-                                Toast.makeText(MaintenanceDialog.this.context, MaintenanceDialog.this.context.getResources().getString(R.string.dont_have_google_paly), 0).show();
+                                Toast.makeText(MaintenanceDialog.this.context, MaintenanceDialog.this.context.getResources().getString(R.string.dont_have_google_paly), Toast.LENGTH_SHORT).show();
                             }
                         }
                     }

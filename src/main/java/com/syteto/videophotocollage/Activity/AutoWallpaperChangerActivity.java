@@ -196,13 +196,13 @@ public class AutoWallpaperChangerActivity extends androidx.appcompat.app.AppComp
         if ((getIntent().getExtras() != null) && ((getIntent().getExtras().getBoolean("isfrom")))) {
             if ((MyApp.instance.splashRecords != null) && (MyApp.instance.splashRecords.size() > 0))
             {
-                startActivity(new Intent(this, MainActivity.class).setFlags(603979776));
+                startActivity(new Intent(this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
                 finish();
                 finishAffinity();
             }
             else
             {
-                startActivity(new Intent(this, MainActivity.class).setFlags(603979776));
+                startActivity(new Intent(this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
                 finish();
                 finishAffinity();
             }

@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -67,7 +68,7 @@ public class HomeWallpaperDetailActivity extends AppCompatActivity implements Ad
                 if (this.pagerAdapter != null) {
                     MyApp.instance.wallpaperDetailActivity = null;
                     Intent intent = getIntent();
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setAction("android.intent.action.SET_WALLPAPER");
                     intent.putExtra("data", position);
                     startActivity(intent);
@@ -102,7 +103,7 @@ public class HomeWallpaperDetailActivity extends AppCompatActivity implements Ad
 
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_wallpaper_detail);
 
         MyApp.instance.wallpaperDetailActivity = this;
@@ -234,7 +235,7 @@ public class HomeWallpaperDetailActivity extends AppCompatActivity implements Ad
         } catch (Exception e) {
             e.printStackTrace();
             finishAffinity();
-            startActivity(new Intent(this, MainActivity.class).setFlags(67108864).addFlags(536870912));
+            startActivity(new Intent(this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
         }
 
 
@@ -289,9 +290,9 @@ public class HomeWallpaperDetailActivity extends AppCompatActivity implements Ad
             MyApp.instance.wallpaperApplied = false;
             this.viewPager.setUserInputEnabled(true);
             Intent intent = new Intent(this, MainActivity.class);
-            intent.setFlags(67108864);
-            intent.setFlags(268435456);
-            intent.setFlags(536870912);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.setAction("main");
             startActivity(intent);
             MyApp.instance.wallpaperDetailActivity = null;
@@ -340,7 +341,7 @@ public class HomeWallpaperDetailActivity extends AppCompatActivity implements Ad
         try {
             if (this.wallpapers.size() == 0) {
                 finishAffinity();
-                startActivity(new Intent(this, MainActivity.class).setFlags(67108864).addFlags(536870912));
+                startActivity(new Intent(this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -418,7 +418,7 @@ public class SplashActivity extends AppCompatActivity {
             } else if (getIntent().getStringExtra(AppConstants.linkKey) != null) {
                 String stringExtra5 = getIntent().getStringExtra(AppConstants.linkKey);
                 Intent intent4 = new Intent("android.intent.action.VIEW", Uri.parse(stringExtra5));
-                intent4.setFlags(131072);
+                intent4.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 overridePendingTransition(0, 0);
                 startActivity(intent4);
                 finish();

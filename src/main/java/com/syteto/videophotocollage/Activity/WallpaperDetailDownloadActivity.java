@@ -119,9 +119,9 @@ public class WallpaperDetailDownloadActivity extends AppCompatActivity
         if (MyApp.instance.shouldOpenMain)
         { Intent intent;
             intent = new Intent(this, MainActivity.class);
-            intent.setFlags(67108864);
-            intent.setFlags(268435456);
-            intent.setFlags(536870912);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.setAction("main");
 
             startActivity(intent);

@@ -24,7 +24,7 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
             String title = remoteMessage.getNotification().getTitle();
             String message = remoteMessage.getNotification().getBody();
             Intent intent = new Intent(this, MainActivity.class);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             int pendingIntentFlag;
             if (Build.VERSION.SDK_INT >= 31) {
                 pendingIntentFlag = PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE;

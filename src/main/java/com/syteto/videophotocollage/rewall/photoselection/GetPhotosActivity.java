@@ -162,7 +162,7 @@ public class GetPhotosActivity extends Activity implements View.OnClickListener,
                     x++;
                 }
                 if (!z) {
-                    Toast.makeText(this, "Please select at least 1 photo", 0).show();
+                    Toast.makeText(this, "Please select at least 1 photo", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 updateSelectionCount();
@@ -439,7 +439,7 @@ public class GetPhotosActivity extends Activity implements View.OnClickListener,
                 setAlbumName(arrayList.get(myIndex).name);
                 loadAlbum(arrayList.get(myIndex).name);
             } else {
-                Toast.makeText(this, "No media file available", 0).show();
+                Toast.makeText(this, "No media file available", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -543,7 +543,7 @@ public class GetPhotosActivity extends Activity implements View.OnClickListener,
 
     final public void loadImagePaths(Cursor cursor2) {
         if (cursor2.getCount() <= 0) {
-            Toast.makeText(this, "No media file available.", 0).show();
+            Toast.makeText(this, "No media file available.", Toast.LENGTH_SHORT).show();
             cursor2.close();
             return;
         }
