@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -38,48 +37,45 @@ public final class FloatingAdImageTarget extends CustomTarget<Drawable> {
 
     @Override
     public final void onResourceReady(Drawable obj, Transition<? super Drawable> transition) {
-        Bitmap bitmap = ((BitmapDrawable) ((Drawable) obj)).getBitmap().copy(Bitmap.Config.ARGB_8888, true);
-        FloatingAdsView adsView2 = this.adsView;
-        Activity activity = (Activity) adsView2.context;
-        ModelGift modelGift = this.gift;
-        TdDialog tdDialog = this.dialog;
-        adsView2.removeAllViews();
+        Bitmap bitmap = ((BitmapDrawable) obj).getBitmap().copy(Bitmap.Config.ARGB_8888, true);
+        Activity activity = (Activity) this.adsView.context;
+        this.adsView.removeAllViews();
         if (bitmap != null) {
-            Bitmap decodeResource = BitmapFactory.decodeResource(adsView2.context.getResources(), R.drawable.ad_floting_bg);
-            Bitmap createBitmap = Bitmap.createBitmap(decodeResource.getWidth(), decodeResource.getHeight(), Bitmap.Config.ARGB_8888);
-            Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
-            Context context = adsView2.context;
+            Bitmap frame = BitmapFactory.decodeResource(this.adsView.context.getResources(), R.drawable.ad_floting_bg);
+            Bitmap adBitmap = Bitmap.createBitmap(frame.getWidth(), frame.getHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap icon = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
+            Context context = this.adsView.context;
             Display defaultDisplay = ((Activity) context).getWindowManager().getDefaultDisplay();
             Point point = new Point();
             defaultDisplay.getSize(point);
-            int i = point.x;
-            Drawable bitmapDrawable = new BitmapDrawable(context.getResources(), createScaledBitmap);
+            int screenWidth = point.x;
+            Drawable bitmapDrawable = new BitmapDrawable(context.getResources(), icon);
             int intrinsicWidth = bitmapDrawable.getIntrinsicWidth();
             int intrinsicHeight = bitmapDrawable.getIntrinsicHeight();
             // Scale the gift image relative to a 1080px wide screen
-            int i2 = (i * intrinsicWidth) / 1080;
-            Bitmap createScaledBitmap2 = Bitmap.createScaledBitmap(createScaledBitmap, i2, (i2 * intrinsicHeight) / intrinsicWidth, true);
-            Canvas canvas = new Canvas(createBitmap);
-            canvas.drawBitmap(decodeResource, 0.0f, 0.0f, (Paint) null);
-            canvas.drawBitmap(createScaledBitmap2, (float) ((decodeResource.getWidth() / 2) - (createScaledBitmap2.getWidth() / 2)), (float) ((decodeResource.getHeight() / 2) - (createScaledBitmap2.getHeight() / 2)), (Paint) null);
+            int iconWidth = (screenWidth * intrinsicWidth) / 1080;
+            Bitmap scaledIcon = Bitmap.createScaledBitmap(icon, iconWidth, (iconWidth * intrinsicHeight) / intrinsicWidth, true);
+            Canvas canvas = new Canvas(adBitmap);
+            canvas.drawBitmap(frame, 0.0f, 0.0f, null);
+            canvas.drawBitmap(scaledIcon, (float) ((frame.getWidth() / 2) - (scaledIcon.getWidth() / 2)), (float) ((frame.getHeight() / 2) - (scaledIcon.getHeight() / 2)), null);
             canvas.save();
-            adsView2.adBitmap = createBitmap;
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-            layoutParams.bottomMargin = 50;
-            layoutParams.addRule(14);
-            layoutParams.addRule(12);
-            adsView2.adImageView = new ImageView(adsView2.context);
-            adsView2.adImageView.setImageResource(R.drawable.deselected_close);
-            adsView2.addView(adsView2.adImageView, layoutParams);
-            adsView2.adImageView.setVisibility(View.GONE);
-            activity.getWindowManager().getDefaultDisplay().getSize(adsView2.position);
-            RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
-            layoutParams2.topMargin = (adsView2.position.y * 2) / 3;
-            layoutParams2.leftMargin = adsView2.position.x - adsView2.adBitmap.getWidth();
-            adsView2.closeImageView = new ImageView(adsView2.context);
-            adsView2.closeImageView.setImageBitmap(adsView2.adBitmap);
-            adsView2.addView(adsView2.closeImageView, layoutParams2);
-            adsView2.closeImageView.setOnTouchListener(new FloatingAdTouchListener(adsView2, modelGift, tdDialog));
+            this.adsView.adBitmap = adBitmap;
+            RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            closeParams.bottomMargin = 50;
+            closeParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            closeParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            this.adsView.closeTarget = new ImageView(this.adsView.context);
+            this.adsView.closeTarget.setImageResource(R.drawable.deselected_close);
+            this.adsView.addView(this.adsView.closeTarget, closeParams);
+            this.adsView.closeTarget.setVisibility(View.GONE);
+            activity.getWindowManager().getDefaultDisplay().getSize(this.adsView.screenSize);
+            RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            imageParams.topMargin = (this.adsView.screenSize.y * 2) / 3;
+            imageParams.leftMargin = this.adsView.screenSize.x - this.adsView.adBitmap.getWidth();
+            this.adsView.floatingImage = new ImageView(this.adsView.context);
+            this.adsView.floatingImage.setImageBitmap(this.adsView.adBitmap);
+            this.adsView.addView(this.adsView.floatingImage, imageParams);
+            this.adsView.floatingImage.setOnTouchListener(new FloatingAdTouchListener(this.adsView, this.gift, this.dialog));
         }
     }
 }

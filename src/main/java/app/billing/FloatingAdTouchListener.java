@@ -1,7 +1,6 @@
 package app.billing;
 
 import android.app.Dialog;
-import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.util.Log;
@@ -32,9 +31,8 @@ public final class FloatingAdTouchListener implements View.OnTouchListener {
     public final Runnable longPressRunnable = new Runnable() {
         @Override
         public final void run() {
-            FloatingAdTouchListener floatingAdTouchListener = FloatingAdTouchListener.this;
-            floatingAdTouchListener.longPressed = true;
-            floatingAdTouchListener.adsView.adImageView.setVisibility(View.VISIBLE);
+            FloatingAdTouchListener.this.longPressed = true;
+            FloatingAdTouchListener.this.adsView.closeTarget.setVisibility(View.VISIBLE);
         }
     };
     public int width = 0;
@@ -49,148 +47,133 @@ public final class FloatingAdTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.adsView.closeImageView.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.adsView.floatingImage.getLayoutParams();
         int rawX = (int) motionEvent.getRawX();
         int rawY = (int) motionEvent.getRawY();
         int action = motionEvent.getAction();
-        if (action != 0) {
-            if (action != 1) {
-                if (action != 2) {
-                    if (action == 3) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action != MotionEvent.ACTION_MOVE) {
+                    if (action == MotionEvent.ACTION_CANCEL) {
                         this.handler.removeCallbacks(this.longPressRunnable);
                         this.longPressed = false;
                         this.overClose = false;
-                        this.adsView.adImageView.setVisibility(View.GONE);
+                        this.adsView.closeTarget.setVisibility(View.GONE);
                     }
                     Log.e("Tag", "imgAds.setOnTouchListener  -> event.getAction() : default");
                 } else {
-                    FloatingAdsView floatingAdsView = this.adsView;
-                    int i = rawX - floatingAdsView.lastX;
-                    int i2 = rawY - floatingAdsView.lastY;
-                    int i3 = floatingAdsView.speed + i;
-                    int i4 = floatingAdsView.angle + i2;
+                    int dx = rawX - this.adsView.lastX;
+                    int dy = rawY - this.adsView.lastY;
+                    int left = this.adsView.startLeft + dx;
+                    int top = this.adsView.startTop + dy;
                     if (this.longPressed) {
                         // Drop zone around the close target at the bottom centre
-                        int i5 = floatingAdsView.position.x / 2;
-                        int i6 = this.width;
-                        int i7 = (int) (((double) i6) * 1.5d);
-                        int i8 = (int) (((double) this.height) * 1.5d);
-                        Point point = floatingAdsView.position;
-                        int i9 = point.y - i8;
-                        if (rawX < i5 - i7 || rawX > i5 + i7 || rawY < i9) {
+                        int centreX = this.adsView.screenSize.x / 2;
+                        int halfWidth = (int) (this.width * 1.5d);
+                        int zoneHeight = (int) (this.height * 1.5d);
+                        int zoneTop = this.adsView.screenSize.y - zoneHeight;
+                        if (rawX < centreX - halfWidth || rawX > centreX + halfWidth || rawY < zoneTop) {
                             this.overClose = false;
-                            floatingAdsView.adImageView.setImageBitmap(floatingAdsView.deselectedCloseBitmap);
+                            this.adsView.closeTarget.setImageBitmap(this.adsView.deselectedCloseBitmap);
                         } else {
                             this.overClose = true;
-                            FloatingAdsView.statusBarHeight(floatingAdsView);
-                            FloatingAdsView floatingAdsView2 = this.adsView;
-                            floatingAdsView2.adImageView.setImageBitmap(floatingAdsView2.selectedCloseBitmap);
+                            FloatingAdsView.statusBarHeight(this.adsView);
+                            this.adsView.closeTarget.setImageBitmap(this.adsView.selectedCloseBitmap);
                             return true;
                         }
                     }
-                    layoutParams.leftMargin = i3;
-                    layoutParams.topMargin = i4;
-                    FloatingAdsView floatingAdsView3 = this.adsView;
-                    floatingAdsView3.updateViewLayout(floatingAdsView3.closeImageView, layoutParams);
+                    layoutParams.leftMargin = left;
+                    layoutParams.topMargin = top;
+                    this.adsView.updateViewLayout(this.adsView.floatingImage, layoutParams);
                 }
             } else {
                 this.longPressed = false;
-                this.adsView.adImageView.setVisibility(View.GONE);
-                this.adsView.adImageView.getLayoutParams().height = this.height;
-                this.adsView.adImageView.getLayoutParams().width = this.width;
+                this.adsView.closeTarget.setVisibility(View.GONE);
+                this.adsView.closeTarget.getLayoutParams().height = this.height;
+                this.adsView.closeTarget.getLayoutParams().width = this.width;
                 this.handler.removeCallbacks(this.longPressRunnable);
                 if (this.overClose) {
                     this.adsView.setVisibility(View.GONE);
                     this.overClose = false;
                 } else {
-                    FloatingAdsView floatingAdsView4 = this.adsView;
-                    int i10 = rawX - floatingAdsView4.lastX;
-                    int i11 = rawY - floatingAdsView4.lastY;
+                    int dx = rawX - this.adsView.lastX;
+                    int dy = rawY - this.adsView.lastY;
                     // A short tap without movement opens the gift dialog unless it is already showing
                     giftDialog:
-                    if (Math.abs(i10) < 5 && Math.abs(i11) < 5 && System.currentTimeMillis() - this.downTime < 300) {
-                        FloatingAdsView floatingAdsView5 = this.adsView;
-                        ModelGift modelGift = this.gift;
-                        TdDialog tdDialog = this.dialog;
-                        String str = "https://assets.example/gift/gift_image.jpg";
+                    if (Math.abs(dx) < 5 && Math.abs(dy) < 5 && System.currentTimeMillis() - this.downTime < 300) {
+                        String imageUrl = "https://assets.example/gift/gift_image.jpg";
                         try {
                             if (MyApp.instance.dialog != null && MyApp.instance.dialog.isShowing()) {
                                 break giftDialog;
                             }
-                            MyApp.instance.dialog = new Dialog(floatingAdsView5.context, R.style.RoundedCornersDialog);
+                            MyApp.instance.dialog = new Dialog(this.adsView.context, R.style.RoundedCornersDialog);
                             MyApp.instance.dialog.setContentView(R.layout.dialog_gift);
                             MyApp.instance.dialog.setCanceledOnTouchOutside(false);
                             MyApp.instance.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                             MyApp.instance.dialog.getWindow().setLayout(-1, -2);
-                            final ImageView imageView = (ImageView) MyApp.instance.dialog.findViewById(R.id.imgDialog);
-                            TextView textView = (TextView) MyApp.instance.dialog.findViewById(R.id.tvTitle);
-                            TextView textView2 = (TextView) MyApp.instance.dialog.findViewById(R.id.tvMessage);
+                            ImageView imageView = MyApp.instance.dialog.findViewById(R.id.imgDialog);
+                            TextView titleView = MyApp.instance.dialog.findViewById(R.id.tvTitle);
+                            TextView messageView = MyApp.instance.dialog.findViewById(R.id.tvMessage);
                             if (AppConstants.giftUrl != null) {
-                                str = AppConstants.giftUrl + "gift_image.jpg";
+                                imageUrl = AppConstants.giftUrl + "gift_image.jpg";
                             }
-                            String str2 = "Today's Gift";
-                            String str3 = "Your gift can be redeemed by watching video ads";
-                            if (modelGift != null) {
-                                if (!tdDialog.getTdDialogImage().equals("")) {
-                                    str = AppConstants.giftUrl + tdDialog.getTdDialogImage();
+                            String title = "Today's Gift";
+                            String message = "Your gift can be redeemed by watching video ads";
+                            if (this.gift != null) {
+                                if (!this.dialog.getTdDialogImage().equals("")) {
+                                    imageUrl = AppConstants.giftUrl + this.dialog.getTdDialogImage();
                                 }
-                                if (!tdDialog.getTdDialogHeader().equals("")) {
-                                    str2 = tdDialog.getTdDialogHeader();
+                                if (!this.dialog.getTdDialogHeader().equals("")) {
+                                    title = this.dialog.getTdDialogHeader();
                                 }
-                                if (!tdDialog.getTdDialogMessage().equals("")) {
-                                    str3 = tdDialog.getTdDialogMessage();
+                                if (!this.dialog.getTdDialogMessage().equals("")) {
+                                    message = this.dialog.getTdDialogMessage();
                                 }
                             }
-                            Glide.with(floatingAdsView5.context).load(str).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
-                            textView.setText(str2);
-                            textView2.setText(str3);
-                            RelativeLayout relativeLayout = (RelativeLayout) MyApp.instance.dialog.findViewById(R.id.rel_button_positive);
+                            Glide.with(this.adsView.context).load(imageUrl).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
+                            titleView.setText(title);
+                            messageView.setText(message);
+                            RelativeLayout positiveButton = MyApp.instance.dialog.findViewById(R.id.rel_button_positive);
                             ((ImageView) MyApp.instance.dialog.findViewById(R.id.tvCancel)).setOnClickListener(DismissDialogListener.instance);
-                            relativeLayout.setOnClickListener(new RewardAdClickListener(floatingAdsView5, modelGift));
+                            positiveButton.setOnClickListener(new RewardAdClickListener(this.adsView, this.gift));
                             MyApp.instance.dialog.show();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                     // Keep the view vertically inside the screen
-                    FloatingAdsView floatingAdsView6 = this.adsView;
-                    int i12 = i11 + floatingAdsView6.angle;
-                    int a = FloatingAdsView.statusBarHeight(floatingAdsView6);
-                    if (i12 < 0) {
-                        i12 = 0;
+                    int top = dy + this.adsView.startTop;
+                    int statusBarHeight = FloatingAdsView.statusBarHeight(this.adsView);
+                    if (top < 0) {
+                        top = 0;
                     } else {
-                        int height2 = i12 + a + this.adsView.closeImageView.getHeight();
-                        FloatingAdsView floatingAdsView7 = this.adsView;
-                        int i14 = floatingAdsView7.position.y;
-                        if (height2 > i14) {
-                            i12 = i14 - (floatingAdsView7.closeImageView.getHeight() + a);
+                        int bottom = top + statusBarHeight + this.adsView.floatingImage.getHeight();
+                        int screenHeight = this.adsView.screenSize.y;
+                        if (bottom > screenHeight) {
+                            top = screenHeight - (this.adsView.floatingImage.getHeight() + statusBarHeight);
                         }
                     }
-                    layoutParams.topMargin = i12;
+                    layoutParams.topMargin = top;
                     this.overClose = false;
                     // Snap to the nearer horizontal edge
-                    FloatingAdsView floatingAdsView8 = this.adsView;
-                    int i15 = floatingAdsView8.position.x;
-                    if (rawX <= i15 / 2) {
-                        new SlideOutTimer(floatingAdsView8, i15 - rawX).start();
+                    int screenWidth = this.adsView.screenSize.x;
+                    if (rawX <= screenWidth / 2) {
+                        new SlideOutTimer(this.adsView, screenWidth - rawX).start();
                     } else {
-                        new SlideInTimer(floatingAdsView8, rawX).start();
+                        new SlideInTimer(this.adsView, rawX).start();
                     }
-                    FloatingAdsView floatingAdsView9 = this.adsView;
-                    floatingAdsView9.adImageView.setImageBitmap(floatingAdsView9.deselectedCloseBitmap);
+                    this.adsView.closeTarget.setImageBitmap(this.adsView.deselectedCloseBitmap);
                 }
             }
         } else {
             this.downTime = System.currentTimeMillis();
             this.handler.postDelayed(this.longPressRunnable, 600);
-            FloatingAdsView floatingAdsView10 = this.adsView;
-            this.width = floatingAdsView10.deselectedCloseBitmap.getWidth();
+            this.width = this.adsView.deselectedCloseBitmap.getWidth();
             this.height = this.adsView.deselectedCloseBitmap.getHeight();
-            FloatingAdsView floatingAdsView11 = this.adsView;
-            floatingAdsView11.lastX = rawX;
-            floatingAdsView11.lastY = rawY;
-            floatingAdsView11.speed = layoutParams.leftMargin;
-            floatingAdsView11.angle = layoutParams.topMargin;
+            this.adsView.lastX = rawX;
+            this.adsView.lastY = rawY;
+            this.adsView.startLeft = layoutParams.leftMargin;
+            this.adsView.startTop = layoutParams.topMargin;
         }
         return true;
     }

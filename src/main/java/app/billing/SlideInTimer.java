@@ -14,16 +14,16 @@ public final class SlideInTimer extends CountDownTimer {
         super(500, 5);
         this.adsView = floatingAdsView;
         this.distance = i;
-        this.params = (RelativeLayout.LayoutParams) floatingAdsView.closeImageView.getLayoutParams();
+        this.params = (RelativeLayout.LayoutParams) floatingAdsView.floatingImage.getLayoutParams();
     }
 
     @Override
     public final void onFinish() {
         RelativeLayout.LayoutParams layoutParams = this.params;
         FloatingAdsView floatingAdsView = this.adsView;
-        layoutParams.leftMargin = floatingAdsView.position.x - floatingAdsView.closeImageView.getWidth();
+        layoutParams.leftMargin = floatingAdsView.screenSize.x - floatingAdsView.floatingImage.getWidth();
         FloatingAdsView floatingAdsView2 = this.adsView;
-        floatingAdsView2.updateViewLayout(floatingAdsView2.closeImageView, this.params);
+        floatingAdsView2.updateViewLayout(floatingAdsView2.floatingImage, this.params);
     }
 
     @Override
@@ -31,8 +31,8 @@ public final class SlideInTimer extends CountDownTimer {
         long j2 = (500 - j) / 5;
         RelativeLayout.LayoutParams layoutParams = this.params;
         FloatingAdsView floatingAdsView = this.adsView;
-        layoutParams.leftMargin = (floatingAdsView.position.x + ((int) FloatingAdsView.dampedOscillation(floatingAdsView, j2, this.distance))) - this.adsView.closeImageView.getWidth();
+        layoutParams.leftMargin = (floatingAdsView.screenSize.x + ((int) FloatingAdsView.dampedOscillation(floatingAdsView, j2, this.distance))) - this.adsView.floatingImage.getWidth();
         FloatingAdsView floatingAdsView2 = this.adsView;
-        floatingAdsView2.updateViewLayout(floatingAdsView2.closeImageView, this.params);
+        floatingAdsView2.updateViewLayout(floatingAdsView2.floatingImage, this.params);
     }
 }

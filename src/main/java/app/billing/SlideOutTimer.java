@@ -14,7 +14,7 @@ public final class SlideOutTimer extends CountDownTimer {
         super(500, 5);
         this.adsView = floatingAdsView;
         this.distance = i;
-        this.params = (RelativeLayout.LayoutParams) floatingAdsView.closeImageView.getLayoutParams();
+        this.params = (RelativeLayout.LayoutParams) floatingAdsView.floatingImage.getLayoutParams();
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class SlideOutTimer extends CountDownTimer {
         RelativeLayout.LayoutParams layoutParams = this.params;
         layoutParams.leftMargin = 0;
         FloatingAdsView floatingAdsView = this.adsView;
-        floatingAdsView.updateViewLayout(floatingAdsView.closeImageView, layoutParams);
+        floatingAdsView.updateViewLayout(floatingAdsView.floatingImage, layoutParams);
     }
 
     @Override
@@ -30,6 +30,6 @@ public final class SlideOutTimer extends CountDownTimer {
         long j2 = (500 - j) / 5;
         this.params.leftMargin = 0 - ((int) FloatingAdsView.dampedOscillation(this.adsView, j2, this.distance));
         FloatingAdsView floatingAdsView = this.adsView;
-        floatingAdsView.updateViewLayout(floatingAdsView.closeImageView, this.params);
+        floatingAdsView.updateViewLayout(floatingAdsView.floatingImage, this.params);
     }
 }

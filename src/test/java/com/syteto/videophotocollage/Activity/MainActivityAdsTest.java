@@ -81,10 +81,10 @@ public class MainActivityAdsTest {
     @Test
     public void giftOpensItsDialogAndTheFailedRewardedAdIsHandled() {
         FloatingAdsView gift = main.findViewById(R.id.floatingview);
-        assertTrue(TestApp.await(() -> gift.closeImageView != null, 10000));
+        assertTrue(TestApp.await(() -> gift.floatingImage != null, 10000));
         long t = SystemClock.uptimeMillis();
-        gift.closeImageView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        gift.closeImageView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        gift.floatingImage.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        gift.floatingImage.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
         assertTrue(MyApp.instance.dialog.isShowing());
         assertEquals("Today's Gift", ((TextView) MyApp.instance.dialog.findViewById(R.id.tvTitle)).getText().toString());
 

@@ -15,21 +15,21 @@ import java.util.Random;
 
 public class FloatingAdsView extends RelativeLayout {
     public static final int INITIAL_STATE = 0;
-    public final Point position;
+    public final Point screenSize;
     public Bitmap adBitmap;
-    public ImageView adImageView;
-    public int angle;
+    public ImageView closeTarget;
+    public int startTop;
     public Context context;
     public Bitmap deselectedCloseBitmap;
-    public ImageView closeImageView;
+    public ImageView floatingImage;
     public int lastX;
     public int lastY;
     public Bitmap selectedCloseBitmap;
-    public int speed;
+    public int startLeft;
 
     public FloatingAdsView(Context context2, AttributeSet attributeSet) {
         super(context2, attributeSet);
-        this.position = new Point();
+        this.screenSize = new Point();
         new Random();
         this.context = context2;
         this.deselectedCloseBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.deselected_close);
