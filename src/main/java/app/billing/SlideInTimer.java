@@ -10,29 +10,23 @@ public final class SlideInTimer extends CountDownTimer {
     public final int distance;
     public final RelativeLayout.LayoutParams params;
 
-    public SlideInTimer(FloatingAdsView floatingAdsView, int i) {
+    public SlideInTimer(FloatingAdsView floatingAdsView, int distance) {
         super(500, 5);
         this.adsView = floatingAdsView;
-        this.distance = i;
+        this.distance = distance;
         this.params = (RelativeLayout.LayoutParams) floatingAdsView.floatingImage.getLayoutParams();
     }
 
     @Override
     public final void onFinish() {
-        RelativeLayout.LayoutParams layoutParams = this.params;
-        FloatingAdsView floatingAdsView = this.adsView;
-        layoutParams.leftMargin = floatingAdsView.screenSize.x - floatingAdsView.floatingImage.getWidth();
-        FloatingAdsView floatingAdsView2 = this.adsView;
-        floatingAdsView2.updateViewLayout(floatingAdsView2.floatingImage, this.params);
+        this.params.leftMargin = this.adsView.screenSize.x - this.adsView.floatingImage.getWidth();
+        this.adsView.updateViewLayout(this.adsView.floatingImage, this.params);
     }
 
     @Override
-    public final void onTick(long j) {
-        long j2 = (500 - j) / 5;
-        RelativeLayout.LayoutParams layoutParams = this.params;
-        FloatingAdsView floatingAdsView = this.adsView;
-        layoutParams.leftMargin = (floatingAdsView.screenSize.x + ((int) FloatingAdsView.dampedOscillation(floatingAdsView, j2, this.distance))) - this.adsView.floatingImage.getWidth();
-        FloatingAdsView floatingAdsView2 = this.adsView;
-        floatingAdsView2.updateViewLayout(floatingAdsView2.floatingImage, this.params);
+    public final void onTick(long millisUntilFinished) {
+        long step = (500 - millisUntilFinished) / 5;
+        this.params.leftMargin = (this.adsView.screenSize.x + ((int) FloatingAdsView.dampedOscillation(this.adsView, step, this.distance))) - this.adsView.floatingImage.getWidth();
+        this.adsView.updateViewLayout(this.adsView.floatingImage, this.params);
     }
 }

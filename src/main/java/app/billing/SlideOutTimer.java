@@ -10,26 +10,23 @@ public final class SlideOutTimer extends CountDownTimer {
     public final int distance;
     public final RelativeLayout.LayoutParams params;
 
-    public SlideOutTimer(FloatingAdsView floatingAdsView, int i) {
+    public SlideOutTimer(FloatingAdsView floatingAdsView, int distance) {
         super(500, 5);
         this.adsView = floatingAdsView;
-        this.distance = i;
+        this.distance = distance;
         this.params = (RelativeLayout.LayoutParams) floatingAdsView.floatingImage.getLayoutParams();
     }
 
     @Override
     public final void onFinish() {
-        RelativeLayout.LayoutParams layoutParams = this.params;
-        layoutParams.leftMargin = 0;
-        FloatingAdsView floatingAdsView = this.adsView;
-        floatingAdsView.updateViewLayout(floatingAdsView.floatingImage, layoutParams);
+        this.params.leftMargin = 0;
+        this.adsView.updateViewLayout(this.adsView.floatingImage, this.params);
     }
 
     @Override
-    public final void onTick(long j) {
-        long j2 = (500 - j) / 5;
-        this.params.leftMargin = 0 - ((int) FloatingAdsView.dampedOscillation(this.adsView, j2, this.distance));
-        FloatingAdsView floatingAdsView = this.adsView;
-        floatingAdsView.updateViewLayout(floatingAdsView.floatingImage, this.params);
+    public final void onTick(long millisUntilFinished) {
+        long step = (500 - millisUntilFinished) / 5;
+        this.params.leftMargin = 0 - ((int) FloatingAdsView.dampedOscillation(this.adsView, step, this.distance));
+        this.adsView.updateViewLayout(this.adsView.floatingImage, this.params);
     }
 }
