@@ -14,8 +14,8 @@ public final class DismissOnBackKeyListener implements DialogInterface.OnKeyList
 
     @Override
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        // Key code 4 is KEYCODE_BACK and action 1 is ACTION_UP, so this runs once, on release.
-        if (keyCode == 4 && event.getAction() == 1) {
+        // Runs once, on the back key's release.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             // Disconnects any open connection before the dialog closes.
             HttpURLConnection httpURLConnection = this.fragment.connection;
             if (httpURLConnection != null) {
