@@ -36,7 +36,7 @@ public final class MainOrSegmentClickListener implements View.OnClickListener {
                 HumanSegmantaionEditActivity humanSegmantaionEditActivity = (HumanSegmantaionEditActivity) this.host;
                 humanSegmantaionEditActivity.circularProgress.setVisibility(View.VISIBLE);
                 humanSegmantaionEditActivity.doneText.setVisibility(View.GONE);
-                new Thread(new com.applovin.exoplayer2.ui.p_2(humanSegmantaionEditActivity, 5)).start();
+                new Thread(new com.applovin.exoplayer2.ui.SaveCutoutRunnable(humanSegmantaionEditActivity, 5)).start();
                 return;
         }
     }

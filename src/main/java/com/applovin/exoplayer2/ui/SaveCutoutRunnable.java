@@ -12,10 +12,10 @@ import com.syteto.videophotocollage.rewall.photoselection.HumanSegmantaionEditAc
  * Done of the person cut-out, off the UI thread: saves the slot's picture as "<id>_val.png" in
  * the template folder and closes the screen with RESULT_OK (the editor then renders).
  */
-public final class p_2 implements Runnable {
+public final class SaveCutoutRunnable implements Runnable {
     public final HumanSegmantaionEditActivity activity;
 
-    public p_2(HumanSegmantaionEditActivity activity, int kind) {
+    public SaveCutoutRunnable(HumanSegmantaionEditActivity activity, int kind) {
         this.activity = activity;
     }
 
