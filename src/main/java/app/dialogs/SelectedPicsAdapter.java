@@ -24,7 +24,7 @@ public final class SelectedPicsAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList<PhotoItem> items;
     // Thumbnail that currently shows the selection frame
-    public static ImageView  selectedImageView;
+    public ImageView  selectedImageView;
 
     public final class SelectedViewHolder extends RecyclerView.ViewHolder {
         public ImageView closeButton,photoImage;
@@ -99,23 +99,7 @@ public final class SelectedPicsAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_scroll_selected_pics, parent, false);
-        SelectedViewHolder holder = new SelectedViewHolder(view);
-        holder.photoImage.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                if (holder.getAdapterPosition() == PhotoItem.currentIndex) {
-                    selectedImageView = holder.photoImage;
-                }
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                if (selectedImageView == v) {
-                    selectedImageView = null;
-                }
-            }
-        });
-        return holder;
+        return new SelectedViewHolder(view);
     }
 
     @Override
