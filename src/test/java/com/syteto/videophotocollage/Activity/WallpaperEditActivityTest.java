@@ -12,6 +12,7 @@ import android.app.TimePickerDialog;
 import android.app.WallpaperManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -37,6 +38,8 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,6 +71,9 @@ public class WallpaperEditActivityTest {
         Intent intent = new Intent(app, WallpaperEditActivity.class).putExtra("data", "w21.zip").putExtra("fileName", "w21.png");
         edit = Robolectric.buildActivity(WallpaperEditActivity.class, intent).setup().get();
         assertTrue(TestApp.await(() -> edit.adapter != null, 5000));
+        CountDownLatch loaded = new CountDownLatch(1);
+        AsyncTask.execute(loaded::countDown);  // queued behind the editor's first load on the same serial executor
+        assertTrue(loaded.await(5, TimeUnit.SECONDS));
     }
 
     private void click(int row, int id) {
@@ -80,6 +86,7 @@ public class WallpaperEditActivityTest {
     /** The page as the last render drew it: the text of element id, or the image file of layer id. */
     private String rendered(int id) {
         String[] drawn = new String[1];
+        TestApp.idle(0);  // a dialog button delivers its click through the main looper
         assertTrue(TestApp.await(() -> !edit.busy && (drawn[0] = drawn(id)) != null, 10000));
         return drawn[0];
     }
