@@ -25,7 +25,7 @@ public final class CachedFetcher implements AdFetcher {
         if (cached != null) {
             future = FutureUtils.immediate(cached);
         } else {
-            if (!((Boolean)CacheFlags.ENABLED.get()).booleanValue()) {
+            if (datamodelClient == null || !((Boolean)CacheFlags.ENABLED.get()).booleanValue()) {
                 future = FutureUtils.immediate(helper.cachedResult = new CacheEntry(null, helper.computeKey()));
             } else {
                 CacheClient r = datamodelClient.create();
