@@ -406,6 +406,7 @@ class ThreeDRenderer(
 
         GLES20.glClearColor(bgColor[0], bgColor[1], bgColor[2], 0f)
         GLES20.glEnable(GLES20.GL_DEPTH_TEST)
+        GLES20.glDepthFunc(GLES20.GL_LEQUAL) // all layers lie at one depth: a later layer draws over an earlier one
         GLES20.glEnable(GLES20.GL_BLEND)
         GLES20.glBlendFunc(GLES20.GL_ONE, GLES20.GL_ONE_MINUS_SRC_ALPHA)
 
