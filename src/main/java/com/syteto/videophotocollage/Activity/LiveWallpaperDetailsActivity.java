@@ -146,6 +146,7 @@ public class LiveWallpaperDetailsActivity extends AppCompatActivity implements A
                         startActivity(new Intent(LiveWallpaperDetailsActivity.this, SplashActivity.class));
                         LiveWallpaperDetailsActivity.this.finish();
                         LiveWallpaperDetailsActivity.this.finishAffinity();
+                        return;
                     }
                 }
             }

@@ -85,4 +85,14 @@ public class LiveWallpaperDetailsActivityTest {
         engine.onVisibilityChanged(false);
         assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(engine.mediaPlayer).getState());
     }
+
+    @Test
+    public void withNoRecordAtItsPositionTheScreenClosesAndTheAppStartsAgain() {
+        TestApp.configure();
+        MyApp.instance.videoRecords.clear();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveWallpaperDetailsActivity.class).putExtra("data", 3);
+        LiveWallpaperDetailsActivity detail = Robolectric.buildActivity(LiveWallpaperDetailsActivity.class, intent).setup().get();
+        assertTrue(detail.isFinishing());
+        assertEquals(SplashActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
 }
