@@ -146,7 +146,9 @@ public class PhotoSetWallpaper extends AppCompatActivity implements AdLoader.AdA
 
                 tempfile = new File(tofile);
             } catch (IOException e) {
-                throw new RuntimeException(e);
+                e.printStackTrace();
+                Toast.makeText(this, "Unable to share image.", Toast.LENGTH_SHORT).show();
+                return;
             }
 
             Uri uri = ApiClient.getMediaUri(this, tempfile);

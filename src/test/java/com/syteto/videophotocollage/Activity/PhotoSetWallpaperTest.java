@@ -42,4 +42,16 @@ public class PhotoSetWallpaperTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(ShadowToast.showedToast("Wallpaper set."));
     }
+
+    @Test
+    public void aPictureThatCannotBeCopiedIsNotShared() {
+        TestApp.configure();
+        Application app = RuntimeEnvironment.getApplication();
+        String missing = new File("stubs/server/data/media/full/missing.png").getAbsolutePath();
+        Intent intent = new Intent(app, PhotoSetWallpaper.class).putExtra("url", missing).putExtra("name", "missing.png");
+        PhotoSetWallpaper screen = Robolectric.buildActivity(PhotoSetWallpaper.class, intent).setup().get();
+        screen.findViewById(R.id.ibMore).performClick();
+        assertTrue(ShadowToast.showedToast("Unable to share image."));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
 }
